@@ -1,0 +1,101 @@
+package com.quatatra.etamine.home.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.quatatra.etamine.R;
+import com.quatatra.etamine.home.bean.RecommendBean2;
+import com.quatatra.etamine.mvp.model.bean.ProductBean;
+import com.quatatra.etamine.mvp.ui.widget.OrderUtils;
+import com.quatatra.etamine.ui.view.RateRoundHomeImageView;
+
+import java.util.List;
+
+/**
+ * Type 1 rows are bound only when the item is a ProductBean, and type 0 rows only when it is a
+ * RecommendBean2. Any other class skips binding.
+ */
+public class HomeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+
+    private Context mContext;
+
+    public HomeRecommendAdapter(List<MultiItemEntity> data, Context context) {
+        super(data);
+        mContext = context;
+        // 1: 商品, 0: 资讯
+        addItemType(1, R.layout.view_home_recommendlist_item1);
+        addItemType(0, R.layout.view_home_recommendlist_item2);
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, MultiItemEntity item) {
+        // Types other than 0 and 1 are not bound.
+        switch (item.getItemType()) {
+            case 0:
+                setItem2Data(holder,item);
+                break;
+            case 1:
+                setItem1Data(holder,item);
+                break;
+        }
+    }
+
+    private void setItem2Data(BaseViewHolder holder, MultiItemEntity item) {
+        if (item instanceof RecommendBean2){
+            RecommendBean2 newsBean= (RecommendBean2) item;
+            Glide.with(mContext).load(newsBean.getAuthorAvatarUrl()).error(R.drawable.ic_my)
+                    .into((RoundedImageView)holder.getView(R.id.item2_head));
+            holder.setText(R.id.item2_content,newsBean.getTitle());
+            holder.setText(R.id.tv_displayNum,newsBean.getDisplayNum());
+            if (newsBean.getReleaseTime()!=null) {
+                // Keeps the first 16 characters of the release time. A non-null string shorter
+                // than 16 makes substring throw.
+                holder.setText(R.id.tv_home_time,newsBean.getReleaseTime().substring(0, 16));
+            }
+            Glide.with(mContext).load(newsBean.getCoverPicUrl()).into((RateRoundHomeImageView)holder.getView(R.id.item2_img));
+        }
+    }
+
+    private void setItem1Data(BaseViewHolder holder, MultiItemEntity item) {
+        if (item instanceof ProductBean) {
+            ProductBean productBean = (ProductBean) item;
+            OrderUtils.setProductData(holder,productBean,mContext,false,true);
+        }
+    }
+
+    /**
+     * 清除所有数据
+     */
+    public void clear() {
+        // Empties the adapter's data list and redraws the whole list at once.
+        mData.clear();
+        notifyDataSetChanged();
+    }
+
+
+    /**
+     * 加载 emptyView
+     *
+     * @param resId
+     */
+    public void setEmptyView(int resId, String info) {
+        // A fresh empty view is inflated on each call and replaces the previous one.
+        View mEmptyView = (View) View.inflate(mContext, R.layout.item_empty, null);
+        TextView tv_empty = (TextView) mEmptyView.findViewById(R.id.tv_empty);
+        ImageView iv_empty = (ImageView) mEmptyView.findViewById(R.id.iv_empty);
+        tv_empty.setText(info);
+        iv_empty.setImageResource(resId);
+        setEmptyView(mEmptyView);
+        // Lets the empty view show alongside any header rather than being hidden by it.
+        setHeaderAndEmpty(true);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.quatatra.etamine.im.event;
+
+/**
+ * 客服接待的咨询事件
+ */
+public class MyMessageServiceCustomerEvent {
+}

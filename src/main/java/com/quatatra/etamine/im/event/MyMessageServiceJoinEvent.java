@@ -1,0 +1,7 @@
+package com.quatatra.etamine.im.event;
+
+/**
+ * 加入客服群组事件
+ */
+public class MyMessageServiceJoinEvent {
+}

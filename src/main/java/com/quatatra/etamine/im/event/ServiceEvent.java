@@ -1,0 +1,7 @@
+/*
+ * Declares an empty class with no fields, methods or state.
+ */
+package com.quatatra.etamine.im.event;
+
+public class ServiceEvent {
+}

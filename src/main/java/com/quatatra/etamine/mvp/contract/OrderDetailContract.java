@@ -1,0 +1,34 @@
+package com.quatatra.etamine.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.quatatra.etamine.mvp.model.bean.BaseResponse;
+import com.quatatra.etamine.mvp.model.bean.ConfirmOrderResult;
+import com.quatatra.etamine.mvp.model.bean.OrderCancelBean;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract for the order detail screen, used to load one order, cancel it or change its status.
+ */
+public interface OrderDetailContract {
+    //对于经常使用的关于UI的方法可以定义到IView中
+    interface View extends IView {
+        void response(ConfirmOrderResult result);
+
+        /**
+         * This carries no data. The cancel and status-update calls return a raw BaseResponse with
+         * no typed payload.
+         */
+        void response();
+    }
+    //Model层定义接口, 外部只需关心接口
+    interface Model extends IModel {
+
+        Observable<BaseResponse<ConfirmOrderResult>> getOrderInfo(String orderId);
+
+        Observable<BaseResponse> getOrderCancel(OrderCancelBean cancelBean);
+
+        Observable<BaseResponse> getUpdateOrderStatus(OrderCancelBean cancelBean);
+    }
+}
