@@ -24,6 +24,7 @@ import com.quatatra.etamine.R;
 import com.quatatra.etamine.mvp.data.event.RefreshCompareDataListEvent;
 import com.quatatra.etamine.mvp.data.event.RefreshCompareSelectorEvent;
 import com.quatatra.etamine.mvp.data.event.RefreshShoppingCarSelectorEvent;
+import com.quatatra.etamine.mvp.model.bean.ProductBean;
 import com.quatatra.etamine.mvp.model.bean.ProductDetailBean;
 import com.quatatra.etamine.mvp.ui.fragment.dialog.DialogShoppingCarFragment;
 import com.quatatra.etamine.mvp.ui.popwindow.CompareGoodsPop;
@@ -278,7 +279,7 @@ public abstract class MerchantBaseFragment<P extends BasePresenter> extends LibB
             // Checks every compare entry against every adapter item by id; like the cart version,
             // it only sets the select flag and never clears it.
             for (int i = 0; i < CompareGoodsManager.getInstance().mGoodsList.size(); i++) {
-                ProductDetailBean compareProductDetailBean = CompareGoodsManager.getInstance().mGoodsList.get(i);
+                ProductBean compareProductDetailBean = CompareGoodsManager.getInstance().mGoodsList.get(i);
                 for (int index = 0; index < baseQuickAdapter.getData().size(); index++) {
                     Object o = baseQuickAdapter.getData().get(index);
                     if (o instanceof ProductDetailBean) {

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.flyco.tablayout.utils.ViewUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.base.CustomBaseFragment;
@@ -123,7 +123,7 @@ public class MarketFragment extends CustomBaseFragment {
         ivSearch = view.findViewById(R.id.iv_search);
         // Enlarges the search icon's touch area by 40 on each side without changing its drawn
         // size.
-        ViewUtils.expandTouchArea(ivSearch, 40,40,40,40);
+        ClickUtils.expandClickArea(ivSearch, 40,40,40,40);
         ivSearch.setOnClickListener(view1 -> {
             Intent intent = new Intent();
             intent.setClass(getContext(), SearchActivity.class);
@@ -403,15 +403,12 @@ public class MarketFragment extends CustomBaseFragment {
         mAdapter.notifyDataSetChanged();
         LinearLayout.LayoutParams params =
                 (LinearLayout.LayoutParams) mTabLayout.getLayoutParams();
-        // Search mode uses 17 for both selected and unselected text with a 50 strip height; normal
-        // mode enlarges the selected text to 21 with a 40 height.
+        // Search mode uses a 50 strip height, normal mode a 40 height; tab text is 17 in both.
         if (isFromSearch) {
-            mTabLayout.setTextSelectsize(17);
-            mTabLayout.setTextUnselectSize(17);
+            mTabLayout.setTextsize(17);
             params.height = ConvertUtils.toPx(getContext(), 50);
         } else {
-            mTabLayout.setTextSelectsize(21);
-            mTabLayout.setTextUnselectSize(17);
+            mTabLayout.setTextsize(17);
             params.height = ConvertUtils.toPx(getContext(), 40);
         }
         mTabLayout.setViewPager(marketPager);

@@ -47,8 +47,8 @@ public class ToastUtil {
         toastTv.setText(text);
         // setGravity sets static state in ToastUtils, so later toasts shown through it stay
         // centered too.
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showCustomShort(toastRoot);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().show(toastRoot);
     }
 
     public static void showShortDebug(String text) {
@@ -75,6 +75,20 @@ public class ToastUtil {
             mToast = new Toast(Utils.getApp());
         }
         //Toast.LENGTH_LONG  Toast.LENGTH_SHORT 显示的时长
+        mToast.setDuration(Toast.LENGTH_SHORT);
+        mToast.setGravity(Gravity.CENTER, 0, 0);
+        mToast.setView(toastView);
+        mToast.show();
+    }
+
+    public static void show3ImgSuccess(int imgRes, String text) {
+        View toastView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.lib_tosat_img_success, null);
+        TextView toastTv = toastView.findViewById(R.id.tv_msg);
+        toastTv.setText(text);
+        toastTv.setCompoundDrawablesWithIntrinsicBounds(0, imgRes, 0, 0);
+        if (mToast == null) {
+            mToast = new Toast(Utils.getApp());
+        }
         mToast.setDuration(Toast.LENGTH_SHORT);
         mToast.setGravity(Gravity.CENTER, 0, 0);
         mToast.setView(toastView);

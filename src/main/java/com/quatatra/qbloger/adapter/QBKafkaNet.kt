@@ -55,7 +55,7 @@ internal class QBKafkaNet {
                 // Every tick launches its own coroutine, so the cache read and network call never
                 // block the timer thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    val list = QBLoggerCache.getInstance().readCache()
+                    val list = QBLoggerCache.instance.readCache()
                     if (list != null && list.isNotEmpty())
                         onPost(LogNetConst.REPORT,list,null)
                 }
@@ -69,11 +69,11 @@ internal class QBKafkaNet {
     }
 
     fun send(data:LogData) {
-        QBLoggerCache.getInstance().save(data)
+        QBLoggerCache.instance.save(data)
     }
 
     fun send(data:String) {
-        QBLoggerCache.getInstance().save(data)
+        QBLoggerCache.instance.save(data)
     }
 
     internal fun onPost(url: String, data: List<String>?, callback: NetCallback?) {
@@ -87,7 +87,7 @@ internal class QBKafkaNet {
         val thread = Thread.currentThread()
         log("execute===thread===${thread.name}")
         val body = RequestBody()
-        body.bodyString = requestData
+        body.setBodyString(requestData)
         val headers= Headers()
         headers.header("Content-Type","application/vnd.kafka.json.v2+json")
         headers.header("Accept","application/vnd.kafka.v2+json")
@@ -118,12 +118,12 @@ internal class QBKafkaNet {
             log("code:${mResult.state}")
             log("message:${mResult.responseMessage}")
             // Saving the batch back into the cache lets the next timer tick retry it.
-            QBLoggerCache.getInstance().save(data)
+            QBLoggerCache.instance.save(data)
             callback?.onFailed(mResult, null)
         } catch (e: IOException) {
             e.printStackTrace()
             log("onPost===Error===url===$url===errorMsg===$e")
-            QBLoggerCache.getInstance().save(data)
+            QBLoggerCache.instance.save(data)
             callback?.onFailed(mResult, e)
         }
     }

@@ -11,11 +11,10 @@ import com.google.gson.Gson
 import com.quatatra.qbloger.data.LogData
 import com.quatatra.qbloger.logger.QBLogger
 import java.io.File
-import java.util.concurrent.locks.Lock
-import java.util.concurrent.locks.ReentrantLock
-import kotlin.concurrent.withLock
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.json.JSONArray
 
 class QBLoggerCache {
@@ -30,7 +29,7 @@ class QBLoggerCache {
     private var cachePath = QBLogger.sApplication.cacheDir.toString() + "/loggerCache/"
     private val cacheList = mutableListOf<String>()
 
-    private val mLock: Lock = ReentrantLock()
+    private val mLock = Mutex()
 
     /**
      * 单例获取方法

@@ -32,6 +32,8 @@ class LogNetConst {
             return getBaseUrl() + "topics/qa-quanbu-mobile"
         }
         private fun getBaseUrl(): String{
+            // The system property "qbloger.log.url" (a base URL ending in "/") overrides the environment.
+            System.getProperty("qbloger.log.url")?.let { return it }
             when(ENVIRONMENT){
                 "dev"-> return DEV
                 "qa"-> return QA

@@ -10,18 +10,27 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.quatatra.etamine.base.CustomBaseFragment;
 import com.quatatra.etamine.market.bean.MarketTitleBean;
-import com.quatatra.etamine.market.fragment.MarketFragment1;
+import com.quatatra.etamine.market.fragment.MarketHeadlineFragment;
 import com.quatatra.etamine.market.fragment.MarketIndexFragment;
+import com.quatatra.etamine.market.fragment.MarketNewsFragment;
 import com.quatatra.etamine.mvp.model.api.Api;
 
 import java.util.List;
 
 /**
  * Pager of market tabs. Tab count and titles come from mList, while each page's fragment is chosen
- * only by its position.
+ * only by its position (NEWS, HEADER_LINE, MASTER, INDEX).
  */
 public class MarketFragmentAdapter extends FragmentPagerAdapter {
+    // Page indexes, in the order MarketFragment adds its tab titles.
+    public static final int NEWS = 0;
+    public static final int HEADER_LINE = 1;
+    public static final int MASTER = 2;
+    public static final int INDEX = 3;
+
     List<MarketTitleBean> mList;
+    private String keyword;
+    private boolean isFromSearch;
 
     public MarketFragmentAdapter(@NonNull FragmentManager fm) {
         // Only the visible fragment is resumed; the others stay started.
@@ -35,26 +44,38 @@ public class MarketFragmentAdapter extends FragmentPagerAdapter {
         this.mList = list;
     }
 
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public void setIsFromSearch(boolean isFromSearch) {
+        this.isFromSearch = isFromSearch;
+    }
+
 
     /**
-     * Position 0 is the index page. Position 1 is a list with a banner and no strategyId. Every
-     * later position is a list without a banner, and all of them use the same
-     * Api.MarketStrategyId. The branches cover every int, so the result is never null.
+     * NEWS is the news-flash list, HEADER_LINE the headline articles (with banner unless searching),
+     * MASTER the articles of Api.MarketStrategyId, INDEX the index quotes. The keyword filters the
+     * lists when the fragment shows search results.
      */
     @NonNull
     @Override
     public Fragment getItem(int position) {
         Bundle bundle = new Bundle();
+        bundle.putString("keyword", keyword);
+        bundle.putBoolean("isFromSearch", isFromSearch);
         CustomBaseFragment fragment = null;
-        if (position==1){
-            bundle.putBoolean("showBanner",true);
-            fragment = MarketFragment1.newInstance(bundle);
-        }else if(position==0) {
+        if (position == NEWS) {
+            fragment = MarketNewsFragment.newInstance(bundle);
+        } else if (position == HEADER_LINE) {
+            bundle.putBoolean("showBanner", !isFromSearch);
+            fragment = MarketHeadlineFragment.newInstance(bundle);
+        } else if (position == INDEX) {
             fragment = new MarketIndexFragment();
-        }else {
-            bundle.putBoolean("showBanner",false);
+        } else {
+            bundle.putBoolean("showBanner", false);
             bundle.putString("strategyId", Api.MarketStrategyId);
-            fragment = MarketFragment1.newInstance(bundle);
+            fragment = MarketHeadlineFragment.newInstance(bundle);
         }
         return fragment;
     }

@@ -355,7 +355,7 @@ public class MineMerchantFragment extends MerchantBaseFragment<MineMerchantPrese
     private void initRecommendView() {
         // The list starts empty; product pages arrive later through response.
         ArrayList<MultiItemEntity> recommendData = new ArrayList<>();
-        mHomeRecommendAdapter = new HomeRecommendAdapter(recommendData, getContext(), true);
+        mHomeRecommendAdapter = new HomeRecommendAdapter(recommendData, getContext());
         if (mOptionContainer != null) {
             // The header sits in front of the data rows, and adapter.getData() in the listeners
             // below excludes it.

@@ -7,7 +7,7 @@ package com.quatatra.etamine.mvvm.repository;
 import com.quatatra.etamine.mvp.model.bean.BaseResponse;
 import com.quatatra.etamine.mvp.model.bean.ConfirmOrderResult;
 import com.quatatra.etamine.mvp.model.bean.OrderCommitBean;
-import com.quatatra.etamine.mvp.model.bean.ProductDetailBean;
+import com.quatatra.etamine.mvp.model.bean.ProductBean;
 
 import io.reactivex.Observable;
 
@@ -20,7 +20,7 @@ public class OrderRepository extends BaseRepository{
         return commonService.getSaveOrder(orderCommitBean);
     }
 
-    public Observable<BaseResponse<ProductDetailBean>> getProductDetail(String productId){
+    public Observable<BaseResponse<ProductBean>> getProductDetail(String productId){
         return commonService.getProductDetail(productId);
     }
 

@@ -54,7 +54,7 @@ public class ImViewModel extends BaseViewModel {
     public SingleLiveEvent<BaseResponse<List<ImGroupsBean>>> mImGroupsResult = new SingleLiveEvent<>();
 
     public SingleLiveEvent<BaseResponse<DismissGroupResultBean>> mDismissGroupResult = new SingleLiveEvent<>();
-    public SingleLiveEvent<BaseResponse> mReportResult = new SingleLiveEvent<>();
+    public SingleLiveEvent<BaseResponse<String>> mReportResult = new SingleLiveEvent<>();
 
 
     /**

@@ -9,7 +9,7 @@ package com.quatatra.etamine.mvvm.viewmodel;
 import com.quatatra.etamine.mvp.model.bean.BaseResponse;
 import com.quatatra.etamine.mvp.model.bean.ConfirmOrderResult;
 import com.quatatra.etamine.mvp.model.bean.OrderCommitBean;
-import com.quatatra.etamine.mvp.model.bean.ProductDetailBean;
+import com.quatatra.etamine.mvp.model.bean.ProductBean;
 import com.quatatra.etamine.mvvm.repository.OrderRepository;
 import com.quatatra.etamine.mvvm.utils.ViewModelUtil;
 import com.quatatra.mvvm.BaseViewModel;
@@ -26,7 +26,7 @@ public class OrderViewModel extends BaseViewModel {
     private OrderRepository orderRepository = new OrderRepository();
 
     public SingleLiveEvent<BaseResponse<ConfirmOrderResult>> mSaveOrderResult = new SingleLiveEvent<>();
-    public SingleLiveEvent<BaseResponse<ProductDetailBean>> mProductDetailResult = new SingleLiveEvent<>();
+    public SingleLiveEvent<BaseResponse<ProductBean>> mProductDetailResult = new SingleLiveEvent<>();
     /**
      * Has the same payload type as mSaveOrderResult but is a separate event, so a discount
      * calculation and a real save can be observed apart.

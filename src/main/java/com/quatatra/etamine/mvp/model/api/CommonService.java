@@ -69,6 +69,10 @@ import com.quatatra.etamine.mvp.model.bean.SaveConfirmlnBean;
 import com.quatatra.etamine.mvp.model.bean.ServiceGoodsBean;
 import com.quatatra.etamine.mvp.model.bean.ShoppingCarSaveBean;
 import com.quatatra.etamine.mvp.model.bean.ShoppingCarSaveResult;
+import com.quatatra.etamine.mvp.model.bean.CheckMobileCodeRequestBean;
+import com.quatatra.etamine.mvp.model.bean.RegisterSetPasswordRequestBean;
+import com.quatatra.etamine.mvp.model.bean.RegisterTagRequestBean;
+import com.quatatra.etamine.mvp.model.bean.RegisterTagResultBean;
 import com.quatatra.etamine.mvp.model.bean.ShoppingCartBean;
 import com.quatatra.etamine.mvp.model.bean.ShoppingCartSaveConfirmBean;
 import com.quatatra.etamine.mvp.model.bean.SmsCodeRequestBean;
@@ -1112,5 +1116,655 @@ public interface CommonService {
      */
     @POST("fas/api/finance/get-finance-platform-token")
     Observable<BaseResponse<MeWalletTokenResult>> getFinancePlatformToken(@Header("orgCode") String orgCode, @Body MeWalletTokenRequest request);
+
+    /**
+     * 注册-发送短信验证码
+     *
+     * @param mobile
+     * @return
+     */
+    @POST("b2bmember/security/app/sendSMSForRegister")
+    Observable<BaseResponse> sendMobileCodeForRegister(@Query("mobile") String mobile);
+
+    /**
+     * 注册-校验短信验证码
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bmember/security/app/validateSMSForRegister")
+    Observable<BaseResponse> checkMobileCode(@Body CheckMobileCodeRequestBean request);
+
+    /**
+     * 注册-设置密码
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bmember/security/app/registerSetPassword")
+    Observable<BaseResponse<PwdTokenBean>> registerSetPassword(@Body RegisterSetPasswordRequestBean request);
+
+    /**
+     * 注册-业务标签获取
+     *
+     * @return
+     */
+    @GET("b2bmember/vipusercustomer/app/tags")
+    Observable<BaseResponse<List<RegisterTagResultBean>>> registerGetTags();
+
+    /**
+     * 注册-业务标签保存
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bmember/vipusercustomer/app/saveTags")
+    Observable<BaseResponse> registerSaveTags(@Body RegisterTagRequestBean request);
+
+    /**
+     * 用户业务信息
+     *
+     * @return
+     */
+    @POST("fas/api/finance/customer/business-info")
+    Observable<BaseResponse<UserInfoBusinessBean>> getBusinessInfo();
+
+    /**
+     * 金融白名单
+     *
+     * @return
+     */
+    @POST("fas/api/finance/customer/white-list")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.UserInfoBusinessBodyBean>> getFinanceWhite();
+
+    /**
+     * 支付宝授权码换取用户信息
+     *
+     * @param code
+     * @return
+     */
+    @GET("b2bmember/app/third/alipayUserInfoByCode/{code}")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.AlipaytUserInfoResultBean>> getAlipayUserInfoByCode(@Path("code") String code);
+
+    /**
+     * 微信授权码换取access_token
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bmember/app/third/wxAccessToken")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.WxAccessTokenResultBean>> getWxAccessToken(@Body com.quatatra.etamine.mvp.model.bean.WxAccessTokenCommitBean request);
+
+    /**
+     * 微信access_token获取用户信息
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bmember/app/third/wxUserInfo")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.WxUserInfoResultBean>> getWxUserInfoByToken(@Body com.quatatra.etamine.mvp.model.bean.WxUserInfoCommitBean request);
+
+    /**
+     * 发送登录验证码
+     *
+     * @param mobile
+     * @return
+     */
+    @POST("b2bmember/security/app/sendSMSForLogin")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.SmsLoginResultBean>> sendMobileLoginCode(@Query("mobile") String mobile);
+
+    /**
+     * 校验登录验证码并登录
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bmember/security/app/validateSMSToLogin")
+    Observable<BaseResponse<PwdTokenBean>> checkMobileLoginCode(@Body com.quatatra.etamine.mvp.model.bean.CheckMobileCodeRequestBean request);
+
+    /**
+     * 校验验证码（设置密码）
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bmember/security/app/validateSMSToSetPassword")
+    Observable<BaseResponse> sendSmsPassWord(@Body com.quatatra.etamine.mvp.model.bean.CheckMobileCodeRequestBean request);
+
+    /**
+     * 登录后设置密码
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bmember/security/app/loginSetPassword")
+    Observable<BaseResponse<PwdTokenBean>> loginSetPassword(@Body com.quatatra.etamine.mvp.model.bean.RegisterSetPasswordRequestBean request);
+
+    /**
+     * 登录页轮播图
+     *
+     * @param position
+     * @return
+     */
+    @GET("b2bmarketing/ad/app/loginImage")
+    Observable<BaseResponse<List<com.quatatra.etamine.mvp.model.bean.LoginImageResultBean>>> getLoginImage(@Query("position") String position);
+
+    /**
+     * 发送验证码（忘记密码）
+     *
+     * @param mobile
+     * @return
+     */
+    @POST("b2bmember/security/app/exSendSMS")
+    Observable<BaseResponse> getSmsCode(@Query("mobile") String mobile);
+
+    /**
+     * 重置密码
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bmember/security/app/resetPassword")
+    Observable<BaseResponse> saveResetPassWord(@Body com.quatatra.etamine.mvp.model.bean.ResetPassWordBean request);
+
+    /**
+     * 三方登录绑定手机号并设置密码
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bmember/app/third/bindMobileSetPassword")
+    Observable<BaseResponse<PwdTokenBean>> saveThreePassWord(@Body com.quatatra.etamine.mvp.model.bean.BindPhoneBean request);
+
+    /**
+     * 分类列表（一级分类及其子分类）
+     */
+    @GET("b2bgoods/pcType/app/categoryList")
+    Observable<BaseResponse<List<com.quatatra.etamine.mvp.model.bean.CategoryListBean>>> getCategoryListData();
+
+    /**
+     * 热搜关键词
+     */
+    @POST("b2bgoods/hotSearch/app/list")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.HotSearchListBean>> getHotSearchList(@Body com.quatatra.etamine.mvp.model.bean.HotSearchRequestBean request);
+
+    /**
+     * 首页直播列表
+     */
+    @GET("b2binfomation/app/live/list")
+    Observable<BaseResponse<List<com.quatatra.etamine.mvp.model.bean.HomeLiveBean>>> getLiveList();
+
+    /**
+     * 商品分类（按挂载位置）
+     */
+    @POST("b2bgoods/pcType/app/getAllTypes")
+    Observable<BaseResponse<List<GoodsAllTypeResult>>> getGoodsAllTypes(@Body com.quatatra.etamine.mvp.model.bean.AllTypeCommitBean request);
+
+    /**
+     * 首页混合活动
+     */
+    @GET("b2bmarketing/app/activity/mix")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.MixActivityResultBean>> getMixActivity();
+
+    /**
+     * 汇总推荐列表
+     */
+    @GET("b2bgoods/product/app/average")
+    Observable<BaseResponse<List<com.quatatra.etamine.mvp.model.bean.AverageResult>>> getAverageList();
+
+    /**
+     * 推荐流内容（按标签）
+     */
+    @GET("b2binfomation/app/article/recommendByTag")
+    Observable<BaseResponse<YSBaseListResponse<HomeRecommendBean>>> getRecommendListByTag(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("tagCode") String tagCode);
+
+    /**
+     * 优惠券弹框
+     */
+    @GET("b2bmarketing/app/coupon/alert")
+    Observable<BaseResponse<List<com.quatatra.etamine.mvp.model.bean.CouponBean>>> getCouponAlert();
+
+    /**
+     * 首页数据聚合
+     */
+    @POST("b2bmarketing/app/home/combine")
+    Observable<BaseResponse<com.quatatra.etamine.home.bean.HomeComBineResult>> getHomeComBine(@Body com.quatatra.etamine.home.bean.HomeComBineBean request);
+
+    /**
+     * 定位地址
+     */
+    @POST("b2bmember/vipusercustomer/app/savePosition")
+    Observable<BaseResponse> saveUserPosition(@Body com.quatatra.etamine.home.bean.UserPositionBean request);
+
+    /**
+     * 抖音回调
+     */
+    @POST("b2bmarketing/app/douyin/callback")
+    Observable<BaseResponse> getDouYinCallBack(@Body com.quatatra.etamine.home.bean.DouYinBean request);
+
+    /**
+     * 快讯频道
+     */
+    @GET("b2binfomation/app/newsFlash/channel")
+    Observable<BaseResponse<List<com.quatatra.etamine.mvp.model.bean.NewsFlashChannelBean>>> getNewsChannel();
+
+    /**
+     * 快讯列表
+     */
+    @POST("b2binfomation/app/newsFlash/list")
+    Observable<BaseResponse<YSBaseListResponse<com.quatatra.etamine.mvp.model.bean.NewsFlashBean>>> getNewsFlashList(@Body com.quatatra.etamine.mvp.model.bean.NewsFlashRequestBean request);
+
+    /**
+     * 行情大师（专题）列表
+     */
+    @POST("b2binfomation/app/articleSpecial/list")
+    Observable<BaseResponse<YSBaseListResponse<com.quatatra.etamine.mvp.model.bean.MarketMasterRecommendBean>>> getMarketMasterRecommend(@Body com.quatatra.etamine.mvp.model.bean.MarketMasterRecommendRequestBean request);
+
+    /**
+     * 专题下的文章
+     */
+    @POST("b2binfomation/app/articleSpecial/articleList")
+    Observable<BaseResponse<YSBaseListResponse<MarketBean>>> getMarketMasterIdData(@Body com.quatatra.etamine.mvp.model.bean.MarketMasterIdRequestBean request);
+
+    /**
+     * 市场资讯列表（可按关键字搜索）
+     */
+    @GET("b2binfomation/app/article/list")
+    Observable<BaseResponse<YSBaseListResponse<MarketBean>>> getMarketListByKeyword(@Query("keyword") String keyword, @Query("strategyId") String strategyId, @Query("pageSize") int pageSize, @Query("pageNum") int pageNum);
+
+    /**
+     * 系统消息列表（按类型、已读状态）
+     *
+     * @return
+     */
+    @GET("b2bim/web/message/userMessageList")
+    Observable<BaseResponse<YSBaseListResponse<NotificationMessageListBean>>> getNotificationMessageList(@Query("messageType") String messageType, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("isRead") int isRead);
+
+    /**
+     * 系统消息-标记已读
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bim/web/message/updateMessage")
+    Observable<BaseResponse> getUpdateMessage(@Body com.quatatra.etamine.mvp.model.bean.UpdateMessageBean request);
+
+    /**
+     * 系统消息-全部已读
+     *
+     * @return
+     */
+    @POST("b2bim/web/message/updateAllMessage")
+    Observable<BaseResponse> getUpdateAllMessage();
+
+    /**
+     * 审批状态
+     *
+     * @param approvedRecordId
+     * @return
+     */
+    @GET("b2bmember/approve/app/status")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.NotificationApproveResult>> getApproveStatus(@Query("approvedRecordId") String approvedRecordId);
+
+    /**
+     * 消息中心-未读数
+     *
+     * @param mobile
+     * @return
+     */
+    @GET("b2bim/web/message/appRedPointCount")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.MessageResult>> getAppRedPointCount(@Query("mobile") String mobile);
+
+    /**
+     * 消息中心-问候语
+     *
+     * @return
+     */
+    @GET("b2bim/app/im/greeting")
+    Observable<BaseResponse<String>> getGreeting();
+
+    /**
+     * 消息中心-消息信息列表
+     *
+     * @param tag
+     * @return
+     */
+    @GET("b2bim/web/message/messageInfoList")
+    Observable<BaseResponse<List<com.quatatra.etamine.home.bean.MessageInfoListResult>>> getMessageInfoList(@Query("tag") String tag);
+
+    /**
+     * 语音助手-语音导航
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bim/app/voice/navigation")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.HelpVoiceResult>> getHelpVoiceList(@Body com.quatatra.etamine.mvp.model.bean.HelpVoiceBean request);
+
+    /**
+     * 语音助手-是否唤醒
+     *
+     * @return
+     */
+    @GET("b2bim/app/voice/wakeUp")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.AssistantWakeUpBean>> getIsServiceWakeUp();
+
+    /**
+     * 即时通讯-询盘按钮是否显示
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bim/app/im/isRfq")
+    Observable<BaseResponse<Boolean>> getIsRfq(@Body com.quatatra.etamine.mvp.model.bean.IsRfqBean request);
+
+    /**
+     * 即时通讯-保存询盘
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2border/app/order/rfq/imSave")
+    Observable<BaseResponse> getSaveRfq(@Body com.quatatra.etamine.mvp.model.bean.SaveRfqBean request);
+
+    /**
+     * 即时通讯-注销后解散群
+     *
+     * @return
+     */
+    @POST("b2bim/app/im/user/dismissGroup")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.DismissGroupResultBean>> dismissGroup();
+
+    /**
+     * 即时通讯-投诉
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bim/app/im/complain")
+    Observable<BaseResponse> getSaveComplain(@Body com.quatatra.etamine.mvp.model.bean.ReportSaveBean request);
+
+    /**
+     * 即时通讯-商品快照（详情）
+     *
+     * @param id
+     * @return
+     */
+    @GET("b2bgoods/product/app/productSnapshot/{id}")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.ProductDetailBean>> getProductSnapshotDetail(@Path("id") String id);
+
+    /**
+     * 我的界面 订单 积分等统计
+     *
+     * @return
+     */
+    @GET("b2border/order/app/statistics")
+    Observable<BaseResponse<com.quatatra.etamine.home.bean.MineStatisticsResult>> getStatistics();
+
+    /**
+     * 我的待付款提示
+     *
+     * @param request
+     * @return
+     */
+    @POST("fas/api/finance/wait-pay-list")
+    Observable<BaseResponse<com.quatatra.etamine.home.bean.MyOrderWaitPayResult>> getMyOrderWaitPayList(@Body com.quatatra.etamine.mvp.model.bean.OrderNewListBean request);
+
+    /**
+     * 我的待付款提示（新系统）
+     *
+     * @param request
+     * @return
+     */
+    @POST("fas/api/pg/finance/wait-pay-list")
+    Observable<BaseResponse<com.quatatra.etamine.home.bean.MyOrderWaitPayResult>> getPGMyOrderWaitPayList(@Body com.quatatra.etamine.mvp.model.bean.OrderNewListBean request);
+
+    /**
+     * 满意度调查
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bmember/satisfactionSurvey/app/save")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.SatisfactionSurveyBean>> saveSatisfactionSurvey(@Body com.quatatra.etamine.mvp.model.bean.SatisfactionSurveyBean request);
+
+    /**
+     * 意见反馈
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bmember/feedback/app/save")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.FeedbackBean>> saveFeedback(@Body com.quatatra.etamine.mvp.model.bean.FeedbackBean request);
+
+    /**
+     * oss 获取上传地址
+     *
+     * @param fileType
+     * @param uploadType
+     * @param securityLevel
+     * @return
+     */
+    @GET("commondata/oss/app/putTokenUrl")
+    Observable<BaseResponse<com.quatatra.etamine.mvp.model.bean.OSSTokenBean>> putTokenUrl(@Query("fileType") String fileType, @Query("uploadType") String uploadType, @Query("securityLevel") String securityLevel);
+
+    /**
+     * oss 上传文件到上传地址
+     *
+     * @param url
+     * @param acl
+     * @param body
+     * @return
+     */
+    @PUT
+    Observable<okhttp3.ResponseBody> uploadOSSPicture(@retrofit2.http.Url String url, @Header("x-oss-object-acl") String acl, @Body okhttp3.RequestBody body);
+
+    /**
+     * oss 获取文件访问地址
+     *
+     * @param objectName
+     * @param fileType
+     * @param securityLevel
+     * @return
+     */
+    @GET("commondata/oss/app/getTokenUrl")
+    Observable<BaseResponse<String>> getTokenUrl(@Query("objectName") String objectName, @Query("fileType") String fileType, @Query("securityLevel") String securityLevel);
+
+    /**
+     * 我的优惠券（分页，按状态）
+     */
+    @POST("b2bmarketing/app/coupon/pageList")
+    Observable<BaseResponse<YSBaseListResponse<com.quatatra.etamine.mvp.model.bean.CouponBean>>> getCouponList(@Body com.quatatra.etamine.mvp.model.bean.CouponListRequestBean request);
+
+    /**
+     * 商品可领优惠券
+     */
+    @GET("b2bmarketing/app/coupon/product")
+    Observable<BaseResponse<List<com.quatatra.etamine.mvp.model.bean.CouponBean>>> getGoodsCoupon(@Query("productId") String productId);
+
+    /**
+     * 领取优惠券
+     */
+    @POST("b2bmarketing/app/coupon/receive")
+    Observable<BaseResponse<String>> receiveCoupon(@Query("activityId") String activityId);
+
+    /**
+     * 金融平台令牌（新系统）
+     *
+     * @param request
+     * @return
+     */
+    @POST("fas/api/pg/finance/get-finance-platform-token")
+    Observable<BaseResponse<MeWalletTokenResult>> getPGFinancePlatformToken(@Header("orgCode") String orgCode, @Body MeWalletTokenRequest request);
+
+    /**
+     * 授信申请
+     *
+     * @param request
+     * @return
+     */
+    @POST("fas/api/finance/credit-apply")
+    Observable<BaseResponse<CreditApplyResult>> getCreditApply(@Body CreditApplyBean request);
+
+    /**
+     * 授信申请（新系统）
+     *
+     * @param request
+     * @return
+     */
+    @POST("fas/api/pg/finance/credit-apply")
+    Observable<BaseResponse<CreditApplyResult>> getPGCreditApply(@Body CreditApplyBean request);
+
+    /**
+     * 回款结果列表
+     *
+     * @param request
+     * @return
+     */
+    @POST("fas/api/finance/list-receive-payment-result")
+    Observable<BaseResponse<BaseListResponse<OrderListBean>>> listReceivePaymentResult(@Body com.quatatra.etamine.mvp.model.bean.OrderNewListBean request);
+
+    /**
+     * 平安交易请求URL
+     *
+     * @param request
+     * @return
+     */
+    @POST("fas/api/finance/get-pingan-pay-url")
+    Observable<BaseResponse<PingAnPayUrlResult>> getPinganPayUrl(@Body PingAnPayUrlRequest request);
+
+    /**
+     * 平安交易请求URL（新系统）
+     *
+     * @param request
+     * @return
+     */
+    @POST("fas/api/pg/finance/get-pingan-pay-url")
+    Observable<BaseResponse<PingAnPayUrlResult>> getPGPinganPayUrl(@Body PingAnPayUrlRequest request);
+
+    /**
+     * 员工资质认证-审核加入企业申请
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bmember/enterprisevisa/app/approve")
+    Observable<BaseResponse> getShowApprove(@Body com.quatatra.etamine.home.bean.ShowApproceBean request);
+
+    /**
+     * 员工资质认证-待审核申请列表
+     *
+     * @return
+     */
+    @GET("b2bmember/enterprisevisa/app/approveList")
+    Observable<BaseResponse<List<com.quatatra.etamine.mvp.model.bean.NotificationApproveListResult>>> getApproveList();
+
+    /**
+     * 员工资质认证-下单主体
+     *
+     * @param orgType
+     * @return
+     */
+    @GET("b2bmember/enterprisevisa/app/enterpriseCode")
+    Observable<BaseResponse<List<EnterPriseVisaListResult>>> getEnterpriseCode(@Query("orgType") String orgType);
+
+    /**
+     * 员工资质认证-切换企业
+     *
+     * @param request
+     * @return
+     */
+    @POST("b2bmember/enterprisevisa/app/switchEnterprise")
+    Observable<BaseResponse<String>> getSwitchEnterPrise(@Body com.quatatra.etamine.mvp.model.bean.SwitchEnterPriseBean request);
+
+    /**
+     * 卖家首页-询价单/报价提示数
+     */
+    @GET("b2border/app/order/rfq/tipSupplier")
+    Observable<BaseResponse<com.quatatra.etamine.merchant.bean.TipSupplierResult>> getTipSupplier(@Query("supplierId") String supplierId);
+
+    /**
+     * 卖家首页-供应商询价单列表
+     */
+    @POST("b2border/app/order/rfq/supplierList")
+    Observable<BaseResponse<YSBaseListResponse<com.quatatra.etamine.merchant.bean.MyQuoteManageResult>>> getSupplierRFQList(@Body com.quatatra.etamine.merchant.bean.MyQuoteManageBean request);
+
+    /**
+     * 卖家首页-推荐列表
+     */
+    @GET("b2binfomation/app/article/recommendMerchant")
+    Observable<BaseResponse<YSBaseListResponse<HomeRecommendBean>>> getMerChantList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+    /**
+     * 满意度调查-是否已提交
+     */
+    @GET("b2bmember/satisfactionSurvey/app/isSurvey")
+    Observable<BaseResponse<Boolean>> getSatisfactionSurveyStatus();
+
+    /**
+     * 卖家我的-销售单统计
+     */
+    @GET("b2border/app/sellerAllotGoods/groupStatics")
+    Observable<BaseResponse<com.quatatra.etamine.merchant.bean.GroupStaticsSellerResult>> getGroupStaticsSeller(@Query("businessesId") String businessesId);
+
+    /**
+     * 卖家我的-新品优选（商品详情结构）
+     */
+    @POST("b2bgoods/product/app/recommend")
+    Observable<BaseResponse<BaseListResponse<com.quatatra.etamine.mvp.model.bean.ProductDetailBean>>> getGoodsNewDetailList(@Body ProductListCommitBean request);
+
+    /**
+     * 销售订单列表
+     */
+    @POST("b2border/app/sellerAllotGoods/list")
+    Observable<BaseResponse<YSBaseListResponse<com.quatatra.etamine.merchant.bean.MarketOrderResult>>> getSellerList(@Body com.quatatra.etamine.merchant.bean.MarketOrderBean request);
+
+    /**
+     * 销售订单详情
+     */
+    @GET("b2border/app/sellerAllotGoods/detail")
+    Observable<BaseResponse<com.quatatra.etamine.merchant.bean.MarketOrderResult>> getMarketOrderDetail(@Query("sellerAllotGoodsId") String sellerAllotGoodsId);
+
+    /**
+     * 销售订单-确认/拒绝
+     */
+    @POST("b2border/app/sellerAllotGoods/updateStatus")
+    Observable<BaseResponse<com.quatatra.etamine.merchant.bean.UpdateStatusResult>> getMarketStatus(@Body com.quatatra.etamine.merchant.bean.MarketStatusBean request);
+
+    /**
+     * 我有货报价-列表
+     */
+    @POST("b2bgoods/productQuote/app/list")
+    Observable<BaseResponse<YSBaseListResponse<com.quatatra.etamine.merchant.bean.ProductQuoteBean>>> getProductQuoteList(@Body com.quatatra.etamine.merchant.bean.ProductQuoteListRequestBean request);
+
+    /**
+     * 我有货报价-删除
+     */
+    @POST("b2bgoods/productQuote/app/delete")
+    Observable<BaseResponse> deleteProductQuoteList(@Body com.quatatra.etamine.merchant.bean.ProductDeleteRequestBean request);
+
+    /**
+     * 我有货报价-可添加商品列表
+     */
+    @POST("b2bgoods/productQuote/app/addList")
+    Observable<BaseResponse<YSBaseListResponse<com.quatatra.etamine.merchant.bean.ProductQuoteBean>>> getProductQuoteAddList(@Body com.quatatra.etamine.merchant.bean.ProductAddListRequestBean request);
+
+    /**
+     * 我有货报价-添加
+     */
+    @POST("b2bgoods/productQuote/app/add")
+    Observable<BaseResponse> addProductQuote(@Body com.quatatra.etamine.merchant.bean.ProductAddRequestBean request);
+
+    /**
+     * 我有货报价-待提交列表
+     */
+    @POST("b2bgoods/productQuote/app/commitList")
+    Observable<BaseResponse<List<com.quatatra.etamine.merchant.bean.ProductQuoteBean>>> getProductQuoteCommitList(@Body com.quatatra.etamine.merchant.bean.ProductCommitListRequestBean request);
+
+    /**
+     * 我有货报价-提交
+     */
+    @POST("b2bgoods/productQuote/app/update")
+    Observable<BaseResponse> updateProductQuote(@Body com.quatatra.etamine.merchant.bean.ProductCommitRequestBean request);
 
 }

@@ -16,6 +16,8 @@ public class CreditApplyBean {
     private int type;
     private int busiSource;
     private String businessNo;
+    private String navType;
+    private String tokenType;
 
     public List<OrderIdsBean> getOrderIds() {
         return orderIds;
@@ -81,13 +83,21 @@ public class CreditApplyBean {
         this.businessNo = businessNo;
     }
 
+    public void setNavType(String navType) {
+        this.navType = navType;
+    }
+
+    public void setTokenType(String tokenType) {
+        this.tokenType = tokenType;
+    }
+
     /**
-     * One entry of orderIds. orderMoney is a long, so it holds no fraction, and a decimal amount
-     * must be scaled before it is set.
+     * One entry of orderIds. orderMoney is sent as text: the long setter gives whole cents, the
+     * String setter an amount as the caller formats it.
      */
     public static class OrderIdsBean{
         private String orderId;
-        private long orderMoney;
+        private String orderMoney;
 
         public String getOrderId() {
             return orderId;
@@ -97,11 +107,15 @@ public class CreditApplyBean {
             this.orderId = orderId;
         }
 
-        public long getOrderMoney() {
+        public String getOrderMoney() {
             return orderMoney;
         }
 
         public void setOrderMoney(long orderMoney) {
+            this.orderMoney = String.valueOf(orderMoney);
+        }
+
+        public void setOrderMoney(String orderMoney) {
             this.orderMoney = orderMoney;
         }
     }

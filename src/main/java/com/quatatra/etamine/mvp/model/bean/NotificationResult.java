@@ -16,6 +16,14 @@ public class NotificationResult {
      * of step.
      */
     private String _ALIYUN_NOTIFICATION_ID_;
+    /**
+     * JSON text of a MessageInfoBean.
+     */
+    private String messageInfo;
+
+    public String getMessageInfo() {
+        return messageInfo;
+    }
 
     public String get_ALIYUN_NOTIFICATION_ID_() {
         return _ALIYUN_NOTIFICATION_ID_;
@@ -63,5 +71,77 @@ public class NotificationResult {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    /**
+     * What a notification points to: messageContentType picks the kind of page, the other fields
+     * say which one.
+     */
+    public static class MessageInfoBean {
+        private String messageContentType;
+        private String recommendId;
+        private String recommendCode;
+        private String recommendUrl;
+        private String mDetailId;
+        private String commandCode;
+        private String businessId;
+        private String companyName;
+        private String linkUrl;
+
+        public String getMessageContentType() {
+            return messageContentType;
+        }
+
+        public void setMessageContentType(String messageContentType) {
+            this.messageContentType = messageContentType;
+        }
+
+        public String getRecommendId() {
+            return recommendId;
+        }
+
+        public String getRecommendCode() {
+            return recommendCode;
+        }
+
+        public String getRecommendUrl() {
+            return recommendUrl;
+        }
+
+        public String getmDetailId() {
+            return mDetailId;
+        }
+
+        public void setmDetailId(String mDetailId) {
+            this.mDetailId = mDetailId;
+        }
+
+        public String getCommandCode() {
+            return commandCode;
+        }
+
+        public void setCommandCode(String commandCode) {
+            this.commandCode = commandCode;
+        }
+
+        public String getBusinessId() {
+            return businessId;
+        }
+
+        public void setBusinessId(String businessId) {
+            this.businessId = businessId;
+        }
+
+        public String getCompanyName() {
+            return companyName;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+
+        public String getLinkUrl() {
+            return linkUrl;
+        }
     }
 }

@@ -141,7 +141,7 @@ public class OrderDetailActivity extends CustomBaseActivity<OrderDetailPresenter
                 dialogFragment = CommonDialogFragment.newInstance("提醒", "确定要取消当前订单吗？");
                 dialogFragment.setOnConfirmClickListener(new CommonDialogFragment.OnConfirmClickListener() {
                     @Override
-                    public void onClick() {
+                    public void onConfirmClick() {
                         if (id != null) {
                             OrderCancelBean orderCancelBean = new OrderCancelBean();
                             orderCancelBean.setOrderId(id);
@@ -159,7 +159,7 @@ public class OrderDetailActivity extends CustomBaseActivity<OrderDetailPresenter
                 dialogFragment = CommonDialogFragment.newInstance("提醒", "确认支付订单？");
                 dialogFragment.setOnConfirmClickListener(new CommonDialogFragment.OnConfirmClickListener() {
                     @Override
-                    public void onClick() {
+                    public void onConfirmClick() {
                         if (confirmOrderResult.getOrderId() != null) {
                             OrderCancelBean orderCancelBean = new OrderCancelBean();
                             orderCancelBean.setOrderId(confirmOrderResult.getOrderId());
@@ -178,7 +178,7 @@ public class OrderDetailActivity extends CustomBaseActivity<OrderDetailPresenter
                 dialogFragment = CommonDialogFragment.newInstance("提醒", "确认已收货？");
                 dialogFragment.setOnConfirmClickListener(new CommonDialogFragment.OnConfirmClickListener() {
                     @Override
-                    public void onClick() {
+                    public void onConfirmClick() {
                         if (confirmOrderResult.getOrderId() != null) {
                             OrderCancelBean orderCancelBean = new OrderCancelBean();
                             orderCancelBean.setOrderId(confirmOrderResult.getOrderId());

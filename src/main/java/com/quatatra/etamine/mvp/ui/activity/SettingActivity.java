@@ -112,7 +112,7 @@ public class SettingActivity extends CustomBaseActivity<SettingPresenter> implem
 
         toolbar.setOnBackClickListener(new ToolBarView.OnBackClickListener() {
             @Override
-            public void backClickListener() {
+            public void onBackClick() {
                 finish();
             }
         });

@@ -130,7 +130,7 @@ public class InquiryManageListAdapter extends BaseQuickAdapter<InquiryResultBean
     /**
      * The nested adapter and layout manager are made once per recycled RecyclerView and reused,
      * and replaceData swaps in this card's details. The click listener is set again on every bind.
-     * It passes the tapped detail on only when an outer listener is registered.
+     * It passes this card's inquiry on only when an outer listener is registered.
      */
     private void setProductData(RecyclerView rv_list, InquiryResultBean item) {
 
@@ -154,7 +154,7 @@ public class InquiryManageListAdapter extends BaseQuickAdapter<InquiryResultBean
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(mOnListItemClickListener!=null){
-                    mOnListItemClickListener.onItemClick((InquiryResultBean.DetailsBean) adapter.getData().get(position));
+                    mOnListItemClickListener.onItemClick(item);
                 }
             }
         });
@@ -198,9 +198,9 @@ public class InquiryManageListAdapter extends BaseQuickAdapter<InquiryResultBean
     }
 
     /**
-     * Receives the detail item tapped inside a card's nested list.
+     * Receives the inquiry whose card had a detail item tapped in its nested list.
      */
     public interface onListItemClickListener{
-        void  onItemClick(InquiryResultBean.DetailsBean item);
+        void  onItemClick(InquiryResultBean item);
     }
 }

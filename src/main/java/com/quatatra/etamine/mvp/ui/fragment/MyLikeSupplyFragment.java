@@ -163,7 +163,7 @@ public class MyLikeSupplyFragment extends CustomBaseFragment<MyLikePresenter> im
                     // The position is captured when the dialog opens. A successful delete reloads
                     // the list through responseCancelLike.
                     dialogFragment.setOnConfirmClickListener(() -> {
-                        mPresenter.deleteMoment(mAdapter.getData().get(position).getMomentId());
+                        mPresenter.getSaveCancelFavorite(mAdapter.getData().get(position).getMomentId());
                     });
                     dialogFragment.show(getActivity().getSupportFragmentManager(), getClass().getName());
                     break;

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.mvp.model.bean.ProductBean;
+import com.quatatra.etamine.mvp.model.bean.ProductDetailBean;
 import com.quatatra.etamine.ui.widget.CenterAlignSpan;
 import com.quatatra.etamine.utils.ConvertUtils;
 import com.quatatra.frame.view.flowlayout.FlowLayout;
@@ -442,7 +443,7 @@ public class OrderUtils {
         tv.setText(spanString);
     }
 
-    public static void setSpanTextImage(TextView tv, String title, int res, Context mContext) {
+    public static void setSpanTextImage(TextView tv, CharSequence title, int res, Context mContext) {
         SpannableString spanString = new SpannableString(title);
         CenterAlignSpan span = new CenterAlignSpan(mContext, res);
         // The span replaces the first character with the drawable, so callers prepend a throwaway
@@ -488,5 +489,36 @@ public class OrderUtils {
             spannableString.setSpan(new AbsoluteSizeSpan(sizeInt, true), point, money.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
+    }
+
+    public static SpannableString getMoneySpannable(String money, int startIndex, int endIndex, int sizeInt) {
+        SpannableString spannableString = new SpannableString(money);
+        spannableString.setSpan(new AbsoluteSizeSpan(sizeInt, true), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
+    }
+
+    public static SpannableString getMoneyStrNotUnit(String money, String symbol, int sizeInt) {
+        String text = StringUtils.null2Length0(symbol) + StringUtils.null2Length0(money);
+        SpannableString spannableString = new SpannableString(text);
+        spannableString.setSpan(new AbsoluteSizeSpan(sizeInt, true), 0, StringUtils.null2Length0(symbol).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
+    }
+
+    public static void setProperties(FlowLayout mFlowLayout, ProductDetailBean bean, Context mContext) {
+        List<String> datas = new ArrayList<>();
+        if (bean != null && bean.getProperties() != null) {
+            for (ProductDetailBean.PropertiesBean propertiesBean : bean.getProperties()) {
+                if (!TextUtils.isEmpty(propertiesBean.getValue())) {
+                    datas.add(propertiesBean.getValue());
+                }
+            }
+        }
+        updateLabel(mFlowLayout, datas, mContext, false);
+    }
+
+    public static void setImageList(ProductDetailBean bean, Context mContext, ImageView imageView) {
+        if (bean != null && bean.getImgList() != null && bean.getImgList().size() > 0) {
+            Glide.with(mContext).load(bean.getImgList().get(0)).into(imageView);
+        }
     }
 }

@@ -1,0 +1,7 @@
+package com.quatatra.etamine.home.bean;
+
+/**
+ * 我的待付款提示
+ */
+public class MyOrderWaitPayResult {
+}

@@ -1,0 +1,6 @@
+package com.quatatra.etamine.home.bean;
+
+import java.io.Serializable;
+
+public class ShowApproceBean implements Serializable {
+}

@@ -1,0 +1,24 @@
+package com.quatatra.etamine.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.quatatra.etamine.mvp.model.bean.BaseResponse;
+import com.quatatra.etamine.mvp.model.bean.EnterPriseVisaListBean;
+import com.quatatra.etamine.mvp.model.bean.EnterPriseVisaListResult;
+import com.quatatra.etamine.mvp.model.bean.YSBaseListResponse;
+
+import io.reactivex.Observable;
+
+public interface EnterpriseCertificationListContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void response(YSBaseListResponse<EnterPriseVisaListResult> result);
+
+        void onFail();
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        Observable<BaseResponse<YSBaseListResponse<EnterPriseVisaListResult>>> getEnterPriseVisaList(EnterPriseVisaListBean enterPriseVisaListBean);
+    }
+}

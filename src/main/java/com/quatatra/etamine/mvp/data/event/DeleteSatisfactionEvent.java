@@ -1,0 +1,4 @@
+package com.quatatra.etamine.mvp.data.event;
+
+public class DeleteSatisfactionEvent {
+}

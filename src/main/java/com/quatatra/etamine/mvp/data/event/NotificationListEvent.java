@@ -1,0 +1,7 @@
+package com.quatatra.etamine.mvp.data.event;
+
+/**
+ * A notification arrived: the message list should reload.
+ */
+public class NotificationListEvent {
+}

@@ -1,0 +1,7 @@
+package com.quatatra.etamine.mvp.data.event;
+
+public class RefreshShoppingCartPriceEvent {
+
+    public RefreshShoppingCartPriceEvent() {
+    }
+}

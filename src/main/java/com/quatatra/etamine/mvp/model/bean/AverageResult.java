@@ -1,0 +1,24 @@
+package com.quatatra.etamine.mvp.model.bean;
+
+import java.io.Serializable;
+
+public class AverageResult implements Serializable {
+    private String id;
+    private String date;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+}

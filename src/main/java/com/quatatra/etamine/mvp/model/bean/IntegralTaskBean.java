@@ -1,0 +1,7 @@
+package com.quatatra.etamine.mvp.model.bean;
+
+/**
+ * 积分任务
+ */
+public class IntegralTaskBean {
+}

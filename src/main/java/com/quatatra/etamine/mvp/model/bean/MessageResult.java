@@ -1,0 +1,7 @@
+package com.quatatra.etamine.mvp.model.bean;
+
+/**
+ * Unread (red point) counts of the message centre.
+ */
+public class MessageResult {
+}

@@ -1,0 +1,6 @@
+package com.quatatra.etamine.mvp.model.bean;
+
+import java.io.Serializable;
+
+public class NotificationApproveListResult implements Serializable {
+}

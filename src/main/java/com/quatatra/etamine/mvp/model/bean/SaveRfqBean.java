@@ -1,0 +1,7 @@
+package com.quatatra.etamine.mvp.model.bean;
+
+/**
+ * Inquiry started from a chat.
+ */
+public class SaveRfqBean {
+}

@@ -1,0 +1,4 @@
+package com.quatatra.etamine.mvp.model.bean;
+
+public class UserInfoResultBean {
+}
