@@ -86,8 +86,12 @@ public final class BackendServer {
         }
     }
 
-    private void post(String path, boolean needsSession, Handler handler) {
+    void post(String path, boolean needsSession, Handler handler) {
         routes.put("POST " + path, new Route(needsSession, handler));
+    }
+
+    void get(String path, boolean needsSession, Handler handler) {
+        routes.put("GET " + path, new Route(needsSession, handler));
     }
 
     // ---- static API for tests and the start command ----
@@ -295,9 +299,10 @@ public final class BackendServer {
         JsonObject reply;
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            Route route = routes.get(ex.getRequestMethod() + " " + path);
-            if (route == null) throw new ApiError(404, 404, "NOT_FOUND", "接口不存在: " + path);
             JsonObject params = params(ex);
+            Route route = routes.get(ex.getRequestMethod() + " " + path);
+            if (route == null) route = templateRoute(ex.getRequestMethod() + " " + path, params);
+            if (route == null) throw new ApiError(404, 404, "NOT_FOUND", "接口不存在: " + path);
             Object body;
             synchronized (state) {
                 body = route.handler.handle(params, route.needsSession ? session(ex) : null);
@@ -317,6 +322,26 @@ public final class BackendServer {
             reply = envelope(500, "SERVER_ERROR", "服务器错误: " + e);
         }
         send(ex, status, "application/json;charset=UTF-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A route registered with {name} segments (Retrofit @Path); the segments' values go into params. */
+    private Route templateRoute(String key, JsonObject params) {
+        String[] want = key.split("/");
+        for (Map.Entry<String, Route> e : routes.entrySet()) {
+            String[] have = e.getKey().split("/");
+            if (have.length != want.length || !e.getKey().contains("{")) continue;
+            JsonObject found = new JsonObject();
+            boolean match = true;
+            for (int i = 0; i < have.length && match; i++) {
+                if (have[i].startsWith("{") && have[i].endsWith("}")) found.addProperty(have[i].substring(1, have[i].length() - 1), want[i]);
+                else match = have[i].equals(want[i]);
+            }
+            if (match) {
+                found.entrySet().forEach(f -> params.add(f.getKey(), f.getValue()));
+                return e.getValue();
+            }
+        }
+        return null;
     }
 
     private BackendState.Session session(HttpExchange ex) {
@@ -345,6 +370,8 @@ public final class BackendServer {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) {
             JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
+        } else if (body.startsWith("[")) {
+            p.add("list", JsonParser.parseString(body));
         } else {
             addForm(p, body);
         }
