@@ -126,7 +126,12 @@ public final class AppDriver {
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        return waitFor(condition, 10_000);
+    }
+
+    /** Like waitFor(condition), with a limit in milliseconds; waitFor(() -> false, ms) lets answers arrive. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) return true;

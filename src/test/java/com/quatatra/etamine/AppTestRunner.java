@@ -7,7 +7,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Robolectric with the backend stand-in started before any app class loads (the app's Api reads its address once),
- * and shared with the sandbox: the stand-ins' classes are not reloaded there, so tests read the same state.
+ * and shared with the sandbox: the stand-ins' classes (and Gson, which their test hooks hand out) are not reloaded
+ * there, so tests read the same state.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -20,6 +21,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("com.quatatra.etamine.stub")
+                .doNotAcquirePackage("com.google.gson")
                 .build();
     }
 }

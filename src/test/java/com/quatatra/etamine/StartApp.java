@@ -58,8 +58,15 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppDriver driver = new AppDriver();
+        String account = System.getProperty("start.account");
+        if (account != null && !account.isEmpty()) {
+            Flows.loginWithPassword(driver, account, System.getProperty("start.password", "")).finish();
+            System.out.println("== logged in as " + account + "; starting again with the saved login");
+            driver = new AppDriver();
+        }
         driver.launch(SplashActivity.class);
         AppDriver.advance(Duration.ofSeconds(3));
+        AppDriver.waitFor(() -> false, 1000);
         Activity top = driver.follow();
         View root = top.getWindow().getDecorView();
         StringBuilder tree = new StringBuilder();

@@ -60,6 +60,7 @@ public final class BackendServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static BackendServer instance;
+    private static final java.util.concurrent.atomic.AtomicInteger REQUESTS = new java.util.concurrent.atomic.AtomicInteger();
 
     private final HttpServer server;
     private final BackendState state;
@@ -126,6 +127,11 @@ public final class BackendServer {
     }
 
     /** The SMS code last sent to this phone (the server has no phone to send it to), or null. */
+    /** How many requests the server has answered since it started. */
+    public static int requestCount() {
+        return REQUESTS.get();
+    }
+
     public static String smsCode(String phone) {
         BackendState st = running().state;
         synchronized (st) {
@@ -295,6 +301,7 @@ public final class BackendServer {
     // ---- HTTP plumbing ----
 
     private void serve(HttpExchange ex) throws IOException {
+        REQUESTS.incrementAndGet();
         int status = 200;
         JsonObject reply;
         try {
