@@ -95,6 +95,14 @@ public final class BackendServer {
         routes.put("GET " + path, new Route(needsSession, handler));
     }
 
+    void put(String path, boolean needsSession, Handler handler) {
+        routes.put("PUT " + path, new Route(needsSession, handler));
+    }
+
+    void delete(String path, boolean needsSession, Handler handler) {
+        routes.put("DELETE " + path, new Route(needsSession, handler));
+    }
+
     // ---- static API for tests and the start command ----
 
     /** Starts the server on 127.0.0.1 (port 0 = any free port) and returns its base URL, ending in "/". */
