@@ -1,13 +1,10 @@
 package com.quatatra.etamine.messages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -158,5 +155,28 @@ public class MessagesTest extends AppTest {
         Robolectric.buildIntentService(MyMessageIntentService.class, opened("{\"messageContentType\":\"system\",\"commandCode\":\"99999\"}")).handleIntent();
         Robolectric.buildIntentService(MyMessageIntentService.class, opened("{\"commandCode\":\"06003\"}")).handleIntent();
         assertEquals(main, driver.follow());
+    }
+
+    /** J36 rule: a push opened after logout leads to the login screen (the notice list needs a session). */
+    @Test
+    public void openedPushForALoggedOutUserEndsOnLogin() {
+        Activity firstLogin = Flows.openLogin(driver);
+        Robolectric.buildIntentService(MyMessageIntentService.class, opened("{\"messageContentType\":\"system\",\"commandCode\":\"06003\"}")).handleIntent();
+        Intent started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(NotificationMessageListActivity.class.getName(), started.getComponent().getClassName());
+        Activity login = driver.waitForActivity(com.quatatra.etamine.ui.activity.LoginActivity.class);
+        assertTrue(login != firstLogin);
+    }
+
+    /** J34: the report screen (nothing starts it; it reads no extras): a tapped reason is saved as a complaint. */
+    @Test
+    public void tappedReportReasonIsSavedAsAComplaint() {
+        Flows.loginAsBuyer(driver);
+        com.quatatra.etamine.im.ui.activity.ReportActivity report = driver.launch(com.quatatra.etamine.im.ui.activity.ReportActivity.class);
+        RecyclerView rv = report.findViewById(R.id.recyclerView);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.getChildAt(1).performClick();
+        assertTrue(AppDriver.waitFor(() -> "投诉成功，我们会及时跟进核实并处理".equals(com.quatatra.etamine.Toasts.latest())));
     }
 }
