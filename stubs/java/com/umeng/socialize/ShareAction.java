@@ -11,6 +11,7 @@ import com.umeng.socialize.media.UMWeb;
  * "unavailable" error to the callback.
  */
 public class ShareAction {
+    private static ShareAction lastShared;
     private final Activity activity;
     private SHARE_MEDIA platform;
     private String text;
@@ -42,6 +43,7 @@ public class ShareAction {
     }
 
     public void share() {
+        lastShared = this;
         if (callback != null) {
             callback.onStart(platform);
             callback.onError(platform, new UnsupportedOperationException("share unavailable: no " + platform + " service"));
@@ -50,6 +52,11 @@ public class ShareAction {
 
     public void close() {
         callback = null;
+    }
+
+    /** The last action shared (there is no platform to look at what it received). */
+    public static ShareAction lastShared() {
+        return lastShared;
     }
 
     public SHARE_MEDIA getPlatform() {

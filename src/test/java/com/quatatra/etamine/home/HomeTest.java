@@ -1,0 +1,148 @@
+package com.quatatra.etamine.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.AppTest;
+import com.quatatra.etamine.Flows;
+import com.quatatra.etamine.R;
+import com.quatatra.etamine.market.MarketDetailActivity;
+import com.quatatra.etamine.mvp.data.event.SplashEvent;
+import com.quatatra.etamine.mvp.model.api.Api;
+import com.quatatra.etamine.mvp.ui.activity.ServiceStewardActivity;
+import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
+import com.quatatra.etamine.utils.MmkvUtils;
+import com.quatatra.etamine.ui.view.loopViewPager.LoopViewPager;
+import com.quatatra.frame.util.EventBusUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J12 home page and J13 market mood, from the start of the program. */
+public class HomeTest extends AppTest {
+
+    /** Taps the carousel's page at the index as a finger would (a single tap on the pager). */
+    public static void tapPage(LoopViewPager pager, int index, int size) {
+        pager.setCurrentItem(size * 100 + index, false);
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppDriver.idle();
+    }
+
+    public static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The URL the detail page's WebView was asked to load. */
+    public static String loadedUrl(Activity a) {
+        return shadowOf((android.webkit.WebView) a.findViewById(R.id.webView_detail)).getLastLoadedUrl();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * As on a fresh install (the outlook question not yet answered), logs in and comes back from the identity
+     * screen the home page opens for a user who never chose one; returns the home shell.
+     */
+    public static Activity home(AppDriver driver) {
+        MmkvUtils.getInstance().encode("big_data_10001", true);
+        Flows.submitPassword(Flows.openLogin(driver), Flows.BUYER, Flows.BUYER_PASSWORD);
+        AppDriver.waitFor(() -> driver.follow() instanceof SplashIdActivity);
+        if (driver.top() instanceof SplashIdActivity) driver.top().onBackPressed();
+        return driver.waitForActivity(MainNewActivity.class);
+    }
+
+    /** The home page asks a user who has not answered yet for the market outlook. */
+    private static Dialog outlookDialog(Activity main) {
+        AppDriver.waitFor(() -> AppDriver.topDialog(main) != null);
+        return AppDriver.topDialog(main);
+    }
+
+    @Test
+    public void homeShowsBannersAndMoodAndItsCarouselOpensStewardAndTools() {
+        Activity main = home(driver);
+        AppDriver.waitFor(() -> ((LoopViewPager) main.findViewById(R.id.market1_viewpager)).getAdapter().getCount() > 0
+                && !"0%".equals(text(main, R.id.tv_rise)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.market1_dots).getVisibility()); // two APP_HOMEPAGE banners loop
+        LoopViewPager carousel = main.findViewById(R.id.viewPager);
+        tapPage(carousel, 1, 4);
+        ServiceStewardActivity steward = driver.waitForActivity(ServiceStewardActivity.class);
+        steward.findViewById(R.id.iv_steward_item1).performClick();
+        MarketDetailActivity cost = driver.waitForActivity(MarketDetailActivity.class);
+        assertEquals(Api.FINISHED_COST_H5, loadedUrl(cost));
+        assertEquals(View.GONE, cost.findViewById(R.id.ivShare).getVisibility());
+        cost.finish();
+        steward.finish();
+        AppDriver.advance(java.time.Duration.ofSeconds(1));
+        tapPage(carousel, 3, 4);
+        MarketDetailActivity tools = driver.waitForActivity(MarketDetailActivity.class);
+        assertEquals(Api.TOOLS_H5, loadedUrl(tools));
+    }
+
+    @Test
+    public void oldHomeListsRecommendedArticlesAndOpensOneInTheDetailPage() {
+        Activity main = home(driver);
+        Dialog outlook = outlookDialog(main);
+        if (outlook != null) outlook.dismiss();
+        main.findViewById(R.id.home_outline).performClick();
+        AppDriver.advance(java.time.Duration.ofSeconds(2));
+        Activity old = driver.waitForActivity(MainOldActivity.class);
+        RecyclerView feed = old.findViewById(R.id.home_recyclerview);
+        AppDriver.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 4);
+        assertEquals(4, feed.getAdapter().getItemCount()); // three articles and one goods
+        feed.measure(0, 0);
+        feed.layout(0, 0, 1080, 4000);
+        feed.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MarketDetailActivity detail = driver.waitForActivity(MarketDetailActivity.class);
+        assertEquals(Api.MARKET_DETAIL_H5 + "A1001", loadedUrl(detail));
+    }
+
+    @Test
+    public void votingBullishSavesTheVoteAndShowsTheNewSplit() {
+        Activity main = home(driver);
+        Dialog outlook = outlookDialog(main);
+        assertNotNull(outlook);
+        findText(outlook.getWindow().getDecorView(), "看涨").performClick();
+        // seed: 2 bullish, 1 steady; with this user's bullish vote 3 of 4
+        assertTrue(AppDriver.waitFor(() -> "75%".equals(text(main, R.id.tv_rise))));
+        assertEquals("25%", text(main, R.id.tv_steady));
+        assertEquals("0%", text(main, R.id.tv_fall));
+        assertTrue(AppDriver.waitFor(() -> !outlook.isShowing()));
+    }
+
+    @Test
+    public void aUsersSecondVoteReplacesTheFirst() {
+        Activity main = home(driver);
+        Dialog outlook = outlookDialog(main);
+        findText(outlook.getWindow().getDecorView(), "看涨").performClick();
+        AppDriver.waitFor(() -> "75%".equals(text(main, R.id.tv_rise)));
+        EventBusUtil.post(new SplashEvent("BEARISH")); // the outlook dialog's choice, a second time
+        assertTrue(AppDriver.waitFor(() -> "50%".equals(text(main, R.id.tv_rise))));
+        assertEquals("25%", text(main, R.id.tv_steady));
+        assertEquals("25%", text(main, R.id.tv_fall));
+    }
+}

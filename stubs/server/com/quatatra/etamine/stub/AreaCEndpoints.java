@@ -1,0 +1,200 @@
+// Stand-in for the app's backend, area C: home feed, market mood votes, market news and goods customer service.
+package com.quatatra.etamine.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/** Answers computed from the seed's "home" data and what the app sent since (votes, customer info). */
+final class AreaCEndpoints {
+
+    private final JsonObject home;
+    /** userId -> mood type (0 steady, 1 bullish, 2 bearish): one vote per user, a later one replaces it. */
+    private final Map<String, String> votes = new LinkedHashMap<>();
+
+    private AreaCEndpoints(JsonObject home) {
+        this.home = home;
+        for (JsonElement v : home.getAsJsonArray("votes")) {
+            votes.put(v.getAsJsonObject().get("userId").getAsString(), v.getAsJsonObject().get("moodType").getAsString());
+        }
+    }
+
+    static void register(BackendServer server, BackendState state, JsonObject seed) {
+        AreaCEndpoints c = new AreaCEndpoints(seed.getAsJsonObject("home"));
+        server.get("b2bmarketing/ad/app/currentAdList", false, (p, s) ->
+                c.filter("banners", b -> str(b, "position").equals(str(p, "adPositionCode")), "position"));
+        server.get("b2binfomation/app/article/recommendRandom", true, (p, s) -> c.recommend(p, null));
+        server.get("b2binfomation/app/article/recommendByTag", true, (p, s) -> c.recommend(p, str(p, "tagCode")));
+        server.get("b2binfomation/app/strategy", false, (p, s) -> c.home.getAsJsonArray("strategies").deepCopy());
+        server.get("b2binfomation/app/article/list", false, c::articles);
+        server.get("b2binfomation/web/quotes/list", false, c::quotes);
+        server.get("b2border/shopCart/app/count", true, (p, s) -> {
+            JsonObject o = new JsonObject();
+            JsonObject counts = c.home.getAsJsonObject("cartCounts");
+            o.addProperty("totalProductNumber", counts.has(s.account.userId) ? counts.get(s.account.userId).getAsInt() : 0);
+            return o;
+        });
+        server.get("b2bim/app/im/user/groups", true, (p, s) -> c.home.getAsJsonArray("imGroups").deepCopy());
+        server.get("b2bim/app/im/customerService/goods", true, c::serviceGoods);
+        server.post("commondata/dataDict/item/getDataDictItemsByCategoryCode", false, c::dict);
+        server.post("b2bmember/vipusercustomer/app/saveOrUpdate", true, (p, s) -> {
+            for (String key : new String[] {"identity", "interests", "quotation"}) {
+                if (p.has(key) && !p.get(key).isJsonNull()) s.account.userCenter.add(key, p.get(key));
+            }
+            return JsonNull.INSTANCE;
+        });
+        server.get("dataAnalysis/ysha/submitMood", true, c::submitMood);
+        server.get("dataAnalysis/ysha/getMoodSummary", false, (p, s) -> c.moodSummary());
+        server.get("market/detail", false, (p, s) -> c.articlePage(str(p, "id")));
+    }
+
+    private JsonArray filter(String list, Predicate<JsonObject> keep, String... hidden) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : home.getAsJsonArray(list)) {
+            if (!keep.test(e.getAsJsonObject())) continue;
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            for (String h : hidden) o.remove(h);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** YSBaseListResponse: the page (pageNum from 1) of the items, and the total. */
+    private static JsonObject page(JsonArray all, JsonObject p) {
+        int num = Math.max(1, intOf(p, "pageNum", 1)), size = Math.max(1, intOf(p, "pageSize", 20));
+        JsonArray list = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) list.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("total", all.size());
+        return o;
+    }
+
+    /** HomeRecommendBean items: articles (type 1) then goods (type 2), optionally only those with the tag. */
+    private Object recommend(JsonObject p, String tag) {
+        Predicate<JsonObject> tagged = o -> tag == null || o.getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(tag));
+        JsonArray all = new JsonArray();
+        for (JsonElement a : filter("articles", tagged, "tags", "text", "strategyId")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("type", 1);
+            item.add("articleRspDTO", a);
+            all.add(item);
+        }
+        for (JsonElement g : filter("goods", tagged, "tags", "serviceGroup")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("type", 2);
+            item.add("commodityDTO", g);
+            all.add(item);
+        }
+        return page(all, p);
+    }
+
+    /** MarketBean list: articles of the strategy (none given = headlines), titles containing the keyword. */
+    private Object articles(JsonObject p, BackendState.Session none) {
+        String strategy = str(p, "strategyId"), keyword = str(p, "keyword");
+        return page(filter("articles", a -> {
+            String s = str(a, "strategyId");
+            boolean inStrategy = strategy == null || strategy.isEmpty() ? s == null : strategy.equals(s);
+            return inStrategy && (keyword == null || str(a, "title").toLowerCase().contains(keyword.toLowerCase()));
+        }, "tags", "text", "strategyId"), p);
+    }
+
+    /** MarketIndexBean list; sortType 1 = by change, rising first, otherwise as listed. */
+    private Object quotes(JsonObject p, BackendState.Session none) {
+        List<JsonElement> list = new ArrayList<>();
+        home.getAsJsonArray("quotes").forEach(q -> list.add(q.deepCopy()));
+        if (intOf(p, "sortType", 0) == 1) {
+            list.sort((a, b) -> Double.compare(b.getAsJsonObject().get("changePercent").getAsDouble(),
+                    a.getAsJsonObject().get("changePercent").getAsDouble()));
+        }
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
+    }
+
+    private Object serviceGoods(JsonObject p, BackendState.Session s) {
+        for (JsonElement g : home.getAsJsonArray("goods")) {
+            if (g.getAsJsonObject().get("id").getAsString().equals(str(p, "goodsId"))) {
+                return g.getAsJsonObject().getAsJsonObject("serviceGroup").deepCopy();
+            }
+        }
+        throw new BackendServer.ApiError(200, -1, "GOODS_NOT_FOUND", "商品不存在");
+    }
+
+    /** DictCategoryCodeResult: one list per requested category code (empty for an unknown code). */
+    private Object dict(JsonObject p, BackendState.Session none) {
+        JsonObject out = new JsonObject();
+        if (!p.has("conditions")) return out;
+        for (JsonElement c : p.getAsJsonArray("conditions")) {
+            JsonElement codes = c.getAsJsonObject().get("targetValue");
+            if (codes == null || !codes.isJsonArray()) continue;
+            for (JsonElement code : codes.getAsJsonArray()) {
+                JsonObject dict = home.getAsJsonObject("dict");
+                out.add(code.getAsString(), dict.has(code.getAsString()) ? dict.get(code.getAsString()).deepCopy() : new JsonArray());
+            }
+        }
+        return out;
+    }
+
+    private Object submitMood(JsonObject p, BackendState.Session s) {
+        String mood = str(p, "moodType");
+        if (mood == null || !mood.matches("[012]")) {
+            throw new BackendServer.ApiError(200, -1, "MOOD_INVALID", "请选择行情看法");
+        }
+        votes.put(s.account.userId, mood);
+        return JsonNull.INSTANCE;
+    }
+
+    /** MarketEmotionBean.result: each mood type's share of the votes held, as a fraction. */
+    private JsonElement moodSummary() {
+        JsonArray result = new JsonArray();
+        for (int type = 0; type <= 2; type++) {
+            String t = String.valueOf(type);
+            long n = votes.values().stream().filter(t::equals).count();
+            JsonObject o = new JsonObject();
+            o.addProperty("mood_type", type);
+            o.addProperty("percent", votes.isEmpty() ? 0f : (float) n / votes.size());
+            result.add(o);
+        }
+        return result;
+    }
+
+    /** The H5 article page (Api.MARKET_DETAIL_H5 + id); an unknown id is a 404. */
+    private Object articlePage(String id) {
+        for (JsonElement e : home.getAsJsonArray("articles")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("articleId").getAsString().equals(id)) {
+                return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(str(a, "title"))
+                        + "</title></head><body><h1>" + escape(str(a, "title")) + "</h1><p>" + escape(str(a, "text"))
+                        + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        throw new BackendServer.ApiError(404, 404, "ARTICLE_NOT_FOUND", "404 文章不存在");
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static int intOf(JsonObject o, String key, int fallback) {
+        try {
+            String v = str(o, key);
+            return v == null ? fallback : Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
