@@ -86,6 +86,7 @@ public final class BackendServer {
             routes.put("GET " + page.getKey(), new Route(false, (p, s) -> html(page.getValue().getAsJsonObject())));
         }
         AreaHEndpoints.register(this, state, seed);
+        AreaCEndpoints.register(this, state, seed);
     }
 
     void post(String path, boolean needsSession, Handler handler) {
