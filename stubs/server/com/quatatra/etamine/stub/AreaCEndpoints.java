@@ -42,7 +42,6 @@ final class AreaCEndpoints {
             o.addProperty("totalProductNumber", counts.has(s.account.userId) ? counts.get(s.account.userId).getAsInt() : 0);
             return o;
         });
-        server.get("b2bim/app/im/user/groups", true, (p, s) -> c.home.getAsJsonArray("imGroups").deepCopy());
         server.get("b2bim/app/im/customerService/goods", true, c::serviceGoods);
         server.post("commondata/dataDict/item/getDataDictItemsByCategoryCode", false, c::dict);
         server.post("b2bmember/vipusercustomer/app/saveOrUpdate", true, (p, s) -> {

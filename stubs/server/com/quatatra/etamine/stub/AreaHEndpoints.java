@@ -37,7 +37,6 @@ final class AreaHEndpoints {
         server.get("b2bim/app/im/user/groups", true, h::groups);
         server.get("b2bim/app/im/user/group/staff", true, h::groupStaff);
         server.post("b2bim/app/im/customerService", true, h::customerService);
-        server.get("b2bim/app/im/customerService/goods", true, h::serviceGoods);
         server.get("b2bim/app/im/questionList", true, h::questionList);
         server.get("b2bim/app/im/questionAnswer", true, h::questionAnswer);
         server.get("b2bgoods/product/app/productSnapshot/{id}", false, h::productSnapshot);
@@ -86,14 +85,6 @@ final class AreaHEndpoints {
     }
 
     /** The goods inquiry group for a product: one per user and supplier. */
-    private JsonElement serviceGoods(JsonObject p, BackendState.Session s) {
-        JsonObject product = product(str(p, "goodsId"));
-        JsonObject g = new JsonObject();
-        g.addProperty("groupId", "goods-" + s.account.userId + "-" + product.get("supplierId").getAsString());
-        g.addProperty("groupName", product.get("supplierName").getAsString());
-        g.addProperty("groupAvatar", seed.get("groupAvatar").getAsString());
-        return g;
-    }
 
     private JsonElement questionList(JsonObject p, BackendState.Session s) {
         ownGroup(p.get("groupId"), s);

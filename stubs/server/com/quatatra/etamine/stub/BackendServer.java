@@ -89,20 +89,25 @@ public final class BackendServer {
         AreaCEndpoints.register(this, state, seed);
     }
 
+    /** Each path has one handler: a second registration is a mistake between two areas' endpoint classes. */
+    private void route(String key, Route route) {
+        if (routes.putIfAbsent(key, route) != null) throw new IllegalStateException("route registered twice: " + key);
+    }
+
     void post(String path, boolean needsSession, Handler handler) {
-        routes.put("POST " + path, new Route(needsSession, handler));
+        route("POST " + path, new Route(needsSession, handler));
     }
 
     void get(String path, boolean needsSession, Handler handler) {
-        routes.put("GET " + path, new Route(needsSession, handler));
+        route("GET " + path, new Route(needsSession, handler));
     }
 
     void put(String path, boolean needsSession, Handler handler) {
-        routes.put("PUT " + path, new Route(needsSession, handler));
+        route("PUT " + path, new Route(needsSession, handler));
     }
 
     void delete(String path, boolean needsSession, Handler handler) {
-        routes.put("DELETE " + path, new Route(needsSession, handler));
+        route("DELETE " + path, new Route(needsSession, handler));
     }
 
     // ---- static API for tests and the start command ----
