@@ -1,0 +1,49 @@
+package com.quatatra.etamine.goods;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.AppTest;
+import com.quatatra.etamine.Flows;
+import com.quatatra.etamine.R;
+import com.quatatra.etamine.home.MainNewActivity;
+import com.quatatra.etamine.market.MarketDetailActivity;
+import com.quatatra.etamine.mvp.ui.activity.MyLikeActivity;
+import com.quatatra.etamine.mvp.ui.activity.MyTrackActivity;
+import com.quatatra.etamine.mvp.ui.fragment.MyLikeGoodsFragment;
+import com.quatatra.etamine.mvp.ui.fragment.MyTrackFragment;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** J41: the buyer's liked goods and footprints, from the "mine" tab. */
+public class MyLikeAndTrackTest extends AppTest {
+
+    @Test
+    public void likedGoodsListSortsByPriceAndFootprintsOpenTheDetail() {
+        MainNewActivity main = GoodsScreens.home(driver);
+        main.findViewById(R.id.home_bottom_mine).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.tv_btn_content).performClick();
+        MyLikeActivity like = driver.waitForActivity(MyLikeActivity.class);
+        MyLikeGoodsFragment goods = GoodsScreens.fragment(like, MyLikeGoodsFragment.class);
+        RecyclerView rv = goods.getView().findViewById(R.id.recyclerview);
+        assertEquals(List.of("p03", "y01", "p07"), GoodsScreens.ids(GoodsScreens.waitForGoods(rv, 3)));
+        goods.getView().findViewById(R.id.tv_pricde).performClick();
+        AppDriver.waitFor(() -> GoodsScreens.ids(GoodsScreens.goods(rv)).equals(List.of("p03", "p07", "y01")));
+        assertEquals(List.of("p03", "p07", "y01"), GoodsScreens.ids(GoodsScreens.goods(rv)));
+        like.finish();
+
+        main.findViewById(R.id.tv_btn_track).performClick();
+        MyTrackActivity track = driver.waitForActivity(MyTrackActivity.class);
+        RecyclerView steps = GoodsScreens.fragment(track, MyTrackFragment.class).getView().findViewById(R.id.recyclerview);
+        assertEquals(List.of("p05", "p02", "f01", "y02"), GoodsScreens.ids(GoodsScreens.waitForGoods(steps, 4)));
+        GoodsScreens.tapRow(steps, 2);
+        android.content.Intent detail = GoodsScreens.lastStarted();
+        assertEquals(MarketDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("f01", detail.getStringExtra("productId"));
+    }
+}
