@@ -32,7 +32,7 @@ public class CompareGoodsTest extends AppTest {
         GoodsScreens.search(driver.waitForActivity(com.quatatra.etamine.mvp.ui.activity.SearchActivity.class), "");
         com.quatatra.etamine.mvp.ui.activity.GoodsListActivity list = driver.waitForActivity(com.quatatra.etamine.mvp.ui.activity.GoodsListActivity.class);
         list.findViewById(R.id.iv_compare).performClick();
-        android.widget.PopupWindow pop = org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow();
+        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         GoodsScreens.withText(pop.getContentView(), "开始对比").performClick();
         return driver.waitForActivity(CompareGoodsActivity.class);
     }
