@@ -60,6 +60,7 @@ public final class BackendServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static BackendServer instance;
+    private static final java.util.concurrent.atomic.AtomicInteger REQUESTS = new java.util.concurrent.atomic.AtomicInteger();
 
     private final HttpServer server;
     private final BackendState state;
@@ -95,6 +96,14 @@ public final class BackendServer {
         routes.put("GET " + path, new Route(needsSession, handler));
     }
 
+    void put(String path, boolean needsSession, Handler handler) {
+        routes.put("PUT " + path, new Route(needsSession, handler));
+    }
+
+    void delete(String path, boolean needsSession, Handler handler) {
+        routes.put("DELETE " + path, new Route(needsSession, handler));
+    }
+
     // ---- static API for tests and the start command ----
 
     /** Starts the server on 127.0.0.1 (port 0 = any free port) and returns its base URL, ending in "/". */
@@ -127,6 +136,11 @@ public final class BackendServer {
     }
 
     /** The SMS code last sent to this phone (the server has no phone to send it to), or null. */
+    /** How many requests the server has answered since it started. */
+    public static int requestCount() {
+        return REQUESTS.get();
+    }
+
     public static String smsCode(String phone) {
         BackendState st = running().state;
         synchronized (st) {
@@ -296,6 +310,7 @@ public final class BackendServer {
     // ---- HTTP plumbing ----
 
     private void serve(HttpExchange ex) throws IOException {
+        REQUESTS.incrementAndGet();
         int status = 200;
         JsonObject reply;
         try {
