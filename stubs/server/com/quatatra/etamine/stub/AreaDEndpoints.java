@@ -3,7 +3,9 @@ package com.quatatra.etamine.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -18,7 +20,8 @@ import java.util.function.Predicate;
 /**
  * Answers from the seed's "goods" key: products (ProductBean), categories with the spec fields a comparison shows,
  * filter groups whose terms are the values the products carry, banners by position, and per user the liked goods,
- * the footprints and the goods compared lately (kept in memory). priceOrderBy: -1 none, 0 descending, 1 ascending.
+ * the footprints, the liked posts and the goods compared lately (kept in memory).
+ * priceOrderBy: -1 none, 0 descending, 1 ascending.
  */
 final class AreaDEndpoints {
 
@@ -47,6 +50,8 @@ final class AreaDEndpoints {
         server.get("b2bgoods/parity/app/tracks", true, (p, s) -> d.parity(p, d.ids(d.compared.getOrDefault(s.account.userId, new ArrayList<>()))));
         server.get("b2bgoods/parity/app/favorite", true, (p, s) -> d.parity(p, d.userList("liked", s)));
         server.post("b2bgoods/parity/app/parity", true, d::compare);
+        server.get("b2binfomation/app/moment/user/like", true, (p, s) -> d.page(p, d.likedMoments(s), false));
+        server.delete("b2binfomation/app/favorite", true, (p, s) -> d.unfavorite(str(p, "itemId"), s));
     }
 
     // ---- lists ----
@@ -80,6 +85,27 @@ final class AreaDEndpoints {
         List<String> list = new ArrayList<>();
         if (ids != null) ids.forEach(e -> list.add(e.getAsString()));
         return ids(list);
+    }
+
+    /** The posts (CirclesListResult) the user liked. */
+    private List<JsonObject> likedMoments(BackendState.Session s) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray list = goods.getAsJsonObject("likedMoments").getAsJsonArray(s.account.userId);
+        if (list != null) list.forEach(e -> out.add(e.getAsJsonObject()));
+        return out;
+    }
+
+    /** Takes the item (a liked post or liked goods) off the user's favourites. */
+    private JsonElement unfavorite(String itemId, BackendState.Session s) {
+        JsonArray liked = goods.getAsJsonObject("liked").getAsJsonArray(s.account.userId);
+        if (liked != null) liked.remove(new JsonPrimitive(String.valueOf(itemId)));
+        JsonArray moments = goods.getAsJsonObject("likedMoments").getAsJsonArray(s.account.userId);
+        if (moments != null) {
+            for (int i = moments.size() - 1; i >= 0; i--) {
+                if (String.valueOf(itemId).equals(str(moments.get(i).getAsJsonObject(), "momentId"))) moments.remove(i);
+            }
+        }
+        return JsonNull.INSTANCE;
     }
 
     private List<JsonObject> ids(List<String> ids) {

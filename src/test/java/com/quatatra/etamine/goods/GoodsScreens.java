@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.home.MainNewActivity;
-import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.mvp.model.bean.ProductBean;
 import com.quatatra.etamine.mvp.ui.activity.SearchActivity;
@@ -40,6 +39,8 @@ final class GoodsScreens {
     static void search(SearchActivity search, String words) {
         EditText field = search.findViewById(R.id.search_bar).findViewById(R.id.search_text);
         field.requestFocus();
+        // Robolectric's activity shadow answers getCurrentFocus() from its own field, not the window.
+        shadowOf(search).setCurrentFocus(field);
         field.setText(words);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.idle();
@@ -149,15 +150,10 @@ final class GoodsScreens {
         return last;
     }
 
-    /** Logs the buyer in; the identity screen the home page may open on a first login is left with back. */
+    /** Logs the buyer in through the screens and returns the main shell. */
     static MainNewActivity home(AppDriver driver) {
-        Flows.submitPassword(Flows.openLogin(driver), Flows.BUYER, Flows.BUYER_PASSWORD);
-        AppDriver.waitFor(() -> driver.follow() instanceof MainNewActivity || driver.top() instanceof SplashIdActivity);
+        MainNewActivity main = Flows.loginAsBuyer(driver);
         settle();
-        if (driver.follow() instanceof SplashIdActivity) {
-            driver.top().finish();
-            AppDriver.idle();
-        }
-        return driver.waitForActivity(MainNewActivity.class);
+        return main;
     }
 }

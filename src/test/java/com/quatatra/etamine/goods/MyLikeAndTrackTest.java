@@ -8,18 +8,23 @@ import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
+import com.quatatra.etamine.Toasts;
 import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.market.MarketDetailActivity;
+import com.quatatra.etamine.mvp.model.api.Api;
+import com.quatatra.etamine.mvp.model.bean.CirclesListResult;
 import com.quatatra.etamine.mvp.ui.activity.MyLikeActivity;
 import com.quatatra.etamine.mvp.ui.activity.MyTrackActivity;
 import com.quatatra.etamine.mvp.ui.fragment.MyLikeGoodsFragment;
+import com.quatatra.etamine.mvp.ui.fragment.MyLikeSupplyFragment;
 import com.quatatra.etamine.mvp.ui.fragment.MyTrackFragment;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** J41: the buyer's liked goods and footprints, from the "mine" tab. */
+/** J41: the buyer's liked goods and posts and footprints, from the "mine" tab; unfavouring a post. */
 public class MyLikeAndTrackTest extends AppTest {
 
     @Test
@@ -44,6 +49,34 @@ public class MyLikeAndTrackTest extends AppTest {
         GoodsScreens.tapRow(steps, 2);
         android.content.Intent detail = GoodsScreens.lastStarted();
         assertEquals(MarketDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("f01", detail.getStringExtra("productId"));
+        assertEquals(Api.GOOD_DETAIL_H5 + "f01", detail.getStringExtra("web_url"));
+    }
+
+    @Test
+    public void unfavouringALikedPostTakesItOffTheList() {
+        MainNewActivity main = GoodsScreens.home(driver);
+        main.findViewById(R.id.home_bottom_mine).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.tv_btn_content).performClick();
+        MyLikeActivity like = driver.waitForActivity(MyLikeActivity.class);
+        GoodsScreens.withText(like.findViewById(R.id.tabLayout), like.getString(R.string.my_like_supply)).performClick();
+        AppDriver.idle();
+        RecyclerView rv = GoodsScreens.fragment(like, MyLikeSupplyFragment.class).getView().findViewById(R.id.recyclerView);
+        AppDriver.waitFor(() -> rv.getAdapter() != null && posts(rv).size() > 0);
+        List<String> before = posts(rv);
+
+        GoodsScreens.layout(rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        AppDriver.idle();
+        AppDriver.topDialog(like).findViewById(R.id.tv_confirm).performClick();
+        AppDriver.waitFor(() -> posts(rv).size() == before.size() - 1);
+        assertEquals("操作成功", Toasts.latest());
+        assertEquals(before.subList(1, before.size()), posts(rv));
+    }
+
+    private static List<String> posts(RecyclerView rv) {
+        List<String> ids = new ArrayList<>();
+        for (Object o : GoodsScreens.adapter(rv).getData()) ids.add(((CirclesListResult) o).getMomentId());
+        return ids;
     }
 }

@@ -13,6 +13,7 @@ import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.home.MainNewActivity;
+import com.quatatra.etamine.mvp.model.api.Api;
 import com.quatatra.etamine.mvp.model.bean.ProductBean;
 import com.quatatra.etamine.mvp.ui.activity.GoodsListActivity;
 import com.quatatra.etamine.market.MarketDetailActivity;
@@ -52,7 +53,7 @@ public class SearchGoodsTest extends AppTest {
         GoodsScreens.tapRow(rv, 0);
         android.content.Intent detail = GoodsScreens.lastStarted();
         assertEquals(MarketDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(first.get(0).getId(), detail.getStringExtra("productId"));
+        assertEquals(Api.GOOD_DETAIL_H5 + first.get(0).getId(), detail.getStringExtra("web_url"));
     }
 
     @Test

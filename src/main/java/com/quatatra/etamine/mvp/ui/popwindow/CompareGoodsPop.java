@@ -11,12 +11,15 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.quatatra.etamine.mvp.model.bean.ProductBean;
-import com.quatatra.etamine.mvp.ui.activity.CompareGoodsActivity;
+import com.quatatra.etamine.mvp.ui.activity.CompareGoodsDetailActivity;
 import com.quatatra.etamine.utils.CompareGoodsManager;
 import com.quatatra.etamine.utils.ConvertUtils;
+import com.quatatra.frame.util.ToastUtil;
+
+import java.util.List;
 
 /**
- * Bottom panel listing the goods picked for comparison, with a button to the compare page.
+ * Bottom panel listing the goods picked for comparison, with a button that compares them.
  */
 public class CompareGoodsPop extends PopupWindow {
 
@@ -57,9 +60,21 @@ public class CompareGoodsPop extends PopupWindow {
         TextView compare = new TextView(mContext);
         compare.setText("开始对比");
         compare.setGravity(Gravity.CENTER);
+        // Compares the listed picks under the compare page's rules (that page starts with none picked).
         compare.setOnClickListener(v -> {
+            List<ProductBean> picks = CompareGoodsManager.getInstance().mGoodsList;
+            if (picks.size() < 2) {
+                ToastUtil.show2Txt("请选择两个及以上商品");
+                return;
+            }
+            for (ProductBean bean : picks) {
+                if (!picks.get(0).getCategory().getCode().equals(bean.getCategory().getCode())) {
+                    ToastUtil.show2Txt("所选商品不为同一种类型");
+                    return;
+                }
+            }
             dismiss();
-            mContext.startActivity(new Intent(mContext, CompareGoodsActivity.class));
+            mContext.startActivity(new Intent(mContext, CompareGoodsDetailActivity.class));
         });
         mGoodsLayout.addView(compare);
     }
