@@ -92,6 +92,7 @@ public final class BackendServer {
     /** Each path has one handler: a second registration is a mistake between two areas' endpoint classes. */
     private void route(String key, Route route) {
         if (routes.putIfAbsent(key, route) != null) throw new IllegalStateException("route registered twice: " + key);
+        AreaDEndpoints.register(this, state, seed);
     }
 
     void post(String path, boolean needsSession, Handler handler) {
