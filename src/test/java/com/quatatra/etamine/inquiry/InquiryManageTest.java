@@ -1,0 +1,82 @@
+package com.quatatra.etamine.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.AppTest;
+import com.quatatra.etamine.Flows;
+import com.quatatra.etamine.R;
+import com.quatatra.etamine.Toasts;
+import com.quatatra.etamine.address.AddressListActivity;
+import com.quatatra.etamine.home.MainNewActivity;
+import com.quatatra.etamine.mvp.ui.activity.ConfirmInquiryOrderActivity;
+import com.quatatra.etamine.mvp.ui.activity.InquiryDetailActivity;
+import com.quatatra.etamine.mvp.ui.activity.InquiryManageActivity;
+import com.quatatra.etamine.mvp.ui.activity.OrderSucceedActivity;
+
+import org.junit.Test;
+
+/** J21: Mine → inquiry list → detail → confirm order from the quote → order created. */
+public class InquiryManageTest extends AppTest {
+
+    @Test
+    public void quotedInquiryBecomesAnOrder() {
+        MainNewActivity main = Flows.loginAsBuyer(driver);
+        main.findViewById(R.id.home_bottom_mine).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.tv_btn_inquiry).performClick();
+        InquiryManageActivity manage = driver.waitForActivity(InquiryManageActivity.class);
+        RecyclerView list = rows(manage);
+        View card = list.getChildAt(0);
+        RecyclerView products = card.findViewById(R.id.rv_product);
+        AppDriver.waitFor(() -> products.getChildCount() > 0);
+        products.getChildAt(0).performClick();
+
+        InquiryDetailActivity detail = driver.waitForActivity(InquiryDetailActivity.class);
+        RecyclerView lines = detail.findViewById(R.id.recyclerView);
+        AppDriver.waitFor(() -> lines.getAdapter().getItemCount() > 0);
+        detail.findViewById(R.id.tv_btn_commit).performClick();
+
+        ConfirmInquiryOrderActivity confirm = driver.waitForActivity(ConfirmInquiryOrderActivity.class);
+        AppDriver.waitFor(() -> ((android.widget.TextView) confirm.findViewById(R.id.tv_total)).getText().toString().contains("100000"));
+        confirm.findViewById(R.id.ll_confirmAddress).performClick();
+        AddressListActivity addresses = driver.waitForActivity(AddressListActivity.class);
+        RecyclerView addressRows = rows(addresses);
+        addressRows.getChildAt(0).performClick();
+        AppDriver.idle();
+        assertTrue(driver.follow() instanceof ConfirmInquiryOrderActivity);
+        confirm.findViewById(R.id.tv_btn_commit).performClick();
+        OrderSucceedActivity done = driver.waitForActivity(OrderSucceedActivity.class);
+        assertTrue(done.getIntent().getStringExtra("id").startsWith("ORD-10001-"));
+    }
+
+    static RecyclerView rows(Activity a) {
+        RecyclerView[] found = new RecyclerView[1];
+        AppDriver.waitFor(() -> {
+            found[0] = firstFilled(a.getWindow().getDecorView());
+            return found[0] != null;
+        });
+        assertNotNull("no list with rows on " + a, found[0]);
+        return found[0];
+    }
+
+    static RecyclerView firstFilled(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView && ((RecyclerView) v).getChildCount() > 0) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = firstFilled(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}
