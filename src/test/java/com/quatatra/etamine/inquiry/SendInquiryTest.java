@@ -1,0 +1,112 @@
+package com.quatatra.etamine.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.AppTest;
+import com.quatatra.etamine.Flows;
+import com.quatatra.etamine.R;
+import com.quatatra.etamine.Toasts;
+import com.quatatra.etamine.home.MainNewActivity;
+import com.quatatra.etamine.market.MarketDetailActivity;
+import com.quatatra.etamine.mvp.ui.activity.ChooseBuyerActivity;
+import com.quatatra.etamine.mvp.ui.activity.ConfirmInquiryActivity;
+import com.quatatra.etamine.mvp.model.bean.InquiryResultBean;
+import com.quatatra.etamine.mvp.ui.activity.InquiryManageActivity;
+import com.quatatra.etamine.mvp.ui.adapter.InquiryManageListAdapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J20: goods detail "inquire" → confirm inquiry (quantity, date, buyer enterprise) → inquiry listed. */
+public class SendInquiryTest extends AppTest {
+
+    @Test
+    public void inquiryFromGoodsDetailIsSentAndListed() {
+        MainNewActivity main = Flows.loginAsBuyer(driver);
+        ConfirmInquiryActivity form = openForm(driver, main, "G2003");
+        RecyclerView goods = InquiryManageTest.rows(form);
+        RecyclerView lines = goods.getChildAt(0).findViewById(R.id.rv_product);
+        AppDriver.waitFor(() -> lines.getChildCount() > 0);
+        ((EditText) lines.getChildAt(0).findViewById(R.id.et_buyNum)).setText("12");
+
+        form.findViewById(R.id.tv_expiry_date).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        DatePicker date = find(picker.getWindow().getDecorView(), DatePicker.class);
+        date.updateDate(2099, 0, 31);
+        clickText(picker.getWindow().getDecorView(), "确定");
+        assertEquals("2099-01-31", ((TextView) form.findViewById(R.id.tv_expiry_date)).getText().toString());
+
+        form.findViewById(R.id.ll_buy_company).performClick();
+        ChooseBuyerActivity chooser = driver.waitForActivity(ChooseBuyerActivity.class);
+        InquiryManageTest.rows(chooser).getChildAt(0).performClick();
+        returnResult(chooser, form);
+        assertEquals("Hangzhou Test Textile Co.", ((TextView) form.findViewById(R.id.tv_buy_company_name)).getText().toString());
+
+        form.findViewById(R.id.tv_btn_commit).performClick();
+        AppDriver.waitFor(form::isFinishing);
+        assertEquals("提交成功", Toasts.latest());
+
+        driver.top().finish(); // back from the goods detail
+        AppDriver.idle();
+        main.findViewById(R.id.home_bottom_mine).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.tv_btn_inquiry).performClick();
+        InquiryManageActivity manage = driver.waitForActivity(InquiryManageActivity.class);
+        InquiryResultBean sent = ((InquiryManageListAdapter) InquiryManageTest.rows(manage).getAdapter()).getData().get(0);
+        assertEquals("PUBLISH", sent.getStatus());
+        assertEquals("2099-01-31 23:59:59", sent.getExpire());
+        assertEquals("G2003", sent.getDetails().get(0).getGoodsSnapshot().getId());
+        assertEquals("12", sent.getDetails().get(0).getRfqNum());
+    }
+
+    /** Opens the goods detail and taps its "inquire" button, which calls the page's native interface. */
+    static ConfirmInquiryActivity openForm(AppDriver driver, MainNewActivity main, String goodsId) {
+        MarketDetailActivity.startGoodsDetail(main, goodsId);
+        MarketDetailActivity detail = driver.waitForActivity(MarketDetailActivity.class);
+        detail.goodsDetailPushToNativeCommitEnquiryOrder("{\"id\":\"" + goodsId + "\"}");
+        return driver.waitForActivity(ConfirmInquiryActivity.class);
+    }
+
+    /** Hands the finished activity's result to the one that started it for a result. */
+    static void returnResult(Activity done, Activity caller) {
+        AppDriver.waitFor(done::isFinishing);
+        shadowOf(caller).receiveResult(new Intent(caller, done.getClass()), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        AppDriver.idle();
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static void clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            v.performClick();
+            AppDriver.idle();
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickText(((ViewGroup) v).getChildAt(i), text);
+        }
+    }
+}
