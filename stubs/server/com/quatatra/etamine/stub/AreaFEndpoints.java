@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -17,8 +18,8 @@ import java.util.Map;
 /**
  * Inquiry status (InquiryResultBean.status): PUBLISH waits for quotes, PART_QUO / ALL_QUO partly / fully quoted;
  * the list's rfqStatus tab 0 is all, 1..3 these, 4 expired (isExpire "Y"). Enterprise records (EnterPriseVisaListResult)
- * carry checkStatus 1 to apply, 2 under review, 3 certified, -1 failed; bindingStatus 1 lists the certified ones
- * the user acts for, 0 every application.
+ * carry checkStatus 1 to apply, 2 under review, 3 certified, -1 failed; userId is the applicant, members the users
+ * bound to it.
  */
 final class AreaFEndpoints {
 
@@ -241,22 +242,23 @@ final class AreaFEndpoints {
 
     // ---- enterprises ----
 
+    /** bindingStatus 1: certified enterprises the user is a member of; otherwise the user's own applications. */
     private List<JsonObject> userEnterprises(BackendState.Session s, JsonObject p) {
-        String binding = str(p, "bindingStatus"), audit = str(p, "auditStatus");
+        boolean bound = "1".equals(str(p, "bindingStatus"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject e : enterprises) {
-            if (!e.get("userId").getAsString().equals(s.account.userId)) continue;
-            boolean certified = "3".equals(str(e, "checkStatus"));
-            if ("1".equals(binding) && !certified) continue;
-            if ("1".equals(audit) && !certified) continue;
-            list.add(e);
+            if (bound ? isMember(e, s) && "3".equals(str(e, "checkStatus")) : s.account.userId.equals(str(e, "userId"))) list.add(e);
         }
         return list;
     }
 
+    private static boolean isMember(JsonObject e, BackendState.Session s) {
+        return e.has("members") && e.getAsJsonArray("members").contains(new JsonPrimitive(s.account.userId));
+    }
+
     private Object enterprise(BackendState.Session s, String id) {
         for (JsonObject e : enterprises) {
-            if (e.get("id").getAsString().equals(id) && e.get("userId").getAsString().equals(s.account.userId)) return e;
+            if (e.get("id").getAsString().equals(id) && (s.account.userId.equals(str(e, "userId")) || isMember(e, s))) return e;
         }
         throw new BackendServer.ApiError(200, -1, "ENTERPRISE_NOT_FOUND", "企业不存在");
     }
@@ -276,6 +278,8 @@ final class AreaFEndpoints {
         JsonObject e = p.deepCopy();
         e.addProperty("id", "V-" + s.account.userId + "-" + (nextId++));
         e.addProperty("userId", s.account.userId);
+        e.add("members", new JsonArray());
+        e.getAsJsonArray("members").add(s.account.userId);
         e.addProperty("enterpriseRecordId", "E-" + str(p, "creditCode"));
         e.addProperty("visaType", "company");
         e.addProperty("checkStatus", "1");

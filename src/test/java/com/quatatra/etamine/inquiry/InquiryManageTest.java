@@ -22,20 +22,25 @@ import com.quatatra.etamine.mvp.ui.activity.InquiryDetailActivity;
 import com.quatatra.etamine.mvp.ui.activity.InquiryManageActivity;
 import com.quatatra.etamine.mvp.ui.activity.OrderSucceedActivity;
 
+import com.quatatra.etamine.mvp.model.bean.InquiryResultBean;
+import com.quatatra.etamine.mvp.ui.adapter.InquiryManageListAdapter;
+
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J21: Mine → inquiry list → detail → confirm order from the quote → order created. */
 public class InquiryManageTest extends AppTest {
 
     @Test
     public void quotedInquiryBecomesAnOrder() {
-        MainNewActivity main = Flows.loginAsBuyer(driver);
+        MainNewActivity main = Buyer.login(driver);
         main.findViewById(R.id.home_bottom_mine).performClick();
         AppDriver.idle();
         main.findViewById(R.id.tv_btn_inquiry).performClick();
         InquiryManageActivity manage = driver.waitForActivity(InquiryManageActivity.class);
-        RecyclerView list = rows(manage);
-        View card = list.getChildAt(0);
+        View card = card(manage, "RFQ-10001-Q1");
         RecyclerView products = card.findViewById(R.id.rv_product);
         AppDriver.waitFor(() -> products.getChildCount() > 0);
         products.getChildAt(0).performClick();
@@ -56,6 +61,38 @@ public class InquiryManageTest extends AppTest {
         confirm.findViewById(R.id.tv_btn_commit).performClick();
         OrderSucceedActivity done = driver.waitForActivity(OrderSucceedActivity.class);
         assertTrue(done.getIntent().getStringExtra("id").startsWith("ORD-10001-"));
+        AppDriver.idle();
+    }
+
+    /** The row of the inquiry in the (first) inquiry list page that holds it. */
+    static View card(InquiryManageActivity manage, String rfqInfoId) {
+        RecyclerView[] list = new RecyclerView[1];
+        int[] position = {-1};
+        AppDriver.waitFor(() -> {
+            for (RecyclerView rv : lists(manage.getWindow().getDecorView(), new ArrayList<>())) {
+                List<InquiryResultBean> data = ((InquiryManageListAdapter) rv.getAdapter()).getData();
+                for (int i = 0; i < data.size(); i++) {
+                    if (rfqInfoId.equals(data.get(i).getRfqInfoId())) {
+                        list[0] = rv;
+                        position[0] = i;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        assertTrue(rfqInfoId + " not listed", position[0] >= 0);
+        list[0].scrollToPosition(position[0]);
+        AppDriver.idle();
+        return list[0].findViewHolderForAdapterPosition(position[0]).itemView;
+    }
+
+    static List<RecyclerView> lists(View v, List<RecyclerView> out) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof InquiryManageListAdapter) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
     }
 
     static RecyclerView rows(Activity a) {

@@ -36,7 +36,7 @@ public class SendInquiryTest extends AppTest {
 
     @Test
     public void inquiryFromGoodsDetailIsSentAndListed() {
-        MainNewActivity main = Flows.loginAsBuyer(driver);
+        MainNewActivity main = Buyer.login(driver);
         ConfirmInquiryActivity form = openForm(driver, main, "G2003");
         RecyclerView goods = InquiryManageTest.rows(form);
         RecyclerView lines = goods.getChildAt(0).findViewById(R.id.rv_product);
@@ -66,11 +66,13 @@ public class SendInquiryTest extends AppTest {
         AppDriver.idle();
         main.findViewById(R.id.tv_btn_inquiry).performClick();
         InquiryManageActivity manage = driver.waitForActivity(InquiryManageActivity.class);
-        InquiryResultBean sent = ((InquiryManageListAdapter) InquiryManageTest.rows(manage).getAdapter()).getData().get(0);
+        InquiryManageTest.rows(manage);
+        InquiryResultBean sent = ((InquiryManageListAdapter) InquiryManageTest.lists(manage.getWindow().getDecorView(), new java.util.ArrayList<>()).get(0).getAdapter()).getData().get(0);
         assertEquals("PUBLISH", sent.getStatus());
         assertEquals("2099-01-31 23:59:59", sent.getExpire());
         assertEquals("G2003", sent.getDetails().get(0).getGoodsSnapshot().getId());
         assertEquals("12", sent.getDetails().get(0).getRfqNum());
+        AppDriver.idle();
     }
 
     /** Opens the goods detail and taps its "inquire" button, which calls the page's native interface. */
