@@ -55,6 +55,7 @@ final class AreaFEndpoints {
         server.get("b2bmember/enterprisevisa/app/smsVerification", true, (p, s) -> f.verifySms(state, p, s));
         server.post("b2bmember/enterprisevisa/app/save", true, (p, s) -> f.saveEnterprise(state, p, s));
         server.post("b2bmember/enterprisevisa/app/switchEnterprise", true, (p, s) -> f.switchEnterprise(p, s));
+        server.get("b2bmember/enterprisevisa/app/enterpriseCode", true, (p, s) -> f.orderingEnterprises(s));
     }
 
     // ---- addresses (the default one pre-fills the inquiry form) ----
@@ -250,6 +251,15 @@ final class AreaFEndpoints {
             if (bound ? isMember(e, s) && "3".equals(str(e, "checkStatus")) : s.account.userId.equals(str(e, "userId"))) list.add(e);
         }
         return list;
+    }
+
+    /** The certified enterprises the user may order as (empty: the user must certify first). */
+    private Object orderingEnterprises(BackendState.Session s) {
+        JsonObject bound = new JsonObject();
+        bound.addProperty("bindingStatus", "1");
+        JsonArray out = new JsonArray();
+        userEnterprises(s, bound).forEach(out::add);
+        return out;
     }
 
     private static boolean isMember(JsonObject e, BackendState.Session s) {
