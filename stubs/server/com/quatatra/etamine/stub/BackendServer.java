@@ -87,12 +87,13 @@ public final class BackendServer {
         }
         AreaHEndpoints.register(this, state, seed);
         AreaCEndpoints.register(this, state, seed);
+        AreaDEndpoints.register(this, state, seed);
+        AreaFEndpoints.register(this, state, seed);
     }
 
     /** Each path has one handler: a second registration is a mistake between two areas' endpoint classes. */
     private void route(String key, Route route) {
         if (routes.putIfAbsent(key, route) != null) throw new IllegalStateException("route registered twice: " + key);
-        AreaDEndpoints.register(this, state, seed);
     }
 
     void post(String path, boolean needsSession, Handler handler) {
