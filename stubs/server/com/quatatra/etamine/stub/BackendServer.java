@@ -85,6 +85,7 @@ public final class BackendServer {
         for (Map.Entry<String, JsonElement> page : seed.getAsJsonObject("pages").entrySet()) {
             routes.put("GET " + page.getKey(), new Route(false, (p, s) -> html(page.getValue().getAsJsonObject())));
         }
+        AreaGEndpoints.register(this, state, seed);
     }
 
     void post(String path, boolean needsSession, Handler handler) {

@@ -1,0 +1,77 @@
+package com.quatatra.etamine.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.Flows;
+import com.quatatra.etamine.R;
+import com.quatatra.etamine.home.MainNewActivity;
+import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
+
+/** Area G paths: the Mine tab and the pickers its screens open. */
+final class Mine {
+
+    private Mine() {
+    }
+
+    /** From the start of the program, logged in as the buyer, to the Mine tab with its data loaded. */
+    static MainNewActivity openMineTab(AppDriver driver) {
+        Flows.submitPassword(Flows.openLogin(driver), Flows.BUYER, Flows.BUYER_PASSWORD);
+        AppDriver.waitFor(() -> driver.follow() instanceof MainNewActivity || driver.top() instanceof SplashIdActivity);
+        // the home tab may open the identity screen first (account without identity): the user leaves it
+        if (driver.top() instanceof SplashIdActivity) driver.top().finish();
+        MainNewActivity main = (MainNewActivity) driver.top();
+        main.findViewById(R.id.home_bottom_mine).performClick();
+        AppDriver.waitFor(() -> "1".equals(text(main, R.id.tv_num_payment)));
+        return main;
+    }
+
+    /** Delivers the finished screen's result to the screen that started it for a result. */
+    static void returnResult(Activity from, Activity to) {
+        AppDriver.waitFor(from::isFinishing);
+        to.getClass();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(from);
+        org.robolectric.Shadows.shadowOf(to).receiveResult(from.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        AppDriver.idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the first visible view under root showing exactly this text (or its nearest clickable parent). */
+    static void tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view showing \"" + text + "\"");
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        AppDriver.idle();
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks province, city and district in the area sheet the activity shows. */
+    static void pickArea(Activity a, String... names) {
+        for (String name : names) {
+            Dialog sheet = AppDriver.topDialog(a);
+            View root = sheet.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, root.getMeasuredHeight());
+            tapText(root, name);
+        }
+    }
+}

@@ -1,0 +1,173 @@
+// Stand-in for the app's backend, area G: delivery addresses, regions, dictionary, profile saves, finance token; state in memory from the seed's "mine" key.
+package com.quatatra.etamine.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Answers computed from the seed's "mine" data and what the app sent since (addresses, profile edits). */
+final class AreaGEndpoints {
+
+    private static final String[] PROFILE_FIELDS = {"avatarPath", "nickname", "realname", "sex", "birthday",
+            "vipUserLiveAddressDTO", "identity", "interests", "signature"};
+
+    private final JsonObject mine;
+    private final JsonObject seed;
+    private final Map<String, List<JsonObject>> addresses = new HashMap<>();
+    private int nextId = 1;
+
+    private AreaGEndpoints(JsonObject seed) {
+        this.seed = seed;
+        mine = seed.getAsJsonObject("mine");
+        for (Map.Entry<String, JsonElement> e : mine.getAsJsonObject("addresses").entrySet()) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement a : e.getValue().getAsJsonArray()) list.add(a.getAsJsonObject().deepCopy());
+            addresses.put(e.getKey(), list);
+        }
+    }
+
+    static void register(BackendServer server, BackendState state, JsonObject seed) {
+        AreaGEndpoints g = new AreaGEndpoints(seed);
+        server.get("b2border/userDeliveryAddress/app/pageList", true, g::addressPage);
+        server.post("b2border/userDeliveryAddress/app/save", true, (p, s) -> g.saveAddress(p, s, null));
+        server.put("b2border/userDeliveryAddress/app/update", true, (p, s) -> g.saveAddress(p, s, g.find(s, str(p, "userDeliveryAddressId"))));
+        server.delete("b2border/userDeliveryAddress/app/delete", true, g::deleteAddress);
+        server.get("commondata/position/queryProvinceList", false, (p, s) -> list(g.mine.getAsJsonArray("provinces").deepCopy()));
+        server.post("commondata/dataDict/item/getDataDictItemsByCategoryCode", false, g::dict);
+        server.post("b2bmember/vipusercustomer/app/saveOrUpdate", true, g::saveProfile);
+        server.post("fas/api/finance/get-finance-platform-token", true, AreaGEndpoints::financeToken);
+    }
+
+    // ---- addresses (J27) ----
+
+    private List<JsonObject> of(BackendState.Session s) {
+        return addresses.computeIfAbsent(s.account.userId, k -> new ArrayList<>());
+    }
+
+    private JsonObject find(BackendState.Session s, String id) {
+        for (JsonObject a : of(s)) {
+            if (a.get("userDeliveryAddressId").getAsString().equals(id)) return a;
+        }
+        throw new BackendServer.ApiError(200, -1, "ADDRESS_NOT_FOUND", "收货地址不存在");
+    }
+
+    /** YSBaseListResponse, default address first; pageSize/pageNum below 1 mean the whole list. */
+    private Object addressPage(JsonObject p, BackendState.Session s) {
+        List<JsonObject> all = new ArrayList<>(of(s));
+        all.sort((x, y) -> Integer.compare(y.get("defaultFlag").getAsInt(), x.get("defaultFlag").getAsInt()));
+        int size = num(p, "pageSize"), page = num(p, "pageNum");
+        JsonArray out = new JsonArray();
+        int from = size < 1 || page < 1 ? 0 : (page - 1) * size;
+        int to = size < 1 || page < 1 ? all.size() : Math.min(all.size(), from + size);
+        for (int i = from; i < to; i++) out.add(all.get(i).deepCopy());
+        JsonObject r = list(out);
+        r.addProperty("total", all.size());
+        return r;
+    }
+
+    private Object saveAddress(JsonObject p, BackendState.Session s, JsonObject existing) {
+        String name = str(p, "realName"), phone = str(p, "telPhone");
+        if (name == null || name.trim().isEmpty()) throw new BackendServer.ApiError(200, -1, "NAME_EMPTY", "收货人不能为空");
+        if (phone == null || !phone.matches("1\\d{10}")) throw new BackendServer.ApiError(200, -1, "MOBILE_INVALID", "请输入正确的手机号");
+        if (str(p, "areaCode") == null || str(p, "address") == null) throw new BackendServer.ApiError(200, -1, "ADDRESS_INVALID", "请填写完整的收货地址");
+        JsonObject a = existing != null ? existing : new JsonObject();
+        if (existing == null) {
+            a.addProperty("userDeliveryAddressId", "A" + s.account.userId + "-" + nextId++);
+            of(s).add(a);
+        }
+        for (String key : new String[] {"realName", "telPhone", "province", "provinceCode", "city", "cityCode", "area", "areaCode", "address", "addressTag"}) {
+            a.add(key, p.has(key) ? p.get(key) : JsonNull.INSTANCE);
+        }
+        a.addProperty("fullAddress", str(p, "province") + str(p, "city") + str(p, "area") + str(p, "address"));
+        boolean isDefault = num(p, "defaultFlag") == 1 || of(s).size() == 1;
+        if (isDefault) of(s).forEach(o -> o.addProperty("defaultFlag", 0));
+        a.addProperty("defaultFlag", isDefault ? 1 : 0);
+        return a.deepCopy();
+    }
+
+    /** Removing the default address leaves the most recent remaining one as default. */
+    private Object deleteAddress(JsonObject p, BackendState.Session s) {
+        JsonObject a = find(s, str(p, "id"));
+        List<JsonObject> list = of(s);
+        list.remove(a);
+        if (a.get("defaultFlag").getAsInt() == 1 && !list.isEmpty()) list.get(list.size() - 1).addProperty("defaultFlag", 1);
+        return JsonNull.INSTANCE;
+    }
+
+    // ---- dictionary, profile, finance (J28, J29) ----
+
+    /** DictCategoryCodeResult: one list per requested code, from the "dict" of any seed key (empty for an unknown code). */
+    private Object dict(JsonObject p, BackendState.Session none) {
+        JsonObject out = new JsonObject();
+        if (!p.has("conditions")) return out;
+        for (JsonElement c : p.getAsJsonArray("conditions")) {
+            JsonElement codes = c.getAsJsonObject().get("targetValue");
+            if (codes == null || !codes.isJsonArray()) continue;
+            for (JsonElement code : codes.getAsJsonArray()) {
+                JsonArray items = new JsonArray();
+                for (Map.Entry<String, JsonElement> area : seed.entrySet()) {
+                    JsonElement dict = area.getValue().isJsonObject() ? area.getValue().getAsJsonObject().get("dict") : null;
+                    if (dict != null && dict.getAsJsonObject().has(code.getAsString())) items = dict.getAsJsonObject().getAsJsonArray(code.getAsString()).deepCopy();
+                }
+                out.add(code.getAsString(), items);
+            }
+        }
+        return out;
+    }
+
+    /** saveOrUpdate: the fields sent (non-null) replace the stored ones; the answer is the stored profile. */
+    private Object saveProfile(JsonObject p, BackendState.Session s) {
+        String id = str(p, "enduserId");
+        if (id != null && !id.equals(s.account.userId)) throw new BackendServer.ApiError(200, -1, "USER_MISMATCH", "用户信息不匹配");
+        String nickname = str(p, "nickname");
+        if (nickname != null && (nickname.trim().length() < 2 || nickname.length() > 30)) throw new BackendServer.ApiError(200, -1, "NICKNAME_INVALID", "昵称长度应为2-30个字符");
+        for (String key : PROFILE_FIELDS) {
+            if (p.has(key) && !p.get(key).isJsonNull()) s.account.userCenter.add(key, p.get(key));
+        }
+        String identity = str(p, "identity");
+        for (JsonElement item : mine.getAsJsonObject("dict").getAsJsonArray("IDENTITY_TYPE")) {
+            if (item.getAsJsonObject().get("value").getAsString().equals(identity)) s.account.userCenter.add("identityName", item.getAsJsonObject().get("name"));
+        }
+        return s.account.userCenter.deepCopy();
+    }
+
+    /** MeWalletTokenResult for the session's own business number and source. */
+    private static Object financeToken(JsonObject p, BackendState.Session s) {
+        JsonObject b = s.account.business;
+        if (!b.has("businessNo") || !b.get("businessNo").getAsString().equals(str(p, "businessNo"))
+                || !b.get("busiSource").getAsString().equals(str(p, "busiSource"))) {
+            throw new BackendServer.ApiError(200, -1, "BUSINESS_INVALID", "用户数据有误");
+        }
+        String token = "fin-" + s.account.userId + "-" + str(p, "tokenType") + "-" + Long.toHexString(System.nanoTime());
+        JsonObject r = new JsonObject();
+        r.addProperty("token", token);
+        r.addProperty("url", BackendServer.baseUrl() + "finance/platform?token=" + token);
+        return r;
+    }
+
+    private static JsonObject list(JsonArray items) {
+        JsonObject r = new JsonObject();
+        r.add("list", items);
+        r.addProperty("total", items.size());
+        return r;
+    }
+
+    private static int num(JsonObject p, String key) {
+        try {
+            return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsInt() : 0;
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static String str(JsonObject p, String key) {
+        JsonElement e = p.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
