@@ -130,6 +130,13 @@ final class AreaGEndpoints {
         for (String key : PROFILE_FIELDS) {
             if (p.has(key) && !p.get(key).isJsonNull()) s.account.userCenter.add(key, p.get(key));
         }
+        if (p.has("interests") && p.get("interests").isJsonArray()) {
+            JsonArray names = new JsonArray();
+            for (JsonElement item : mine.getAsJsonObject("dict").getAsJsonArray("INTEREST_TYPE")) {
+                if (p.getAsJsonArray("interests").contains(item.getAsJsonObject().get("value"))) names.add(item.getAsJsonObject().get("name"));
+            }
+            s.account.userCenter.add("interestNames", names);
+        }
         String identity = str(p, "identity");
         for (JsonElement item : mine.getAsJsonObject("dict").getAsJsonArray("IDENTITY_TYPE")) {
             if (item.getAsJsonObject().get("value").getAsString().equals(identity)) s.account.userCenter.add("identityName", item.getAsJsonObject().get("name"));

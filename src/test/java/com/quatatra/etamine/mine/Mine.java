@@ -64,7 +64,23 @@ final class Mine {
         return null;
     }
 
-    /** Picks province, city and district in the area sheet the activity shows. */
+    /** The wheel (NumberPicker or DatePicker) of a picker dialog. */
+    static View findPicker(Dialog dialog) {
+        return findType(dialog.getWindow().getDecorView(), android.widget.FrameLayout.class);
+    }
+
+    private static View findType(View v, Class<?> type) {
+        if (v instanceof android.widget.NumberPicker || v instanceof android.widget.DatePicker) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findType(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the named entries one after the other in the sheet the activity shows (area levels, identities). */
     static void pickArea(Activity a, String... names) {
         for (String name : names) {
             Dialog sheet = AppDriver.topDialog(a);

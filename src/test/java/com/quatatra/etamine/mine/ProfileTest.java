@@ -1,0 +1,112 @@
+package com.quatatra.etamine.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.allen.library.SuperTextView;
+import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.AppTest;
+import com.quatatra.etamine.R;
+import com.quatatra.etamine.Toasts;
+import com.quatatra.etamine.home.MainNewActivity;
+import com.quatatra.etamine.mvp.ui.activity.UserInfoActivity;
+import com.quatatra.etamine.mvp.ui.activity.UserInfoNameActivity;
+import com.quatatra.etamine.mvp.ui.activity.UserInfoNickNameActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J28: the profile screen and its editors, from the Mine tab to saveUserInfo on the stand-in and back. */
+public class ProfileTest extends AppTest {
+
+    private MainNewActivity main;
+
+    private UserInfoActivity openProfile() {
+        main = Mine.openMineTab(driver);
+        main.findViewById(R.id.ll_mine_msg).performClick();
+        UserInfoActivity info = driver.waitForActivity(UserInfoActivity.class);
+        AppDriver.waitFor(() -> !shown(info, R.id.stv_phone).isEmpty());
+        return info;
+    }
+
+    private static String shown(UserInfoActivity info, int id) {
+        return ((SuperTextView) info.findViewById(id)).getCenterTextView().getText().toString();
+    }
+
+    private static void submitDialog(String button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        Mine.tapText(d.getWindow().getDecorView(), button);
+    }
+
+    @Test
+    public void editedProfileValuesAreSavedAndShownOnReturnAndOnTheMineTab() {
+        UserInfoActivity info = openProfile();
+        assertEquals("13800000001", shown(info, R.id.stv_phone));
+
+        info.findViewById(R.id.stv_name).performClick();
+        UserInfoNameActivity name = driver.waitForActivity(UserInfoNameActivity.class);
+        ((EditText) name.findViewById(R.id.et_name)).setText("Zhang Xiaosan");
+        name.findViewById(R.id.tv_right).performClick();
+        AppDriver.waitFor(() -> "Zhang Xiaosan".equals(shown(info, R.id.stv_name)));
+        assertEquals("保存成功", Toasts.latest());
+        assertTrue(name.isFinishing());
+
+        info.findViewById(R.id.stv_gender).performClick();
+        ((NumberPicker) Mine.findPicker(ShadowDialog.getLatestDialog())).setValue(0);
+        submitDialog("确定");
+        AppDriver.waitFor(() -> "男".equals(shown(info, R.id.stv_gender)));
+
+        info.findViewById(R.id.stv_birthday).performClick();
+        ((DatePicker) Mine.findPicker(ShadowDialog.getLatestDialog())).updateDate(1991, 4, 20);
+        submitDialog("确定");
+        AppDriver.waitFor(() -> shown(info, R.id.stv_birthday).startsWith("1991-05-20"));
+
+        info.findViewById(R.id.stv_identity).performClick();
+        AppDriver.waitFor(() -> AppDriver.topDialog(info) != null);
+        Mine.pickArea(info, "Trader");
+        AppDriver.topDialog(info).findViewById(R.id.tv_comfirm).performClick();
+        AppDriver.waitFor(() -> "Trader".equals(shown(info, R.id.stv_identity)));
+
+        info.findViewById(R.id.stv_address).performClick();
+        AppDriver.idle();
+        Mine.pickArea(info, "江苏省", "苏州市", "吴江区");
+        AppDriver.waitFor(() -> "江苏省苏州市吴江区".equals(shown(info, R.id.stv_address)));
+        assertEquals("男", shown(info, R.id.stv_gender));
+        assertEquals("Zhang Xiaosan", shown(info, R.id.stv_name));
+
+        info.finish();
+        main.findViewById(R.id.home_bottom_home).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.home_bottom_mine).performClick();
+        AppDriver.waitFor(() -> "Zhang Xiaosan".equals(Mine.text(main, R.id.me_name)));
+        assertEquals("Zhang Xiaosan", Mine.text(main, R.id.me_name));
+    }
+
+    @Test
+    public void nicknameIsCutToThirtyCharactersWithoutSpecialOnesAndOneCharacterIsRefused() {
+        UserInfoActivity info = openProfile();
+        info.findViewById(R.id.stv_nickanme).performClick();
+        UserInfoNickNameActivity nick = driver.waitForActivity(UserInfoNickNameActivity.class);
+        EditText field = nick.findViewById(R.id.et_nickname);
+
+        field.setText("a");
+        nick.findViewById(R.id.tv_right).performClick();
+        assertEquals("请输入正确的字符", Toasts.latest());
+        assertTrue(!nick.isFinishing());
+
+        field.setText("");
+        for (char c : ("Yarn!Trader@" + "abcdefghij".repeat(4)).toCharArray()) field.append(String.valueOf(c));
+        String kept = field.getText().toString();
+        assertEquals(30, kept.length());
+        assertEquals(("YarnTrader" + "abcdefghij".repeat(4)).substring(0, 30), kept);
+        nick.findViewById(R.id.tv_right).performClick();
+        AppDriver.waitFor(() -> kept.equals(shown(info, R.id.stv_nickanme)));
+        assertEquals(kept, shown(info, R.id.stv_nickanme));
+        assertTrue(nick.isFinishing());
+    }
+}

@@ -1,0 +1,90 @@
+package com.quatatra.etamine.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.AppTest;
+import com.quatatra.etamine.R;
+import com.quatatra.etamine.address.AddressListActivity;
+import com.quatatra.etamine.home.MainNewActivity;
+import com.quatatra.etamine.mvp.ui.activity.AboutActivity;
+import com.quatatra.etamine.mvp.ui.activity.PrivacyPolicyActivity;
+import com.quatatra.etamine.mvp.ui.activity.SettingActivity;
+import com.quatatra.etamine.stub.BackendServer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Settings (update check, addresses, about) and the privacy page nothing starts. Logout is tested with the session jobs. */
+public class SettingTest extends AppTest {
+
+    private SettingActivity openSettings() {
+        MainNewActivity main = Mine.openMineTab(driver);
+        main.findViewById(R.id.me_systemSetting).performClick();
+        return driver.waitForActivity(SettingActivity.class);
+    }
+
+    @Test
+    public void settingsOpenAboutAndAddressesAndShowTheVersion() {
+        SettingActivity setting = openSettings();
+        assertTrue(Mine.text(setting, R.id.tv_version).endsWith("版本"));
+        setting.findViewById(R.id.ll_about).performClick();
+        AboutActivity about = driver.waitForActivity(AboutActivity.class);
+        about.findViewById(R.id.viewBack).performClick();
+        assertTrue(about.isFinishing());
+        setting.findViewById(R.id.ll_my_address).performClick();
+        driver.waitForActivity(AddressListActivity.class);
+    }
+
+    @Test
+    public void updateCheckOffersANewerVersionOnlyWhenTheServerHasOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SettingActivity setting = openSettings();
+        String version = (String) serverVersion("version", "0.0.1");
+        Object value = serverVersion("versionValue", 0);
+        try {
+            setting.findViewById(R.id.ll_update).performClick();
+            AppDriver.waitFor(() -> AppDriver.topDialog(setting) != null);
+            assertNull(AppDriver.topDialog(setting));
+
+            serverVersion("version", "99.0.0");
+            serverVersion("versionValue", 99000);
+            AppDriver.idle();
+            setting.findViewById(R.id.ll_update).performClick();
+            AppDriver.waitFor(() -> AppDriver.topDialog(setting) != null);
+            assertNotNull(AppDriver.topDialog(setting));
+        } finally {
+            serverVersion("version", version);
+            serverVersion("versionValue", value);
+        }
+    }
+
+    /** Sets a field of the stand-in's version record (it lives outside the Robolectric sandbox); returns the old value. */
+    private static Object serverVersion(String field, Object value) throws Exception {
+        Object record = ClassLoader.getSystemClassLoader().loadClass(BackendServer.class.getName()).getMethod("appVersion").invoke(null);
+        Object old = record.getClass().getMethod("get", String.class).invoke(record, field);
+        Object oldValue = old.getClass().getMethod(value instanceof String ? "getAsString" : "getAsNumber").invoke(old);
+        record.getClass().getMethod("addProperty", String.class, value instanceof String ? String.class : Number.class).invoke(record, field, value);
+        return oldValue;
+    }
+
+    @Test
+    public void privacyPageOpensTheGivenAddress() {
+        Mine.openMineTab(driver);
+        String url = BackendServer.baseUrl() + "agreement/privacy.html";
+        PrivacyPolicyActivity page = driver.launch(PrivacyPolicyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrivacyPolicyActivity.class).putExtra("web_url", url));
+        android.view.View web = ((com.quatatra.frame.widget.ObserWebView) page.findViewById(R.id.webView_privacy)).getView();
+        assertEquals(url, shadowOf((android.webkit.WebView) web).getLastLoadedUrl());
+        page.findViewById(R.id.viewBack).performClick();
+        assertTrue(page.isFinishing());
+    }
+}
