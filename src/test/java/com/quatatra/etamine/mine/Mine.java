@@ -26,7 +26,7 @@ final class Mine {
         if (driver.top() instanceof SplashIdActivity) driver.top().finish();
         MainNewActivity main = (MainNewActivity) driver.top();
         main.findViewById(R.id.home_bottom_mine).performClick();
-        AppDriver.waitFor(() -> "1".equals(text(main, R.id.tv_num_payment)));
+        AppDriver.waitFor(() -> text(main, R.id.tv_mine_integral).startsWith("会员积分"));
         return main;
     }
 

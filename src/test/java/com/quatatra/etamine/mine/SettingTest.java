@@ -15,6 +15,7 @@ import com.quatatra.etamine.R;
 import com.quatatra.etamine.address.AddressListActivity;
 import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.mvp.ui.activity.AboutActivity;
+import com.quatatra.etamine.mvp.ui.fragment.CheckUpdateDialogFragment;
 import com.quatatra.etamine.mvp.ui.activity.PrivacyPolicyActivity;
 import com.quatatra.etamine.mvp.ui.activity.SettingActivity;
 import com.quatatra.etamine.stub.BackendServer;
@@ -52,19 +53,26 @@ public class SettingTest extends AppTest {
         Object value = serverVersion("versionValue", 0);
         try {
             setting.findViewById(R.id.ll_update).performClick();
-            AppDriver.waitFor(() -> AppDriver.topDialog(setting) != null);
-            assertNull(AppDriver.topDialog(setting));
+            AppDriver.waitFor(() -> updateOffer(setting) != null);
+            assertNull(updateOffer(setting));
 
             serverVersion("version", "99.0.0");
-            serverVersion("versionValue", 99000);
+            serverVersion("versionValue", 99999999);
             AppDriver.idle();
             setting.findViewById(R.id.ll_update).performClick();
-            AppDriver.waitFor(() -> AppDriver.topDialog(setting) != null);
-            assertNotNull(AppDriver.topDialog(setting));
+            AppDriver.waitFor(() -> updateOffer(setting) != null);
+            assertNotNull(updateOffer(setting));
         } finally {
             serverVersion("version", version);
             serverVersion("versionValue", value);
         }
+    }
+
+    private static CheckUpdateDialogFragment updateOffer(SettingActivity setting) {
+        for (androidx.fragment.app.Fragment f : setting.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CheckUpdateDialogFragment && ((CheckUpdateDialogFragment) f).getDialog() != null) return (CheckUpdateDialogFragment) f;
+        }
+        return null;
     }
 
     /** Sets a field of the stand-in's version record (it lives outside the Robolectric sandbox); returns the old value. */
