@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
+
 import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.R;
@@ -45,26 +47,26 @@ public class SettingTest extends AppTest {
     }
 
     @Test
-    public void updateCheckOffersANewerVersionOnlyWhenTheServerHasOne() throws Exception {
+    public void updateCheckOffersANewerVersionOnlyWhenTheServerHasOne() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         SettingActivity setting = openSettings();
-        String version = (String) serverVersion("version", "0.0.1");
-        Object value = serverVersion("versionValue", 0);
+        JsonObject v = BackendServer.appVersion();
+        JsonObject saved = v.deepCopy();
         try {
+            v.addProperty("version", "1.8.0");
+            v.addProperty("versionValue", 20200101);
             setting.findViewById(R.id.ll_update).performClick();
-            AppDriver.waitFor(() -> updateOffer(setting) != null);
+            AppDriver.waitFor(() -> false, 1500);
             assertNull(updateOffer(setting));
 
-            serverVersion("version", "99.0.0");
-            serverVersion("versionValue", 99999999);
-            AppDriver.idle();
+            v.addProperty("version", "1.9.2");
+            v.addProperty("versionValue", 20201102);
             setting.findViewById(R.id.ll_update).performClick();
             AppDriver.waitFor(() -> updateOffer(setting) != null);
             assertNotNull(updateOffer(setting));
         } finally {
-            serverVersion("version", version);
-            serverVersion("versionValue", value);
+            saved.entrySet().forEach(e -> v.add(e.getKey(), e.getValue()));
         }
     }
 
@@ -73,15 +75,6 @@ public class SettingTest extends AppTest {
             if (f instanceof CheckUpdateDialogFragment && ((CheckUpdateDialogFragment) f).getDialog() != null) return (CheckUpdateDialogFragment) f;
         }
         return null;
-    }
-
-    /** Sets a field of the stand-in's version record (it lives outside the Robolectric sandbox); returns the old value. */
-    private static Object serverVersion(String field, Object value) throws Exception {
-        Object record = ClassLoader.getSystemClassLoader().loadClass(BackendServer.class.getName()).getMethod("appVersion").invoke(null);
-        Object old = record.getClass().getMethod("get", String.class).invoke(record, field);
-        Object oldValue = old.getClass().getMethod(value instanceof String ? "getAsString" : "getAsNumber").invoke(old);
-        record.getClass().getMethod("addProperty", String.class, value instanceof String ? String.class : Number.class).invoke(record, field, value);
-        return oldValue;
     }
 
     @Test
