@@ -3,12 +3,21 @@ package com.quatatra.etamine.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.allen.library.SuperTextView;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.R;
@@ -17,9 +26,19 @@ import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.mvp.ui.activity.UserInfoActivity;
 import com.quatatra.etamine.mvp.ui.activity.UserInfoNameActivity;
 import com.quatatra.etamine.mvp.ui.activity.UserInfoNickNameActivity;
+import com.quatatra.etamine.stub.BackendServer;
+import com.quatatra.frame.util.MemberUtils;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** J28: the profile screen and its editors, from the Mine tab to saveUserInfo on the stand-in and back. */
 public class ProfileTest extends AppTest {
@@ -108,5 +127,44 @@ public class ProfileTest extends AppTest {
         AppDriver.waitFor(() -> kept.equals(shown(info, R.id.stv_nickanme)));
         assertEquals(kept, shown(info, R.id.stv_nickanme));
         assertTrue(nick.isFinishing());
+    }
+
+    @Test
+    public void avatarFromTheAlbumIsCroppedUploadedAndSaved() throws Exception {
+        UserInfoActivity info = openProfile();
+        info.findViewById(R.id.stv_avatar).performClick();
+        AppDriver.idle();
+        AppDriver.topDialog(info).findViewById(R.id.tv_picture).performClick();
+        AppDriver.idle();
+
+        // the album (PictureSelector) answers with the photo picked, then uCrop with the cropped file
+        ShadowActivity screen = shadowOf(info);
+        Intent album = screen.getNextStartedActivityForResult().intent;
+        File photo = png(new File(info.getCacheDir(), "album.png"));
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        screen.receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        png(new File(cropped.getPath()));
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the album and crop screens were answered above
+        }
+
+        // the upload endpoint (picture/uploadPublicImage, multipart, answer in "data") is the one area E adds to the stand-in
+        String uploaded = BackendServer.baseUrl() + "picture/";
+        AppDriver.waitFor(() -> String.valueOf(MemberUtils.getUserInfo().getAvatarPath()).startsWith(uploaded));
+        assertTrue(MemberUtils.getUserInfo().getAvatarPath().startsWith(uploaded));
+    }
+
+    private static File png(File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 }
