@@ -43,13 +43,6 @@ final class AreaCEndpoints {
             return o;
         });
         server.get("b2bim/app/im/customerService/goods", true, c::serviceGoods);
-        server.post("commondata/dataDict/item/getDataDictItemsByCategoryCode", false, c::dict);
-        server.post("b2bmember/vipusercustomer/app/saveOrUpdate", true, (p, s) -> {
-            for (String key : new String[] {"identity", "interests", "quotation"}) {
-                if (p.has(key) && !p.get(key).isJsonNull()) s.account.userCenter.add(key, p.get(key));
-            }
-            return JsonNull.INSTANCE;
-        });
         server.get("dataAnalysis/ysha/submitMood", true, c::submitMood);
         server.get("dataAnalysis/ysha/getMoodSummary", false, (p, s) -> c.moodSummary());
         server.get("market/detail", false, (p, s) -> c.articlePage(str(p, "id")));
@@ -128,20 +121,6 @@ final class AreaCEndpoints {
         throw new BackendServer.ApiError(200, -1, "GOODS_NOT_FOUND", "商品不存在");
     }
 
-    /** DictCategoryCodeResult: one list per requested category code (empty for an unknown code). */
-    private Object dict(JsonObject p, BackendState.Session none) {
-        JsonObject out = new JsonObject();
-        if (!p.has("conditions")) return out;
-        for (JsonElement c : p.getAsJsonArray("conditions")) {
-            JsonElement codes = c.getAsJsonObject().get("targetValue");
-            if (codes == null || !codes.isJsonArray()) continue;
-            for (JsonElement code : codes.getAsJsonArray()) {
-                JsonObject dict = home.getAsJsonObject("dict");
-                out.add(code.getAsString(), dict.has(code.getAsString()) ? dict.get(code.getAsString()).deepCopy() : new JsonArray());
-            }
-        }
-        return out;
-    }
 
     private Object submitMood(JsonObject p, BackendState.Session s) {
         String mood = str(p, "moodType");

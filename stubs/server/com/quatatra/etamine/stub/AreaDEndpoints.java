@@ -42,7 +42,6 @@ final class AreaDEndpoints {
         server.post("b2binfomation/app/footprint/tracks", true, (p, s) -> d.page(p, d.sorted(p, d.filtered(p, d.userList("tracks", s))), true));
         server.get("b2bgoods/dropDownSearch/pageList", false, (p, s) -> d.filterGroups(str(p, "categoryId")));
         server.post("b2bgoods/pcType/app/getAllTypes", false, (p, s) -> d.allTypes());
-        server.get("b2bmarketing/ad/app/currentAdList", false, (p, s) -> d.banners(str(p, "adPositionCode")));
         server.get("b2bgoods/parity/app/categoryList", false, (p, s) -> d.allTypes());
         server.get("b2bgoods/parity/app/fuzzySearchProduct", true, (p, s) -> d.parity(p, d.search(p)));
         server.get("b2bgoods/parity/app/popular", true, (p, s) -> d.parity(p, d.byNumber("buyNumber")));
@@ -208,10 +207,6 @@ final class AreaDEndpoints {
         return out;
     }
 
-    private JsonArray banners(String position) {
-        JsonObject all = goods.getAsJsonObject("banners");
-        return position != null && all.has(position) ? all.getAsJsonArray(position).deepCopy() : new JsonArray();
-    }
 
     // ---- compare ----
 

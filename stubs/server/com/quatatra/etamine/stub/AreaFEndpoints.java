@@ -26,22 +26,21 @@ final class AreaFEndpoints {
     private static final String[] TAB_STATUS = {null, "PUBLISH", "PART_QUO", "ALL_QUO"};
 
     private final Map<String, JsonObject> goods = new LinkedHashMap<>();
-    private final JsonObject addresses;
+    private final BackendState state;
     private final List<JsonObject> inquiries = new ArrayList<>();
     private final List<JsonObject> enterprises = new ArrayList<>();
     private int nextId = 1;
 
-    private AreaFEndpoints(JsonObject seed) {
+    private AreaFEndpoints(BackendState state, JsonObject seed) {
+        this.state = state;
         for (JsonElement g : seed.getAsJsonArray("goods")) goods.put(g.getAsJsonObject().get("id").getAsString(), g.getAsJsonObject());
-        addresses = seed.getAsJsonObject("addresses");
         for (JsonElement e : seed.getAsJsonArray("inquiries")) inquiries.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("enterprises")) enterprises.add(e.getAsJsonObject().deepCopy());
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaFEndpoints f = new AreaFEndpoints(seed.getAsJsonObject("inquiry"));
+        AreaFEndpoints f = new AreaFEndpoints(state, seed.getAsJsonObject("inquiry"));
         server.get("b2border/userDeliveryAddress/app/default", true, (p, s) -> f.defaultAddress(s));
-        server.get("b2border/userDeliveryAddress/app/pageList", true, (p, s) -> f.page(f.userAddresses(s), p));
         server.post("b2border/app/order/rfq/goodsMapBySupplier", true, (p, s) -> f.goodsBySupplier(p));
         server.post("b2border/app/order/rfq/create", true, (p, s) -> f.createRfq(p, s));
         server.post("b2border/app/order/rfq/createByCart", true, (p, s) -> f.createRfqByCart(p, s));
@@ -61,11 +60,7 @@ final class AreaFEndpoints {
     // ---- addresses (the default one pre-fills the inquiry form) ----
 
     private List<JsonObject> userAddresses(BackendState.Session s) {
-        List<JsonObject> list = new ArrayList<>();
-        if (addresses.has(s.account.userId)) {
-            for (JsonElement e : addresses.getAsJsonArray(s.account.userId)) list.add(e.getAsJsonObject());
-        }
-        return list;
+        return state.addresses.getOrDefault(s.account.userId, new ArrayList<>());
     }
 
     private Object defaultAddress(BackendState.Session s) {

@@ -15,15 +15,16 @@ import java.util.Map;
 final class AreaGEndpoints {
 
     private static final String[] PROFILE_FIELDS = {"avatarPath", "nickname", "realname", "sex", "birthday",
-            "vipUserLiveAddressDTO", "identity", "interests", "signature"};
+            "vipUserLiveAddressDTO", "identity", "interests", "signature", "quotation"};
 
     private final JsonObject mine;
     private final JsonObject seed;
-    private final Map<String, List<JsonObject>> addresses = new HashMap<>();
+    private final Map<String, List<JsonObject>> addresses;
     private int nextId = 1;
 
-    private AreaGEndpoints(JsonObject seed) {
+    private AreaGEndpoints(BackendState state, JsonObject seed) {
         this.seed = seed;
+        addresses = state.addresses;
         mine = seed.getAsJsonObject("mine");
         for (Map.Entry<String, JsonElement> e : mine.getAsJsonObject("addresses").entrySet()) {
             List<JsonObject> list = new ArrayList<>();
@@ -33,7 +34,7 @@ final class AreaGEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaGEndpoints g = new AreaGEndpoints(seed);
+        AreaGEndpoints g = new AreaGEndpoints(state, seed);
         server.get("b2border/userDeliveryAddress/app/pageList", true, g::addressPage);
         server.post("b2border/userDeliveryAddress/app/save", true, (p, s) -> g.saveAddress(p, s, null));
         server.put("b2border/userDeliveryAddress/app/update", true, (p, s) -> g.saveAddress(p, s, g.find(s, str(p, "userDeliveryAddressId"))));

@@ -42,6 +42,8 @@ final class BackendState {
     }
 
     final List<Account> accounts = new ArrayList<>();
+    /** Delivery addresses per user id (area G edits them, area F's orders and inquiries read them). */
+    final Map<String, List<JsonObject>> addresses = new HashMap<>();
     final Map<String, Session> byAccess = new HashMap<>();
     final Map<String, Session> byRefresh = new HashMap<>();
     final Map<String, Sms> sms = new HashMap<>();
