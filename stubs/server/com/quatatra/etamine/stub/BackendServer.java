@@ -86,6 +86,7 @@ public final class BackendServer {
             routes.put("GET " + page.getKey(), new Route(false, (p, s) -> html(page.getValue().getAsJsonObject())));
         }
         AreaHEndpoints.register(this, state, seed);
+        AreaJEndpoints.register(this, state, seed);
     }
 
     void post(String path, boolean needsSession, Handler handler) {
@@ -379,11 +380,24 @@ public final class BackendServer {
         return o;
     }
 
-    /** Query parameters plus the body's fields (JSON object or form-urlencoded). */
+    /** Query parameters plus the body's fields (JSON object, form-urlencoded or multipart: a file part gives its file name). */
     private static JsonObject params(HttpExchange ex) throws IOException {
         JsonObject p = new JsonObject();
         addForm(p, ex.getRequestURI().getRawQuery());
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/") && type.contains("boundary=")) {
+            String latin = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : latin.split("--" + type.substring(type.indexOf("boundary=") + 9))) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+                int start = part.indexOf("\r\n\r\n");
+                if (!m.find() || start < 0) continue;
+                String value = m.group(3) != null ? m.group(3) : part.substring(start + 4, Math.max(start + 4, part.length() - 2));
+                p.addProperty(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+            return p;
+        }
+        String body = new String(raw, StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) {
             JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
         } else if (body.startsWith("[")) {
