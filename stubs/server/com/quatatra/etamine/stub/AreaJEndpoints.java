@@ -154,14 +154,14 @@ final class AreaJEndpoints {
 
     /** A finance-platform token for the business; the new-system (pg) platform knows only new-system users. */
     private JsonElement platformToken(JsonObject p, BackendState.Session s, boolean newPlatform) {
-        JsonObject b = ownBusiness(p, s);
+        String no = ownBusinessNo(p, s);
         boolean newSystem = s.account.userCenter.has("newSystem") && s.account.userCenter.get("newSystem").getAsBoolean();
         if (newSystem != newPlatform) throw error("PLATFORM_USER", newPlatform ? "新系统中无此用户" : "请使用新系统金融平台");
         if (str(p, "tokenType") == null) throw error("TOKEN_TYPE", "缺少令牌类型");
         String token = "fp-" + s.account.userId + "-" + Long.toHexString(System.nanoTime());
         JsonObject r = new JsonObject();
         r.addProperty("token", token);
-        r.addProperty("url", BackendServer.baseUrl() + seed.get("walletPage").getAsString() + "?businessNo=" + b.get("businessNo").getAsString()
+        r.addProperty("url", BackendServer.baseUrl() + seed.get("walletPage").getAsString() + "?businessNo=" + no
                 + "&navType=" + (str(p, "navType") == null ? "1" : str(p, "navType")));
         return r;
     }
@@ -174,12 +174,17 @@ final class AreaJEndpoints {
                 + "</script></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
+    /** The finance record of the business the request names, which must be the session's own. */
     private JsonObject ownBusiness(JsonObject p, BackendState.Session s) {
+        return business(ownBusinessNo(p, s));
+    }
+
+    private static String ownBusinessNo(JsonObject p, BackendState.Session s) {
         String no = str(p, "businessNo");
         JsonElement own = s.account.business.get("businessNo");
         if (no == null || own == null || !own.getAsString().equals(no)) throw error("BUSINESS_NOT_OWN", "企业信息有误");
         if (!String.valueOf(s.account.business.get("busiSource")).equals(str(p, "busiSource"))) throw error("BUSINESS_SOURCE", "业务来源有误");
-        return business(no);
+        return no;
     }
 
     private JsonObject business(String no) {

@@ -18,24 +18,37 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.Toasts;
+import com.quatatra.etamine.flutter.activity.FinanceListFlutterActivity;
 import com.quatatra.etamine.mvp.ui.activity.FinanceActivity;
+import com.quatatra.etamine.mvp.ui.activity.LoansActivity;
+import com.quatatra.etamine.mvp.ui.activity.OrderPayCompleteActivity;
+import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
+import com.quatatra.etamine.mvp.ui.fragment.LoansListFragment;
 import com.quatatra.etamine.mvp.ui.activity.FinanceRegisterActivity;
 import com.quatatra.etamine.mvp.ui.activity.FinanceRegisterSuccessActivity;
 import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.ui.activity.BrowserActivity;
 import com.quatatra.frame.util.MemberUtils;
+import com.quatatra.frame.util.SPUtil;
+import com.quatatra.frame.util.StringUtil;
 import com.quatatra.frame.widget.ObserWebView;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -49,6 +62,11 @@ public class FinanceTest extends AppTest {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
     }
 
+    /** Taps closer together than half a second are dropped as double taps (WidgetHelp). */
+    private static void pause() {
+        AppDriver.waitFor(() -> false, 600);
+    }
+
     private MainNewActivity openMineTab() {
         MainNewActivity main = Flows.loginAsBuyer(driver);
         main.findViewById(R.id.home_bottom_mine).performClick();
@@ -56,7 +74,7 @@ public class FinanceTest extends AppTest {
         return main;
     }
 
-    /** J32: Mine -> finance platform: a platform token is fetched and the wallet page gets it through h5_Android.getToken. */
+    /** J32: Mine -> finance platform: a platform token is fetched, the wallet page gets it through h5_Android.getToken; back goes to the page, which closes itself. */
     @Test
     public void walletPageGetsThePlatformToken() {
         MainNewActivity main = openMineTab();
@@ -70,7 +88,13 @@ public class FinanceTest extends AppTest {
         browser.getToken("{\"method\":\"getToken\",\"data\":{}}");
         AppDriver.idle();
         assertEquals("javascript:app2H5({\"data\":{\"token\":\"" + token + "\"}})", shadowOf(system).getLastLoadedUrl());
+        browser.onBackPressed();
+        assertEquals("javascript:backPage()", shadowOf(system).getLastLoadedUrl());
+        browser.closeWeb("");
+        AppDriver.idle();
+        assertTrue(browser.isFinishing());
     }
+
     /** J31: a rejected credit account is applied for again: photos read by OCR, the rest typed, the application sent. */
     @Test
     public void creditApplicationFromTheFinanceScreen() throws Exception {
@@ -116,6 +140,80 @@ public class FinanceTest extends AppTest {
         assertEquals(View.GONE, accounts.getChildAt(1).findViewById(R.id.tv_go_activation).getVisibility());
     }
 
+    /** J31: the account in use shows what is owed and opens its loans: lent loans newest first; none waiting, so that tab is empty. */
+    @Test
+    public void loansOfTheCreditAccountInUse() {
+        openMineTab();
+        FinanceActivity finance = driver.launch(FinanceActivity.class);
+        RecyclerView accounts = finance.findViewById(R.id.recyclerView);
+        AppDriver.waitFor(() -> accounts.getAdapter().getItemCount() == 2);
+        layout(accounts);
+        View inUse = accounts.getChildAt(0);
+        assertEquals(StringUtil.changeF2Y("500000"), ((TextView) inUse.findViewById(R.id.tv_amount_also)).getText().toString());
+        pause();
+        inUse.findViewById(R.id.ll_use_ing_btm).performClick();
+        LoansActivity loans = driver.waitForActivity(LoansActivity.class);
+
+        RecyclerView lent = loanList(loans, 2), waiting = loanList(loans, 3);
+        AppDriver.waitFor(() -> lent.getAdapter().getItemCount() == 2 && waiting.getAdapter().getItemCount() == 1);
+        layout(lent);
+        assertEquals("LN20261115", ((TextView) lent.getChildAt(0).findViewById(R.id.tv_no)).getText().toString());
+        assertEquals("LN20261101", ((TextView) lent.getChildAt(1).findViewById(R.id.tv_no)).getText().toString());
+        layout(waiting);
+        assertTrue(((BaseQuickAdapter<?, ?>) waiting.getAdapter()).getData().isEmpty());
+        assertEquals(View.VISIBLE, waiting.getChildAt(0).findViewById(R.id.iv_cover).getVisibility());
+    }
+
+    private static RecyclerView loanList(LoansActivity loans, int status) {
+        for (Fragment f : loans.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoansListFragment && f.getArguments().getInt("key_status") == status) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no loan list for status " + status);
+    }
+
+    /** J31 after a repayment (nothing starts the screen; the order lists leave the receivable code): the loan's status is refreshed. */
+    @Test
+    public void repaymentCompletionRefreshesTheLoanStatus() {
+        openMineTab();
+        SPUtil.put("sp_receivable_code", "RC-none");
+        OrderPayCompleteActivity unknown = driver.launch(OrderPayCompleteActivity.class);
+        pause();
+        unknown.findViewById(R.id.tv_complete).performClick();
+        assertTrue(AppDriver.waitFor(() -> "未找到该订单的贷款记录".equals(Toasts.latest())));
+        assertEquals(unknown, driver.follow());
+        unknown.finish();
+
+        SPUtil.put("sp_receivable_code", "RC20261101");
+        OrderPayCompleteActivity done = driver.launch(OrderPayCompleteActivity.class);
+        pause();
+        done.findViewById(R.id.tv_complete).performClick();
+        driver.waitForActivity(LoansActivity.class);
+        assertTrue(done.isFinishing());
+    }
+
+    /** J32 for a new-system user: the Flutter finance list asks to open the finance page; the pg platform gives the token. */
+    @Test
+    public void newSystemUserOpensTheFinancePageFromFlutter() {
+        Flows.submitPassword(Flows.openLogin(driver), "seller001", "Seller@123");
+        assertTrue(AppDriver.waitFor(() -> MemberUtils.getUserInfo() != null && MemberUtils.getUserInfo().isNewSystem()));
+        AppDriver.waitFor(() -> driver.follow() instanceof SplashIdActivity);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FinanceListFlutterActivity.class)
+                .putExtra("targetPage", "financeListPage").putExtra("extra", "{}");
+        driver.launch(FinanceListFlutterActivity.class, start);
+        DartExecutor.callFromDart("etamine_method_channel", "openFinancePage",
+                "{\"businessNo\":\"B10002\",\"busiSource\":2,\"orgCode\":\"ORG10002\",\"creditInfo\":{\"status\":\"4\"}}", null);
+        BrowserActivity browser = driver.waitForActivity(BrowserActivity.class);
+        assertTrue(browser.getIntent().getStringExtra("key_wallet_token").startsWith("fp-10002-"));
+        assertTrue(browser.getIntent().getStringExtra("url").endsWith("businessNo=B10002&navType=2&statusHeight=25"));
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The first view of the type (with the text, if given) in the tree. */
     private static View find(View v, Class<?> type, String text) {
         if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return v;
         if (v instanceof ViewGroup) {
@@ -125,10 +223,6 @@ public class FinanceTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void layout(RecyclerView rv) {
