@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, area G: delivery addresses, regions, dictionary, profile saves, finance token; state in memory from the seed's "mine" key.
+// Stand-in for the app's backend, area G: delivery addresses, regions, dictionary, profile saves; state in memory from the seed's "mine" key.
 package com.quatatra.etamine.stub;
 
 import com.google.gson.JsonArray;
@@ -42,7 +42,6 @@ final class AreaGEndpoints {
         server.get("commondata/position/queryProvinceList", false, (p, s) -> list(g.mine.getAsJsonArray("provinces").deepCopy()));
         server.post("commondata/dataDict/item/getDataDictItemsByCategoryCode", false, g::dict);
         server.post("b2bmember/vipusercustomer/app/saveOrUpdate", true, g::saveProfile);
-        server.post("fas/api/finance/get-finance-platform-token", true, AreaGEndpoints::financeToken);
     }
 
     // ---- addresses (J27) ----
@@ -145,19 +144,6 @@ final class AreaGEndpoints {
         return s.account.userCenter.deepCopy();
     }
 
-    /** MeWalletTokenResult for the session's own business number and source. */
-    private static Object financeToken(JsonObject p, BackendState.Session s) {
-        JsonObject b = s.account.business;
-        if (!b.has("businessNo") || !b.get("businessNo").getAsString().equals(str(p, "businessNo"))
-                || !b.get("busiSource").getAsString().equals(str(p, "busiSource"))) {
-            throw new BackendServer.ApiError(200, -1, "BUSINESS_INVALID", "用户数据有误");
-        }
-        String token = "fin-" + s.account.userId + "-" + str(p, "tokenType") + "-" + Long.toHexString(System.nanoTime());
-        JsonObject r = new JsonObject();
-        r.addProperty("token", token);
-        r.addProperty("url", BackendServer.baseUrl() + "finance/platform?token=" + token);
-        return r;
-    }
 
     private static JsonObject list(JsonArray items) {
         JsonObject r = new JsonObject();
