@@ -84,6 +84,7 @@ public final class BackendServer {
         for (Map.Entry<String, JsonElement> page : seed.getAsJsonObject("pages").entrySet()) {
             routes.put("GET " + page.getKey(), new Route(false, (p, s) -> html(page.getValue().getAsJsonObject())));
         }
+        AreaEEndpoints.register(this, state, seed);
     }
 
     void post(String path, boolean needsSession, Handler handler) {
@@ -92,6 +93,10 @@ public final class BackendServer {
 
     void get(String path, boolean needsSession, Handler handler) {
         routes.put("GET " + path, new Route(needsSession, handler));
+    }
+
+    void put(String path, boolean needsSession, Handler handler) {
+        routes.put("PUT " + path, new Route(needsSession, handler));
     }
 
     // ---- static API for tests and the start command ----
@@ -363,7 +368,7 @@ public final class BackendServer {
         return o;
     }
 
-    /** Query parameters plus the body's fields (JSON object or form-urlencoded). */
+    /** Query parameters plus the body's fields (JSON object or form-urlencoded; of a multipart upload only its size). */
     private static JsonObject params(HttpExchange ex) throws IOException {
         JsonObject p = new JsonObject();
         addForm(p, ex.getRequestURI().getRawQuery());
@@ -372,6 +377,8 @@ public final class BackendServer {
             JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
         } else if (body.startsWith("[")) {
             p.add("list", JsonParser.parseString(body));
+        } else if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) {
+            p.addProperty("multipartBytes", body.length());
         } else {
             addForm(p, body);
         }
