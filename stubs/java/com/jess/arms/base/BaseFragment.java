@@ -28,8 +28,9 @@ import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * onCreate calls setupFragmentComponent (inject mPresenter); onCreateView calls initView and binds
- * the returned view with ButterKnife; onActivityCreated calls initData. onDestroyView unbinds the
- * views and onDestroy calls mPresenter.onDestroy().
+ * the returned view with ButterKnife; onActivityCreated calls initData. The views stay bound through
+ * onDestroyView (subclasses still use them after super.onDestroyView()); onDestroy unbinds them and
+ * calls mPresenter.onDestroy().
  */
 public abstract class BaseFragment<P extends IPresenter> extends Fragment
         implements LifecycleProvider<FragmentEvent> {
@@ -112,16 +113,16 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
     @Override
     public void onDestroyView() {
         mLifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
-        if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
-            mUnbinder.unbind();
-        }
-        mUnbinder = null;
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
         mLifecycleSubject.onNext(FragmentEvent.DESTROY);
+        if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
+            mUnbinder.unbind();
+        }
+        mUnbinder = null;
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }

@@ -18,7 +18,6 @@ public class ProductDetailBean extends ProductBean {
     private boolean giftItem;
     private List<PropertiesBean> properties;
     private List<String> imgList;
-    private boolean invalid;
     private int priceDirection;
     private String changePrice;
     private String priceUnit;
@@ -88,7 +87,7 @@ public class ProductDetailBean extends ProductBean {
     }
 
     public boolean isInvalid() {
-        return invalid;
+        return getInvalid();
     }
 
     public int getPriceDirection() {
