@@ -386,14 +386,21 @@ final class AreaEEndpoints {
         throw error("应收单不存在");
     }
 
-    /** Credit payment through the bank app: the amount (in fen) must match; answers the bank app's deep link (type 4). */
+    /**
+     * Credit payment through the bank app; answers the bank app's deep link (type 4). The receivables list sends
+     * receivable codes with amounts in fen; the Flutter order list (navType "2") sends order numbers with amounts in
+     * yuan. The amount must match the receivable's.
+     */
     private Object creditApply(JsonObject p, BackendState.Session s) {
         JsonArray ids = p.getAsJsonArray("orderIds");
         if (ids == null || ids.size() == 0) throw error("请选择订单");
+        boolean byOrderNo = "2".equals(str(p, "navType"));
         for (JsonElement e : ids) {
-            JsonObject r = receivable(s, str(e.getAsJsonObject(), "orderId"));
-            long fen = new BigDecimal(r.get("sumMoney").getAsString()).movePointRight(2).longValue();
-            if (fen != e.getAsJsonObject().get("orderMoney").getAsLong()) throw error("支付金额与应收金额不一致");
+            JsonObject o = e.getAsJsonObject();
+            JsonObject r = byOrderNo ? receivableOfOrder(s, str(o, "orderId")) : receivable(s, str(o, "orderId"));
+            BigDecimal due = new BigDecimal(r.get("sumMoney").getAsString());
+            BigDecimal sent = new BigDecimal(str(o, "orderMoney"));
+            if ((byOrderNo ? sent : sent.movePointLeft(2)).compareTo(due) != 0) throw error("支付金额与应收金额不一致");
         }
         JsonObject r = new JsonObject();
         r.addProperty("applyBatchNo", "AB" + nextId++);
@@ -401,6 +408,14 @@ final class AreaEEndpoints {
         r.addProperty("type", 4);
         payments.add(r);
         return r;
+    }
+
+    private JsonObject receivableOfOrder(BackendState.Session s, String orderNo) {
+        for (JsonElement e : receivables) {
+            JsonObject r = e.getAsJsonObject();
+            if (str(r, "orderCode").equals(orderNo) && str(r, "orgCode").equals(str(s.account.business, "orgCode"))) return r;
+        }
+        throw error("订单不存在");
     }
 
     /** Online payment: a token and the payment page on this server. */
