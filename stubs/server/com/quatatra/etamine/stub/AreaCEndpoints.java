@@ -36,12 +36,6 @@ final class AreaCEndpoints {
         server.get("b2binfomation/app/strategy", false, (p, s) -> c.home.getAsJsonArray("strategies").deepCopy());
         server.get("b2binfomation/app/article/list", false, c::articles);
         server.get("b2binfomation/web/quotes/list", false, c::quotes);
-        server.get("b2border/shopCart/app/count", true, (p, s) -> {
-            JsonObject o = new JsonObject();
-            JsonObject counts = c.home.getAsJsonObject("cartCounts");
-            o.addProperty("totalProductNumber", counts.has(s.account.userId) ? counts.get(s.account.userId).getAsInt() : 0);
-            return o;
-        });
         server.get("b2bim/app/im/customerService/goods", true, c::serviceGoods);
         server.get("dataAnalysis/ysha/submitMood", true, c::submitMood);
         server.get("dataAnalysis/ysha/getMoodSummary", false, (p, s) -> c.moodSummary());

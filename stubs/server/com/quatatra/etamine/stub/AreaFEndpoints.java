@@ -47,7 +47,8 @@ final class AreaFEndpoints {
         server.get("b2border/app/order/rfq/pageList", true, (p, s) -> f.page(f.userInquiries(s, p), p));
         server.get("b2border/app/order/rfq/get", true, (p, s) -> f.inquiry(s, str(p, "rfqId")));
         server.get("b2border/app/order/rfq/del", true, (p, s) -> f.deleteInquiry(s, str(p, "rfqId")));
-        server.post("b2border/order/app/discountCalculate", true, (p, s) -> f.priceOrder(p, s, false));
+        server.post("b2border/order/app/discountCalculate", true,
+                (p, s) -> str(p, "rfqInfoId") == null ? AreaEEndpoints.priceBuyNow(p) : f.priceOrder(p, s, false));
         server.post("b2border/order/app/inquiryOrder", true, (p, s) -> f.priceOrder(p, s, true));
         server.post("b2bmember/enterprisevisa/app/pageList", true, (p, s) -> f.page(f.userEnterprises(s, p), p));
         server.get("b2bmember/enterprisevisa/app/findById/{id}", true, (p, s) -> f.enterprise(s, str(p, "id")));

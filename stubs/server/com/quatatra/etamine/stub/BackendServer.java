@@ -91,6 +91,7 @@ public final class BackendServer {
         AreaFEndpoints.register(this, state, seed);
         AreaGEndpoints.register(this, state, seed);
         AreaJEndpoints.register(this, state, seed);
+        AreaEEndpoints.register(this, state, seed);
     }
 
     /** Each path has one handler: a second registration is a mistake between two areas' endpoint classes. */
