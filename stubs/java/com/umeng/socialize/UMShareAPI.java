@@ -7,9 +7,12 @@ import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * No platform sign-in is available: profile requests report the start and then an
- * "unavailable" error.
+ * No platform sign-in service: a profile request is granted at once and answers with one fixed
+ * test user of that platform (ids derived from the platform name).
  */
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
@@ -19,10 +22,20 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        if (listener != null) {
-            listener.onStart(platform);
-            listener.onError(platform, 0, new UnsupportedOperationException("sign-in unavailable: no " + platform + " service"));
-        }
+        if (listener == null) return;
+        listener.onStart(platform);
+        String id = platform.name().toLowerCase();
+        Map<String, String> data = new HashMap<>();
+        data.put("uid", "test-" + id + "-union");
+        data.put("unionid", "test-" + id + "-union");
+        data.put("openid", "test-" + id + "-open");
+        data.put("name", "Test " + id + " user");
+        data.put("gender", "男");
+        data.put("iconurl", "");
+        data.put("country", "CN");
+        data.put("province", "Zhejiang");
+        data.put("city", "Hangzhou");
+        listener.onComplete(platform, 0, data);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -139,6 +139,7 @@ final class AreaGEndpoints {
             s.account.userCenter.add("interestNames", names);
         }
         String identity = str(p, "identity");
+        if (identity != null) s.account.userCenter.addProperty("selected", true);
         for (JsonElement item : mine.getAsJsonObject("dict").getAsJsonArray("IDENTITY_TYPE")) {
             if (item.getAsJsonObject().get("value").getAsString().equals(identity)) s.account.userCenter.add("identityName", item.getAsJsonObject().get("name"));
         }

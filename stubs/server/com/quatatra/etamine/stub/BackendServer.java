@@ -90,6 +90,7 @@ public final class BackendServer {
         AreaDEndpoints.register(this, state, seed);
         AreaFEndpoints.register(this, state, seed);
         AreaGEndpoints.register(this, state, seed);
+        AreaBEndpoints.register(this, state, seed);
     }
 
     /** Each path has one handler: a second registration is a mistake between two areas' endpoint classes. */
