@@ -1,0 +1,71 @@
+package com.quatatra.etamine.register;
+
+import static com.quatatra.etamine.register.RegisterScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.AppTest;
+import com.quatatra.etamine.Flows;
+import com.quatatra.etamine.R;
+import com.quatatra.etamine.mvp.ui.activity.LoginAccountActivity;
+import com.quatatra.etamine.mvp.ui.activity.RegisterCheckCodeActivity;
+import com.quatatra.etamine.mvp.ui.activity.RegisterNewActivity;
+import com.quatatra.etamine.mvp.ui.activity.RegisterSetPasswordActivity;
+import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
+import com.quatatra.etamine.utils.verification.VerificationCodeView;
+import com.quatatra.frame.util.MemberUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** The newer screens (nothing starts RegisterNewActivity; the check-code screen has no register mode). */
+public class NewRegisterTest extends AppTest {
+
+    @Test
+    public void newRegisterSendsACodeThenSettingAPasswordLogsTheNewAccountIn() {
+        RegisterNewActivity register = driver.launch(RegisterNewActivity.class);
+        type(register, R.id.cet_phone, Flows.BUYER_PHONE);
+        tap(register, R.id.tv_next);
+        AppDriver.waitFor(() -> AppDriver.topDialog(register) != null);
+        assertNotNull(AppDriver.topDialog(register));
+
+        String phone = newPhone();
+        type(register, R.id.cet_phone, phone);
+        tap(register, R.id.tv_next);
+        RegisterCheckCodeActivity check = driver.waitForActivity(RegisterCheckCodeActivity.class);
+        assertEquals(phone, check.getIntent().getStringExtra("phone"));
+        assertNotNull(smsFor(phone));
+
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), RegisterSetPasswordActivity.class).putExtra("phone", phone);
+        RegisterSetPasswordActivity password = driver.launch(RegisterSetPasswordActivity.class, next);
+        type(password, R.id.cet_passWord, "Newpass5");
+        tap(password, R.id.tv_next);
+        // the buyer home (MainActivity) opens and sends the new user on to choose an identity (J10)
+        driver.waitForActivity(SplashIdActivity.class);
+        assertEquals(phone, MemberUtils.getUserInfo().getMobile());
+    }
+
+    @Test
+    public void findPasswordCodeLeadsToResetAndTheAccountLoginScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterCheckCodeActivity.class)
+                .putExtra("phone", "13800000002").putExtra("code", "findPassWord");
+        RegisterCheckCodeActivity check = driver.launch(RegisterCheckCodeActivity.class, intent);
+        AppDriver.advance(Duration.ofSeconds(61));
+        tap(check, R.id.tv_send_again);
+        String sms = smsFor("13800000002");
+        ((VerificationCodeView) check.findViewById(R.id.view_verification_code)).getEditText().setText(sms);
+        RegisterSetPasswordActivity password = driver.waitForActivity(RegisterSetPasswordActivity.class);
+        type(password, R.id.cet_passWord, "abc");
+        tap(password, R.id.tv_next);
+        AppDriver.waitFor(() -> false, 200);
+        assertEquals(password, driver.follow());
+        type(password, R.id.cet_passWord, "Seller@123");
+        tap(password, R.id.tv_next);
+        driver.waitForActivity(LoginAccountActivity.class);
+    }
+}
