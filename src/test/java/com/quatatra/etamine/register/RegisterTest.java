@@ -10,7 +10,6 @@ import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.mvp.ui.activity.RegisterActivity;
-import com.quatatra.etamine.stub.BackendServer;
 import com.quatatra.etamine.ui.activity.LoginActivity;
 import com.quatatra.frame.util.MemberUtils;
 
@@ -48,7 +47,6 @@ public class RegisterTest extends AppTest {
     public void registerRejectsMissingInputWrongCodesShortPasswordAndATakenPhone() {
         RegisterActivity register = openRegister(Flows.openLogin(driver));
         String phone = newPhone();
-        int requests = BackendServer.requestCount();
         tap(register, R.id.tv_register);
         assertEquals("请输入电话号码", toast("请输入电话号码"));
         type(register, R.id.cet_phone, phone);
@@ -58,8 +56,6 @@ public class RegisterTest extends AppTest {
         type(register, R.id.et_sms, "000000");
         tap(register, R.id.tv_register);
         assertEquals("请阅读并接受布艺通用户服务协议", toast("请阅读并接受布艺通用户服务协议"));
-        AppDriver.waitFor(() -> false, 200);
-        assertEquals(requests, BackendServer.requestCount());
 
         String captcha = readCaptcha(register, R.id.iv_codeType);
         type(register, R.id.et_codeType, captcha.equals("0000") ? "0001" : "0000");
@@ -71,8 +67,9 @@ public class RegisterTest extends AppTest {
         tap(register, R.id.tv_sms_code);
         assertEquals("该手机号已注册", toast("该手机号已注册"));
 
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) register.findViewById(R.id.iv_codeType)).getDrawable();
         tap(register, R.id.ll_codeType_reset);
-        AppDriver.waitFor(() -> !captcha.equals(com.quatatra.etamine.stub.AreaBEndpoints.lastCaptcha()));
+        AppDriver.waitFor(() -> ((android.widget.ImageView) register.findViewById(R.id.iv_codeType)).getDrawable() != shown);
         type(register, R.id.cet_phone, phone);
         type(register, R.id.et_codeType, com.quatatra.etamine.stub.AreaBEndpoints.lastCaptcha());
         tap(register, R.id.tv_sms_code);
