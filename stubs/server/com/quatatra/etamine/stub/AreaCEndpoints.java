@@ -64,19 +64,19 @@ final class AreaCEndpoints {
         return o;
     }
 
-    /** HomeRecommendBean items: articles (type 1) then goods (type 2), optionally only those with the tag. */
+    /** HomeRecommendBean items: articles (type 0) then goods (type 1), optionally only those with the tag. */
     private Object recommend(JsonObject p, String tag) {
         Predicate<JsonObject> tagged = o -> tag == null || o.getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(tag));
         JsonArray all = new JsonArray();
         for (JsonElement a : filter("articles", tagged, "tags", "text", "strategyId")) {
             JsonObject item = new JsonObject();
-            item.addProperty("type", 1);
+            item.addProperty("type", 0);
             item.add("articleRspDTO", a);
             all.add(item);
         }
         for (JsonElement g : filter("goods", tagged, "tags", "serviceGroup")) {
             JsonObject item = new JsonObject();
-            item.addProperty("type", 2);
+            item.addProperty("type", 1);
             item.add("commodityDTO", g);
             all.add(item);
         }

@@ -112,11 +112,11 @@ public class HomeTest extends AppTest {
         AppDriver.advance(java.time.Duration.ofSeconds(2));
         Activity old = driver.waitForActivity(MainOldActivity.class);
         RecyclerView feed = old.findViewById(R.id.home_recyclerview);
-        AppDriver.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 4);
-        assertEquals(4, feed.getAdapter().getItemCount()); // three articles and one goods
+        AppDriver.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 5);
+        assertEquals(5, feed.getAdapter().getItemCount()); // the options header, three articles and one goods
         feed.measure(0, 0);
         feed.layout(0, 0, 1080, 4000);
-        feed.findViewHolderForAdapterPosition(0).itemView.performClick();
+        feed.findViewHolderForAdapterPosition(1).itemView.performClick();
         MarketDetailActivity detail = driver.waitForActivity(MarketDetailActivity.class);
         assertEquals(Api.MARKET_DETAIL_H5 + "A1001", loadedUrl(detail));
     }

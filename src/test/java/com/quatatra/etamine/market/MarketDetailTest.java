@@ -36,7 +36,7 @@ public class MarketDetailTest extends AppTest {
 
     private static final String GOODS = "{\"id\":\"G2001\",\"name\":\"Combed cotton yarn 40S\"}";
 
-    /** Home, then the old home page's feed; taps the item at the position. */
+    /** Home, then the old home page's feed; taps the item at the position (0 is the options header). */
     private MarketDetailActivity openFromOldHomeFeed(int position) {
         Activity main = HomeTest.home(driver);
         AppDriver.waitFor(() -> AppDriver.topDialog(main) != null);
@@ -58,7 +58,7 @@ public class MarketDetailTest extends AppTest {
 
     @Test
     public void goodsPageButtonsStartBuyInquiryAndCustomerService() {
-        MarketDetailActivity detail = openFromOldHomeFeed(3); // the goods after the three articles
+        MarketDetailActivity detail = openFromOldHomeFeed(4); // the goods after the header and the three articles
         assertEquals(Api.GOOD_DETAIL_H5 + "G2001", HomeTest.loadedUrl(detail));
         detail.goodsDetailPushToNativeOrderConfirm(GOODS);
         Intent buy = nextStarted();
@@ -75,7 +75,7 @@ public class MarketDetailTest extends AppTest {
 
     @Test
     public void customerServiceForUnknownGoodsOpensNoConversation() {
-        MarketDetailActivity detail = openFromOldHomeFeed(3);
+        MarketDetailActivity detail = openFromOldHomeFeed(4);
         detail.contactCustomerService("{\"id\":\"G9999\"}");
         AppDriver.waitFor(() -> com.quatatra.etamine.Toasts.latest() != null && com.quatatra.etamine.Toasts.latest().contains("商品不存在"));
         assertNull(nextStarted());
@@ -83,7 +83,7 @@ public class MarketDetailTest extends AppTest {
 
     @Test
     public void sharingAnArticleHandsThePagesShareDataToTheChosenPlatform() {
-        MarketDetailActivity detail = openFromOldHomeFeed(0);
+        MarketDetailActivity detail = openFromOldHomeFeed(1);
         detail.onReceiveShareData("", "Cotton yarn prices hold steady", "Weekly cotton", Api.MARKET_DETAIL_H5 + "A1001");
         detail.findViewById(R.id.ivShare).performClick();
         AppDriver.idle();
@@ -96,7 +96,7 @@ public class MarketDetailTest extends AppTest {
 
     @Test
     public void anArticleTheServerDoesNotKnowShowsNoTitle() throws Exception {
-        MarketDetailActivity detail = openFromOldHomeFeed(0);
+        MarketDetailActivity detail = openFromOldHomeFeed(1);
         WebView web = detail.findViewById(R.id.webView_detail);
         HttpURLConnection known = (HttpURLConnection) new URL(HomeTest.loadedUrl(detail)).openConnection();
         assertEquals(200, known.getResponseCode());

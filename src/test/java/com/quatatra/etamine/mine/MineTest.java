@@ -70,8 +70,8 @@ public class MineTest extends AppTest {
         AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent browser = nextStarted();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
-        assertTrue(browser.getStringExtra("key_wallet_token").startsWith("fin-10001-KHJR-"));
-        assertTrue(browser.getStringExtra("url").contains(browser.getStringExtra("key_wallet_token")));
+        assertTrue(browser.getStringExtra("key_wallet_token").startsWith("fp-10001-"));
+        assertTrue(browser.getStringExtra("url").contains("finance/wallet.html?businessNo=B10001"));
         assertTrue(browser.getBooleanExtra("key_from_wallet", false));
     }
 }
