@@ -72,8 +72,10 @@ public class SettingNotificationFlutterActivity extends FlutterAttachActivity {
             if (call.method.equals("notificationBannerAction")) {
             } else if (call.method.equals("notificationRingAction")) {
                 ring = (boolean) call.arguments;
+                setChannel(shake, ring);
             } else if (call.method.equals("notificationShakeAction")) {
                 shake = (boolean) call.arguments;
+                setChannel(shake, ring);
             } else if (call.method.equals("openNotification")) {
                 // The user's choice in system settings reaches Flutter through onResume once they
                 // return.
