@@ -214,9 +214,9 @@ public class FlutterHostsTest extends AppTest {
         assertEquals(settings, driver.follow());
 
         SPUtil.put("service_group_id", "G-1");
-        dart(BASE, "uacTokenExpire", null);
-        driver.waitForActivity(LoginActivity.class);
+        assertTrue(DartExecutor.callFromDart(BASE, "uacTokenExpire", null, null));
         assertEquals("", SPUtil.getString("service_group_id", ""));
+        driver.waitForActivity(LoginActivity.class);
         AppDriver.advance(Duration.ofSeconds(1));
     }
 
