@@ -50,7 +50,10 @@ final class AreaDEndpoints {
         server.get("b2bgoods/parity/app/favorite", true, (p, s) -> d.parity(p, d.userList("liked", s)));
         server.post("b2bgoods/parity/app/parity", true, d::compare);
         server.get("b2binfomation/app/moment/user/like", true, (p, s) -> d.page(p, d.likedMoments(s), false));
-        server.delete("b2binfomation/app/favorite", true, (p, s) -> d.unfavorite(str(p, "itemId"), s));
+        server.delete("b2binfomation/app/favorite", true, (p, s) -> {
+            AreaIEndpoints.unfavorite(str(p, "itemId"), s); // a business-circle post's favourite count
+            return d.unfavorite(str(p, "itemId"), s);
+        });
     }
 
     // ---- lists ----

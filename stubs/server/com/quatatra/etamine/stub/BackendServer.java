@@ -92,6 +92,7 @@ public final class BackendServer {
         AreaGEndpoints.register(this, state, seed);
         AreaJEndpoints.register(this, state, seed);
         AreaEEndpoints.register(this, state, seed);
+        AreaIEndpoints.register(this, state, seed);
         AreaBEndpoints.register(this, state, seed);
     }
 

@@ -24,7 +24,9 @@ public class IntegralDetailAdapter extends BaseQuickAdapter<IntegralDetailBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, IntegralDetailBean item) {
-        // IntegralDetailBean carries no fields, so the row shows its layout as it is.
+        helper.setText(R.id.tv_detail_desc, item.getDescription());
+        helper.setText(R.id.tv_detail_point, (item.getPoint() > 0 ? "+" : "") + item.getPoint());
+        helper.setText(R.id.tv_detail_time, item.getCreateTime());
     }
 
     /**

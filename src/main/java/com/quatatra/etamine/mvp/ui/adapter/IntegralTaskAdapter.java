@@ -24,6 +24,8 @@ public class IntegralTaskAdapter extends BaseQuickAdapter<IntegralTaskBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, IntegralTaskBean item) {
+        helper.setText(R.id.tv_task_name, item.getTaskName());
+        helper.setText(R.id.tv_task_point, "+" + item.getPoint());
         // The "去完成" button is handled by the fragment through the item child click listener.
         helper.addOnClickListener(R.id.tv_todo);
     }
