@@ -216,7 +216,7 @@ public class FlutterAttachActivity extends AppCompatActivity implements UMShareL
             @Override
             public void onChanged(BaseResponse<Boolean> booleanBaseResponse) {
                 hideLoading();
-                if (booleanBaseResponse.getBody()) {
+                if (Boolean.TRUE.equals(booleanBaseResponse.getBody())) {
                     ToastUtil.show2Txt("删除成功");
                     if (nativeMethodChannel != null) {
                         nativeMethodChannel.invokeMethod("requestPublishListData", "", new MethodChannel.Result() {
