@@ -71,7 +71,6 @@ public final class AppDriver {
     /** Starts every activity the app asked for since the last call; returns the newest one on top. */
     @SuppressWarnings("unchecked")
     public Activity follow() {
-        destroyFinished();
         Application app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -91,14 +90,6 @@ public final class AppDriver {
             }
         }
         return top();
-    }
-
-    /** Android destroys a finished activity; so does the driver (it then stops hearing events). */
-    private void destroyFinished() {
-        for (ActivityController<? extends Activity> c : controllers) {
-            Activity a = c.get();
-            if (a.isFinishing() && !a.isDestroyed()) c.pause().stop().destroy();
-        }
     }
 
     /** The activity on top: the last started that has not finished. */
