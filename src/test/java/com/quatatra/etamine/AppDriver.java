@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.quatatra.etamine.stub.BackendServer;
+import com.quatatra.etamine.stub.LogCollectorServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +51,19 @@ public final class AppDriver {
         if (url == null) {
             url = BackendServer.start(0);
             System.setProperty(API_URL_PROPERTY, url);
+        }
+        return url;
+    }
+
+    /** The system property that points the app's logger (com.quatatra.qbloger) at the log collector stand-in. */
+    public static final String LOG_URL_PROPERTY = "qbloger.log.url";
+
+    /** Starts the log collector stand-in once per JVM and points the logger at it (before the app logs anything). */
+    public static String logCollector() {
+        String url = System.getProperty(LOG_URL_PROPERTY);
+        if (url == null) {
+            url = LogCollectorServer.start(0);
+            System.setProperty(LOG_URL_PROPERTY, url);
         }
         return url;
     }

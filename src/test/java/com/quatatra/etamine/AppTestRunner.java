@@ -6,7 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric with the backend stand-in started before any app class loads (the app's Api reads its address once),
+ * Robolectric with the backend and log collector stand-ins started before any app class loads (the app's Api reads its
+ * address once),
  * and shared with the sandbox: the stand-ins' classes (and Gson, which their test hooks hand out) are not reloaded
  * there, so tests read the same state.
  */
@@ -15,6 +16,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         AppDriver.backend();
+        AppDriver.logCollector();
     }
 
     @Override

@@ -89,7 +89,22 @@ public final class LogCollectorServer {
             throw new IllegalStateException("stand-in log collector failed to start", e);
         }
         instance.server.start();
+        warmUp(instance.baseUrl);
         return instance.baseUrl;
+    }
+
+    /**
+     * One request to itself, so the JDK's TLS classes set themselves up with the JDK's providers: under Robolectric,
+     * Conscrypt is installed first and fails on the JDK's curve list when the first handshake happens in the sandbox.
+     */
+    private static void warmUp(String url) throws IllegalStateException {
+        try {
+            HttpsURLConnection c = (HttpsURLConnection) new java.net.URL(url).openConnection();
+            c.getResponseCode();
+            c.disconnect();
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in log collector does not answer", e);
+        }
     }
 
     public static synchronized void stop() {
