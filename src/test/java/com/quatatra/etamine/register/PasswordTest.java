@@ -8,7 +8,6 @@ import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
-import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.mvp.ui.activity.ChangePassWordActivity;
 import com.quatatra.etamine.mvp.ui.activity.ForgetPassWordActivity;
 import com.quatatra.etamine.mvp.ui.activity.LoginAccountActivity;
@@ -57,7 +56,7 @@ public class PasswordTest extends AppTest {
         Flows.submitPassword(login, phone, "Oldpass1");
         assertEquals("账号或密码错误", toast("账号或密码错误"));
         Flows.submitPassword(login, phone, "Newpass2");
-        driver.waitForActivity(MainNewActivity.class);
+        landed(driver);
         assertEquals(phone, MemberUtils.getUserInfo().getMobile());
     }
 

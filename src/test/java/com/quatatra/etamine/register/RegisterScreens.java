@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.Toasts;
+import com.quatatra.etamine.home.MainNewActivity;
+import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
 import com.quatatra.etamine.stub.AreaBEndpoints;
 import com.quatatra.etamine.stub.BackendServer;
 
@@ -20,6 +22,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** Input on the register, bind-phone and password screens, as a person gives it. */
 final class RegisterScreens {
+
+    /** The buyer shell; a new user without an identity is first asked for one there (once per start), closed here. */
+    static MainNewActivity landed(AppDriver driver) {
+        AppDriver.waitFor(() -> driver.follow() instanceof MainNewActivity || driver.top() instanceof SplashIdActivity);
+        if (driver.top() instanceof SplashIdActivity) {
+            driver.top().finish();
+            AppDriver.idle();
+        }
+        return driver.waitForActivity(MainNewActivity.class);
+    }
 
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.currentTimeMillis() % 1_000_000));
 

@@ -8,7 +8,6 @@ import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
-import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.mvp.ui.activity.RegisterActivity;
 import com.quatatra.etamine.ui.activity.LoginActivity;
 import com.quatatra.frame.util.MemberUtils;
@@ -39,7 +38,7 @@ public class RegisterTest extends AppTest {
         assertTrue(register.isFinishing());
 
         Flows.submitPassword(login, phone, "Newpass1");
-        driver.waitForActivity(MainNewActivity.class);
+        landed(driver);
         assertEquals(phone, MemberUtils.getUserInfo().getMobile());
     }
 

@@ -12,7 +12,6 @@ import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.mvp.ui.activity.BindPhoneActivity;
-import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
 import com.quatatra.etamine.ui.activity.LoginActivity;
 import com.quatatra.frame.util.MemberUtils;
 
@@ -26,16 +25,6 @@ public class ThirdLoginTest extends AppTest {
         Dialog other = AppDriver.topDialog(login);
         other.findViewById(R.id.iv_weChat).performClick();
         AppDriver.idle();
-    }
-
-    /** The buyer shell; a new user is first asked for an identity there (once per start), which is closed here. */
-    private MainNewActivity landed() {
-        AppDriver.waitFor(() -> driver.follow() instanceof MainNewActivity || driver.top() instanceof SplashIdActivity);
-        if (driver.top() instanceof SplashIdActivity) {
-            driver.top().finish();
-            AppDriver.idle();
-        }
-        return driver.waitForActivity(MainNewActivity.class);
     }
 
     @Test
@@ -54,12 +43,12 @@ public class ThirdLoginTest extends AppTest {
         assertEquals("验证码错误或已过期", toast("验证码错误或已过期"));
         type(bind, R.id.et_sms, sms);
         tap(bind, R.id.tv_bind_phone);
-        MainNewActivity first = landed();
+        MainNewActivity first = landed(driver);
         assertEquals(phone, MemberUtils.getUserInfo().getMobile());
         String userId = MemberUtils.getTokenInfo().getUserId();
 
         tapWeChat(driver.launch(LoginActivity.class));
-        MainNewActivity again = landed();
+        MainNewActivity again = landed(driver);
         assertNotSame(first, again);
         assertEquals(userId, MemberUtils.getTokenInfo().getUserId());
     }
