@@ -66,13 +66,20 @@ public class SendInquiryTest extends AppTest {
         AppDriver.idle();
         main.findViewById(R.id.tv_btn_inquiry).performClick();
         InquiryManageActivity manage = driver.waitForActivity(InquiryManageActivity.class);
-        InquiryManageTest.rows(manage);
-        InquiryResultBean sent = ((InquiryManageListAdapter) InquiryManageTest.lists(manage.getWindow().getDecorView(), new java.util.ArrayList<>()).get(0).getAdapter()).getData().get(0);
+        // the first page ("all") may answer after the others: wait for its own rows
+        AppDriver.waitFor(() -> !allInquiries(manage).isEmpty());
+        InquiryResultBean sent = allInquiries(manage).get(0);
         assertEquals("PUBLISH", sent.getStatus());
         assertEquals("2099-01-31 23:59:59", sent.getExpire());
         assertEquals("G2003", sent.getDetails().get(0).getGoodsSnapshot().getId());
         assertEquals("12", sent.getDetails().get(0).getRfqNum());
         AppDriver.idle();
+    }
+
+    /** The rows of the first inquiry list page ("all"); empty until it is shown and loaded. */
+    private static java.util.List<InquiryResultBean> allInquiries(InquiryManageActivity manage) {
+        java.util.List<RecyclerView> pages = InquiryManageTest.lists(manage.getWindow().getDecorView(), new java.util.ArrayList<>());
+        return pages.isEmpty() ? new java.util.ArrayList<>() : ((InquiryManageListAdapter) pages.get(0).getAdapter()).getData();
     }
 
     /** Opens the goods detail and taps its "inquire" button, which calls the page's native interface. */

@@ -53,8 +53,19 @@ public class AddressTest extends AppTest {
     private AddressNewActivity openNew(AddressListActivity list) {
         list.findViewById(R.id.tv_right).performClick();
         AddressNewActivity edit = driver.waitForActivity(AddressNewActivity.class);
-        AppDriver.waitFor(() -> Mine.find(edit.findViewById(R.id.label), "仓库") != null);
+        // the labels and the province list (which the area sheet needs) arrive by separate requests
+        AppDriver.waitFor(() -> Mine.find(edit.findViewById(R.id.label), "仓库") != null && provincesLoaded(edit));
         return edit;
+    }
+
+    private static boolean provincesLoaded(AddressNewActivity edit) {
+        try {
+            java.lang.reflect.Field f = AddressNewActivity.class.getDeclaredField("beanList");
+            f.setAccessible(true);
+            return f.get(edit) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void fill(AddressNewActivity edit, String name, String phone) {
