@@ -94,6 +94,7 @@ public final class BackendServer {
         AreaEEndpoints.register(this, state, seed);
         AreaIEndpoints.register(this, state, seed);
         AreaBEndpoints.register(this, state, seed);
+        AreaKEndpoints.register(this, state, seed);
     }
 
     /** Each path has one handler: a second registration is a mistake between two areas' endpoint classes. */

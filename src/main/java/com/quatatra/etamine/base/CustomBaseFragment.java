@@ -6,17 +6,17 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.jess.arms.mvp.BasePresenter;
+import com.quatatra.frame.base.LibBaseActivity;
 import com.quatatra.frame.base.LibBaseFragment;
 
 public abstract class CustomBaseFragment<P extends BasePresenter> extends LibBaseFragment<P> {
-    protected CustomBaseActivity mActivity;
+    protected LibBaseActivity mActivity;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Every host activity must extend CustomBaseActivity; otherwise attaching throws
-        // ClassCastException.
-        mActivity = ((CustomBaseActivity) context);
+        // Hosts are CustomBaseActivity screens and the seller shell (a MerchantBaseActivity hosting MarketFragment).
+        mActivity = ((LibBaseActivity) context);
     }
 
     @Override

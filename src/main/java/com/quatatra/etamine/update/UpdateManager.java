@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.Utils;
 import com.quatatra.etamine.R;
-import com.quatatra.etamine.base.CustomBaseActivity;
+import com.quatatra.frame.base.LibBaseActivity;
 import com.quatatra.etamine.mvp.ui.fragment.CheckUpdateDialogFragment;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public class UpdateManager {// 版本升级管理类
   private String mSavePath;
   private boolean cancelUpdate = false;
 
-  private CustomBaseActivity mContext;
+  private LibBaseActivity mContext;
   private FragmentManager mFragmentManager;
   private CheckUpdateDialogFragment dialogFragment;
   private ProgressBar mProgress;
@@ -66,7 +66,7 @@ public class UpdateManager {// 版本升级管理类
   public static final int INSTALL_APK_CODE = 11;// 用于辨别属于安装的 requestCode
 
   public UpdateManager(Context context) {
-    this.mContext = (CustomBaseActivity) context;
+    this.mContext = (LibBaseActivity) context;
     this.mFragmentManager = mContext.getSupportFragmentManager();
   }
 
