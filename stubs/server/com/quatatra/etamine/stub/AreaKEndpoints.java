@@ -44,7 +44,6 @@ final class AreaKEndpoints {
         server.get("b2bmember/satisfactionSurvey/app/isSurvey", true, (p, s) -> new JsonPrimitive(k.surveyed.contains(s.account.userId)));
         server.post("b2bmember/satisfactionSurvey/app/save", true, k::saveSurvey);
         server.post("b2bmember/feedback/app/save", true, k::saveFeedback);
-        server.get("b2border/order/app/statistics", true, k::statistics);
         server.get("b2border/app/sellerAllotGoods/groupStatics", true, k::groupStatics);
         server.post("b2border/app/sellerAllotGoods/list", true, k::orderList);
         server.get("b2border/app/sellerAllotGoods/detail", true, (p, s) -> k.order(s, str(p, "sellerAllotGoodsId")).deepCopy());
@@ -120,17 +119,6 @@ final class AreaKEndpoints {
     }
 
     // ---- sales orders (J47) ----
-
-    /** Mine tab counts: inquiries waiting for the supplier's quote and quotes waiting for the buyer's reply. */
-    private Object statistics(JsonObject p, BackendState.Session s) {
-        JsonObject tip = (JsonObject) tip(p, s);
-        JsonObject dto = new JsonObject();
-        dto.add("waitQuoCount", tip.get("toBeQuoted"));
-        dto.add("waitReplyCount", tip.get("toBeAnswered"));
-        JsonObject r = new JsonObject();
-        r.add("quoStatisticsDTO", dto);
-        return r;
-    }
 
     private Object groupStatics(JsonObject p, BackendState.Session s) {
         String id = enterprise(s);
