@@ -56,13 +56,12 @@ final class AreaKEndpoints {
         server.post("b2bgoods/productQuote/app/update", true, k::updateQuotes);
     }
 
-    /** The enterprise of the logged-in supplier; a buyer account has none and gets refused. */
+    /** The enterprise of the logged-in supplier; an account that is no supplier has none (and nothing listed under it). */
     private static String enterprise(BackendState.Session s) {
         JsonElement e = s.account.userCenter.get("enterpriseRecordId");
-        if (e == null || e.isJsonNull() || !s.account.userCenter.get("supplier").getAsBoolean()) {
-            throw new BackendServer.ApiError(200, -1, "NOT_SUPPLIER", "当前账号不是供应商");
-        }
-        return e.getAsString();
+        JsonElement supplier = s.account.userCenter.get("supplier");
+        boolean isSupplier = supplier != null && !supplier.isJsonNull() && supplier.getAsBoolean();
+        return e == null || e.isJsonNull() || !isSupplier ? "" : e.getAsString();
     }
 
     // ---- seller home (J47, J48) ----

@@ -31,9 +31,22 @@ final class Seller {
         return login;
     }
 
+    private static MainHomeActivity shell;
+
     static MainHomeActivity loginAsSeller(AppDriver driver) {
         login(driver, SELLER, SELLER_PASSWORD);
-        return driver.waitForActivity(MainHomeActivity.class);
+        shell = driver.waitForActivity(MainHomeActivity.class);
+        return shell;
+    }
+
+    /** The seller shell stays alive after a test: its fragments leave the (static) event bus, so later tests don't reach them. */
+    static void release() {
+        if (shell == null) return;
+        for (androidx.fragment.app.Fragment f : shell.getSupportFragmentManager().getFragments()) {
+            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(f)) org.greenrobot.eventbus.EventBus.getDefault().unregister(f);
+        }
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(shell)) org.greenrobot.eventbus.EventBus.getDefault().unregister(shell);
+        shell = null;
     }
 
     static String text(View root, int id) {

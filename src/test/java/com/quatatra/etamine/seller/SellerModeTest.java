@@ -12,10 +12,16 @@ import com.quatatra.etamine.home.MainActivity;
 import com.quatatra.etamine.merchant.MainHomeActivity;
 import com.quatatra.frame.util.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** J47: who lands in the seller shell, and what its home shows. */
 public class SellerModeTest extends AppTest {
+
+    @After
+    public void leaveTheSellerShell() {
+        Seller.release();
+    }
 
     @Test
     public void aSupplierLandsOnTheSellerHomeWithItsInquiryCounts() {
