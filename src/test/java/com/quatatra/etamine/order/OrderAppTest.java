@@ -15,13 +15,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Area E tests. The screens a test opened are never destroyed and EventBus is static, so their subscribers would
  * still answer the next test's events (a second goods page saving the same cart event): they are unregistered after each test.
  * The main looper is run first: ButterKnife's click debouncer re-enables clicks (for the whole JVM) from a posted task.
+ * Screens that earlier tests of other areas left subscribed are unregistered before each test.
  */
 public abstract class OrderAppTest extends AppTest {
 
@@ -38,6 +41,15 @@ public abstract class OrderAppTest extends AppTest {
             @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
             @Override public void onActivityDestroyed(Activity a) { }
         });
+    }
+
+    @Before
+    public void unsubscribeEarlierScreens() throws ReflectiveOperationException {
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object o : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+            if (o instanceof Activity || o instanceof Fragment) unregister(o);
+        }
     }
 
     @After

@@ -55,6 +55,11 @@ public class PayTest extends OrderAppTest {
         return null;
     }
 
+    /** Payment taps within half a second (real time) of the last one, in any earlier test, are dropped (WidgetHelp). */
+    private static void pause() {
+        AppDriver.waitFor(() -> false, 600);
+    }
+
     @Test
     public void onlinePaymentOpensThePaymentPageWithTheServersToken() {
         MainNewActivity main = OrderScreens.login(driver);
@@ -64,6 +69,7 @@ public class PayTest extends OrderAppTest {
         assertNull(OrderScreens.text(paid, "在线支付"));
 
         AppDriver.advance(Duration.ofSeconds(1));
+        pause();
         OrderScreens.row(list, "R-001").findViewById(R.id.tv_payment).performClick();
         BrowserActivity page = driver.waitForActivity(BrowserActivity.class);
         String url = page.getIntent().getStringExtra("url");
@@ -76,6 +82,7 @@ public class PayTest extends OrderAppTest {
         MainNewActivity main = OrderScreens.login(driver);
         RecyclerView list = receivables(main);
         AppDriver.advance(Duration.ofSeconds(1));
+        pause();
         OrderScreens.row(list, "R-002").findViewById(R.id.tv_payment).performClick();
         AppDriver.waitFor(() -> {
             driver.follow();
@@ -87,6 +94,7 @@ public class PayTest extends OrderAppTest {
 
         OrderPayCompleteActivity complete = driver.launch(OrderPayCompleteActivity.class);
         AppDriver.advance(Duration.ofSeconds(1));
+        pause();
         complete.findViewById(R.id.tv_repay).performClick();
         driver.follow();
         assertEquals(bank.getDataString(), driver.outside.get(driver.outside.size() - 1).getDataString());
