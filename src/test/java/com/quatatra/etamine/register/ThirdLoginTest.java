@@ -2,6 +2,7 @@ package com.quatatra.etamine.register;
 
 import static com.quatatra.etamine.register.RegisterScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 
 import android.app.Dialog;
@@ -13,23 +14,24 @@ import com.quatatra.etamine.R;
 import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.mvp.ui.activity.BindPhoneActivity;
 import com.quatatra.etamine.ui.activity.LoginActivity;
+import com.quatatra.frame.data.bean.ThirdUserInfo;
 import com.quatatra.frame.util.MemberUtils;
 
 import org.junit.Test;
 
-/** J4 WeChat login: a new third-party user binds a phone first, a bound one lands directly. */
+/** J4 WeChat and Alipay login: a new third-party user binds a phone first, a bound one lands directly. */
 public class ThirdLoginTest extends AppTest {
 
-    private static void tapWeChat(LoginActivity login) {
+    private static void tapOther(LoginActivity login, int button) {
         tap(login, R.id.tv_other_login);
         Dialog other = AppDriver.topDialog(login);
-        other.findViewById(R.id.iv_weChat).performClick();
+        other.findViewById(button).performClick();
         AppDriver.idle();
     }
 
     @Test
     public void weChatUserBindsAPhoneOnceThenLandsDirectly() {
-        tapWeChat(Flows.openLogin(driver));
+        tapOther(Flows.openLogin(driver), R.id.iv_weChat);
         BindPhoneActivity bind = driver.waitForActivity(BindPhoneActivity.class);
         String phone = newPhone();
         type(bind, R.id.cet_phone, phone);
@@ -47,9 +49,17 @@ public class ThirdLoginTest extends AppTest {
         assertEquals(phone, MemberUtils.getUserInfo().getMobile());
         String userId = MemberUtils.getTokenInfo().getUserId();
 
-        tapWeChat(driver.launch(LoginActivity.class));
+        tapOther(driver.launch(LoginActivity.class), R.id.iv_weChat);
         MainNewActivity again = landed(driver);
         assertNotSame(first, again);
         assertEquals(userId, MemberUtils.getTokenInfo().getUserId());
+    }
+
+    @Test
+    public void newAlipayUserIsSentToBindAPhone() {
+        tapOther(Flows.openLogin(driver), R.id.iv_aliPay);
+        BindPhoneActivity bind = driver.waitForActivity(BindPhoneActivity.class);
+        ThirdUserInfo third = (ThirdUserInfo) bind.getIntent().getSerializableExtra("thirdInfo");
+        assertNotNull(third.getUnionId());
     }
 }
