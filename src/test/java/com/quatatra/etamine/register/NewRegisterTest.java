@@ -6,17 +6,23 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
+import com.quatatra.etamine.home.MainActivity;
 import com.quatatra.etamine.mvp.ui.activity.LoginAccountActivity;
 import com.quatatra.etamine.mvp.ui.activity.RegisterCheckCodeActivity;
 import com.quatatra.etamine.mvp.ui.activity.RegisterNewActivity;
 import com.quatatra.etamine.mvp.ui.activity.RegisterSetPasswordActivity;
+import com.quatatra.etamine.mvp.ui.activity.RegisterSetTagActivity;
 import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
 import com.quatatra.etamine.utils.verification.VerificationCodeView;
 import com.quatatra.frame.util.MemberUtils;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +54,21 @@ public class NewRegisterTest extends AppTest {
         // the buyer home (MainActivity) opens and sends the new user on to choose an identity (J10)
         driver.waitForActivity(SplashIdActivity.class);
         assertEquals(phone, MemberUtils.getUserInfo().getMobile());
+
+        // nothing starts the tag screen (it reads no extras): the new user picks tags there and they are saved
+        RegisterSetTagActivity tags = driver.launch(RegisterSetTagActivity.class);
+        tap(tags, R.id.tv_next);
+        assertEquals("请选择感兴趣的内容", toast("请选择感兴趣的内容"));
+        RecyclerView rows = tags.findViewById(R.id.rv);
+        AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 4 && rows.findViewHolderForAdapterPosition(2) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        type(tags, R.id.cet_phone, "Test Weaving Co");
+        tap(tags, R.id.tv_next);
+        driver.waitForActivity(MainActivity.class);
+        JsonObject saved = userCenter(phone);
+        assertEquals("[\"T1\",\"T3\"]", saved.get("tagIds").toString());
+        assertEquals("Test Weaving Co", saved.get("companyName").getAsString());
     }
 
     @Test
