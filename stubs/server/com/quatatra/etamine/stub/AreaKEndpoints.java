@@ -40,6 +40,8 @@ final class AreaKEndpoints {
         AreaKEndpoints k = new AreaKEndpoints(seed);
         server.get("b2border/app/order/rfq/tipSupplier", true, k::tip);
         server.post("b2border/app/order/rfq/supplierList", true, k::rfqList);
+        server.get("b2border/app/order/rfq/supplierDetail", true, k::rfqDetail);
+        server.get("b2border/order/app/statistics", true, k::statistics);
         server.get("b2binfomation/app/article/recommendMerchant", false, k::recommend);
         server.get("b2bmember/satisfactionSurvey/app/isSurvey", true, (p, s) -> new JsonPrimitive(k.surveyed.contains(s.account.userId)));
         server.post("b2bmember/satisfactionSurvey/app/save", true, k::saveSurvey);
@@ -70,9 +72,13 @@ final class AreaKEndpoints {
         String id = enterprise(s);
         JsonObject r = new JsonObject();
         r.addProperty("toBeUpdated", (int) quotes.stream().filter(q -> id.equals(str(q, "supplierId")) && blank(str(q, "price"))).count());
-        r.addProperty("toBeQuoted", (int) rfqs.stream().filter(q -> id.equals(str(q, "supplierId")) && "PUBLISH".equals(str(q, "rfqStatus"))).count());
-        r.addProperty("toBeAnswered", (int) rfqs.stream().filter(q -> id.equals(str(q, "supplierId")) && "QUOTED".equals(str(q, "rfqStatus"))).count());
+        r.addProperty("toBeQuoted", rfqCount(id, "PUBLISH"));
+        r.addProperty("toBeAnswered", rfqCount(id, "QUOTED"));
         return r;
+    }
+
+    private int rfqCount(String enterprise, String status) {
+        return (int) rfqs.stream().filter(q -> enterprise.equals(str(q, "supplierId")) && status.equals(str(q, "rfqStatus"))).count();
     }
 
     private Object rfqList(JsonObject p, BackendState.Session s) {
@@ -83,6 +89,25 @@ final class AreaKEndpoints {
             if (id.equals(str(q, "supplierId")) && (statuses == null || statuses.contains(q.get("rfqStatus")))) hits.add(q);
         }
         return page(hits, num(p, "pageNum"), num(p, "pageSize"));
+    }
+
+    private Object rfqDetail(JsonObject p, BackendState.Session s) {
+        String id = enterprise(s);
+        for (JsonObject q : rfqs) {
+            if (id.equals(str(q, "supplierId")) && str(q, "rfqInfoId").equals(str(p, "rfqInfoId"))) return q.deepCopy();
+        }
+        throw new BackendServer.ApiError(200, -1, "RFQ_NOT_FOUND", "询价单不存在");
+    }
+
+    /** Mine tab counts (quoStatisticsDTO): the inquiries of the supplier's enterprise waiting for its quote / the buyer's reply; none for a buyer. */
+    private Object statistics(JsonObject p, BackendState.Session s) {
+        String id = enterprise(s);
+        JsonObject quo = new JsonObject();
+        quo.addProperty("waitQuoCount", rfqCount(id, "PUBLISH"));
+        quo.addProperty("waitReplyCount", rfqCount(id, "QUOTED"));
+        JsonObject r = new JsonObject();
+        r.add("quoStatisticsDTO", quo);
+        return r;
     }
 
     /** Seller home feed: the seed's market articles (type 0 rows), then its goods (type 1 rows). */

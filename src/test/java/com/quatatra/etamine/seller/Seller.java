@@ -17,6 +17,8 @@ final class Seller {
 
     static final String SELLER = "seller001";
     static final String SELLER_PASSWORD = "Seller@123";
+    /** A second supplier (same password) with no seller data of its own: its satisfaction survey is apart from SELLER's. */
+    static final String SECOND_SELLER = "seller002";
 
     private Seller() {
     }
@@ -34,8 +36,17 @@ final class Seller {
     private static MainHomeActivity shell;
 
     static MainHomeActivity loginAsSeller(AppDriver driver) {
-        login(driver, SELLER, SELLER_PASSWORD);
-        shell = driver.waitForActivity(MainHomeActivity.class);
+        return loginAsSeller(driver, SELLER);
+    }
+
+    static MainHomeActivity loginAsSeller(AppDriver driver, String account) {
+        login(driver, account, SELLER_PASSWORD);
+        return held(driver.waitForActivity(MainHomeActivity.class));
+    }
+
+    /** Keeps the seller shell for {@link #release}. */
+    static MainHomeActivity held(MainHomeActivity home) {
+        shell = home;
         return shell;
     }
 

@@ -2,20 +2,33 @@ package com.quatatra.etamine.seller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
+import com.quatatra.etamine.flutter.fragment.UserCenterFlutterFragment;
 import com.quatatra.etamine.home.MainActivity;
+import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.merchant.MainHomeActivity;
+import com.quatatra.etamine.merchant.activity.MyQuoteActivity;
+import com.quatatra.etamine.merchant.activity.MyQuoteDetailActivity;
 import com.quatatra.frame.util.SPUtil;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J47: who lands in the seller shell, and what its home shows. */
+/** J47: who lands in the seller shell, what its home and Mine tab count, and the inquiries behind the counts. */
 public class SellerModeTest extends AppTest {
 
     @After
@@ -41,5 +54,61 @@ public class SellerModeTest extends AppTest {
         assertTrue(driver.top() instanceof MainActivity);
         assertFalse(SPUtil.getBoolean("sp_is_supplier", true));
         assertFalse(driver.top() instanceof MainHomeActivity);
+    }
+
+    /**
+     * The launcher's login opens the buyer shell for every account; a supplier switches to the seller shell from the
+     * user center page ("switchMerchantPage"), after confirming. Nothing in the tree hosts that page: the test puts it
+     * where the buyer shell's tabs go.
+     */
+    @Test
+    public void aSupplierFromTheLauncherLandsOnTheBuyerShellAndSwitchesFromTheUserCenter() {
+        MainNewActivity buyerShell = Flows.loginWithPassword(driver, Seller.SELLER, Seller.SELLER_PASSWORD);
+        buyerShell.getSupportFragmentManager().beginTransaction()
+                .add(R.id.home_frag_container, new UserCenterFlutterFragment()).commitNow();
+        assertTrue(DartExecutor.callFromDart("etamine_method_channel", "switchMerchantPage", null, null));
+        AppDriver.idle();
+        Dialog ask = AppDriver.topDialog(buyerShell);
+        assertNotNull(Seller.find(ask.getWindow().getDecorView(), "您确定切换卖家版？"));
+        Seller.find(ask.getWindow().getDecorView(), "确定").performClick();
+        Seller.held(driver.waitForActivity(MainHomeActivity.class));
+        assertTrue(SPUtil.getBoolean("sp_is_supplier", false));
+    }
+
+    /** The home's "to quote" count opens the inquiries waiting for a quote; a row opens its detail. */
+    @Test
+    public void theToQuoteCountListsTheInquiriesWaitingForAQuoteAndARowOpensItsDetail() {
+        MainHomeActivity home = Seller.loginAsSeller(driver);
+        home.findViewById(R.id.fl_goToQuote).performClick();
+        MyQuoteActivity quotes = driver.waitForActivity(MyQuoteActivity.class);
+        RecyclerView list = quotes.findViewById(R.id.recyclerView);
+        AppDriver.waitFor(() -> Seller.find(list, "Cotton yarn 32S") != null);
+        assertNotNull(Seller.find(list, "Polyester DTY 150D"));
+        assertNull(Seller.find(list, "Viscose yarn 40S"));
+
+        View row = Seller.find(list, "Cotton yarn 32S");
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
+        MyQuoteDetailActivity detail = driver.waitForActivity(MyQuoteDetailActivity.class);
+        AppDriver.waitFor(() -> Seller.text(Seller.root(detail), R.id.tv_goods_name).equals("Cotton yarn 32S"));
+        assertEquals("Cotton yarn 32S", Seller.text(Seller.root(detail), R.id.tv_goods_name));
+        assertEquals("2026-12-15 10:00:00", Seller.text(Seller.root(detail), R.id.tv_date));
+    }
+
+    /** The Mine tab's badges count the inquiries waiting for a quote and for the buyer's reply; the reply badge lists the latter. */
+    @Test
+    public void theMineTabCountsTheInquiriesWaitingForAQuoteAndForAReply() {
+        MainHomeActivity home = Seller.loginAsSeller(driver);
+        home.findViewById(R.id.home_bottom_mine).performClick();
+        AppDriver.waitFor(() -> Seller.text(Seller.root(home), R.id.tv_num_payment).equals("2"));
+        assertEquals("2", Seller.text(Seller.root(home), R.id.tv_num_payment));
+        assertEquals("1", Seller.text(Seller.root(home), R.id.tv_num_reply));
+
+        home.findViewById(R.id.fl_icon_reply).performClick();
+        MyQuoteActivity quotes = driver.waitForActivity(MyQuoteActivity.class);
+        RecyclerView list = quotes.findViewById(R.id.recyclerView);
+        AppDriver.waitFor(() -> Seller.find(list, "Viscose yarn 40S") != null);
+        assertNotNull(Seller.find(list, "Viscose yarn 40S"));
+        assertNull(Seller.find(list, "Cotton yarn 32S"));
     }
 }

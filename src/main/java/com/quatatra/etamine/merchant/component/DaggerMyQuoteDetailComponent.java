@@ -4,6 +4,7 @@ import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import com.quatatra.etamine.merchant.activity.MarketOrderDetailActivity;
+import com.quatatra.etamine.merchant.activity.MyQuoteDetailActivity;
 import com.quatatra.etamine.merchant.contract.MyQuoteDetailContract;
 import com.quatatra.etamine.merchant.model.MyQuoteDetailModel;
 import com.quatatra.etamine.merchant.model.MyQuoteDetailModel_Factory;
@@ -56,6 +57,16 @@ public final class DaggerMyQuoteDetailComponent implements MyQuoteDetailComponen
   }
 
   private MarketOrderDetailActivity injectMarketOrderDetailActivity(MarketOrderDetailActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(MyQuoteDetailActivity target) {
+    injectMyQuoteDetailActivity(target);
+  }
+
+  private MyQuoteDetailActivity injectMyQuoteDetailActivity(MyQuoteDetailActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }

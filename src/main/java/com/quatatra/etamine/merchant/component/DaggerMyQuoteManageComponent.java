@@ -1,8 +1,10 @@
 package com.quatatra.etamine.merchant.component;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
+import com.quatatra.etamine.merchant.activity.MyQuoteActivity;
 import com.quatatra.etamine.merchant.fragment.MarketOrderFragment;
 import com.quatatra.etamine.merchant.contract.MyQuoteManageContract;
 import com.quatatra.etamine.merchant.model.MyQuoteManageModel;
@@ -57,6 +59,16 @@ public final class DaggerMyQuoteManageComponent implements MyQuoteManageComponen
 
   private MarketOrderFragment injectMarketOrderFragment(MarketOrderFragment instance) {
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(MyQuoteActivity target) {
+    injectMyQuoteActivity(target);
+  }
+
+  private MyQuoteActivity injectMyQuoteActivity(MyQuoteActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

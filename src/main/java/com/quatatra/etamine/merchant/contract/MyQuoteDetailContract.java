@@ -53,5 +53,7 @@ public interface MyQuoteDetailContract {
         Observable<BaseResponse<MarketOrderResult>> getMarketOrderDetail(String sellerAllotGoodsId);
 
         Observable<BaseResponse<UpdateStatusResult>> getMarketStatus(MarketStatusBean request);
+
+        Observable<BaseResponse<MyQuoteManageResult>> getSupplierRFQDetail(String rfqInfoId);
     }
 }

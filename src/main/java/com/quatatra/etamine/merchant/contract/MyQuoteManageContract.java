@@ -4,6 +4,7 @@ import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.quatatra.etamine.merchant.bean.MarketOrderBean;
 import com.quatatra.etamine.merchant.bean.MarketOrderResult;
+import com.quatatra.etamine.merchant.bean.MyQuoteManageBean;
 import com.quatatra.etamine.merchant.bean.MyQuoteManageResult;
 import com.quatatra.etamine.mvp.model.bean.BaseResponse;
 import com.quatatra.etamine.mvp.model.bean.YSBaseListResponse;
@@ -26,5 +27,7 @@ public interface MyQuoteManageContract {
     interface Model extends IModel {
 
         Observable<BaseResponse<YSBaseListResponse<MarketOrderResult>>> getSellerList(MarketOrderBean request);
+
+        Observable<BaseResponse<YSBaseListResponse<MyQuoteManageResult>>> getSupplierRFQList(MyQuoteManageBean request);
     }
 }

@@ -11,6 +11,7 @@ import javax.inject.Inject;
 import io.reactivex.Observable;
 import com.quatatra.etamine.merchant.bean.MarketOrderResult;
 import com.quatatra.etamine.merchant.bean.MarketStatusBean;
+import com.quatatra.etamine.merchant.bean.MyQuoteManageResult;
 import com.quatatra.etamine.merchant.bean.UpdateStatusResult;
 import com.quatatra.etamine.merchant.contract.MyQuoteDetailContract;
 
@@ -29,5 +30,10 @@ public class MyQuoteDetailModel extends BaseModel implements MyQuoteDetailContra
     @Override
     public Observable<BaseResponse<UpdateStatusResult>> getMarketStatus(MarketStatusBean request) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).getMarketStatus(request);
+    }
+
+    @Override
+    public Observable<BaseResponse<MyQuoteManageResult>> getSupplierRFQDetail(String rfqInfoId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getSupplierRFQDetail(rfqInfoId);
     }
 }

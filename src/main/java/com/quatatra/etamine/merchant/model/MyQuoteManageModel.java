@@ -11,6 +11,8 @@ import javax.inject.Inject;
 import io.reactivex.Observable;
 import com.quatatra.etamine.merchant.bean.MarketOrderBean;
 import com.quatatra.etamine.merchant.bean.MarketOrderResult;
+import com.quatatra.etamine.merchant.bean.MyQuoteManageBean;
+import com.quatatra.etamine.merchant.bean.MyQuoteManageResult;
 import com.quatatra.etamine.merchant.contract.MyQuoteManageContract;
 import com.quatatra.etamine.mvp.model.bean.YSBaseListResponse;
 
@@ -24,5 +26,10 @@ public class MyQuoteManageModel extends BaseModel implements MyQuoteManageContra
     @Override
     public Observable<BaseResponse<YSBaseListResponse<MarketOrderResult>>> getSellerList(MarketOrderBean request) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).getSellerList(request);
+    }
+
+    @Override
+    public Observable<BaseResponse<YSBaseListResponse<MyQuoteManageResult>>> getSupplierRFQList(MyQuoteManageBean request) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getSupplierRFQList(request);
     }
 }

@@ -16,11 +16,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.quatatra.etamine.merchant.bean.MarketOrderResult;
 import com.quatatra.etamine.merchant.bean.MarketStatusBean;
+import com.quatatra.etamine.merchant.bean.MyQuoteManageResult;
 import com.quatatra.etamine.merchant.bean.UpdateStatusResult;
 import com.quatatra.etamine.merchant.contract.MyQuoteDetailContract;
 
 /**
- * Sales order detail: loads the order and confirms or rejects it.
+ * Sales order detail: loads the order and confirms or rejects it; also loads one inquiry for MyQuoteDetailActivity.
  */
 @ActivityScope
 public class MarketOrderDetailPresenter extends BasePresenter<MyQuoteDetailContract.Model, MyQuoteDetailContract.View> {
@@ -77,6 +78,24 @@ public class MarketOrderDetailPresenter extends BasePresenter<MyQuoteDetailContr
                         if (response.isSuccess()) {
                             mRootView.updateStatus(response.getBody());
                         } else {
+                            mRootView.showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    public void getSupplierRFQDetail(String rfqInfoId) {
+        mModel.getSupplierRFQDetail(rfqInfoId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<MyQuoteManageResult>>(errorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<MyQuoteManageResult> response) {
+                        if (response.isSuccess()) {
+                            mRootView.responseDetail(response.getBody());
+                        } else {
+                            mRootView.failDetail();
                             mRootView.showMessage(response.getMsg());
                         }
                     }

@@ -16,11 +16,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.quatatra.etamine.merchant.bean.MarketOrderBean;
 import com.quatatra.etamine.merchant.bean.MarketOrderResult;
+import com.quatatra.etamine.merchant.bean.MyQuoteManageBean;
+import com.quatatra.etamine.merchant.bean.MyQuoteManageResult;
 import com.quatatra.etamine.merchant.contract.MyQuoteManageContract;
 import com.quatatra.etamine.mvp.model.bean.YSBaseListResponse;
 
 /**
- * Pages of the seller's sales orders.
+ * Pages of the seller's sales orders, and of the inquiries sent to the seller (MyQuoteActivity).
  */
 @FragmentScope
 public class MyQuoteManagePresenter extends BasePresenter<MyQuoteManageContract.Model, MyQuoteManageContract.View> {
@@ -58,6 +60,23 @@ public class MyQuoteManagePresenter extends BasePresenter<MyQuoteManageContract.
                         ErrorResult errorInfo = ErrorHandler.handle(e);
                         if (errorInfo != null) {
                             mRootView.showMessage(errorInfo.getMsg());
+                        }
+                    }
+                });
+    }
+
+    public void getSupplierRFQList(MyQuoteManageBean bean) {
+        mModel.getSupplierRFQList(bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<YSBaseListResponse<MyQuoteManageResult>>>(errorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<YSBaseListResponse<MyQuoteManageResult>> response) {
+                        if (response.isSuccess()) {
+                            mRootView.OnResultList(response.getBody());
+                        } else {
+                            mRootView.showMessage(response.getMsg());
                         }
                     }
                 });

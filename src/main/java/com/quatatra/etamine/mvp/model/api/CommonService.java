@@ -1690,6 +1690,12 @@ public interface CommonService {
     Observable<BaseResponse<YSBaseListResponse<com.quatatra.etamine.merchant.bean.MyQuoteManageResult>>> getSupplierRFQList(@Body com.quatatra.etamine.merchant.bean.MyQuoteManageBean request);
 
     /**
+     * 卖家-询价单详情
+     */
+    @GET("b2border/app/order/rfq/supplierDetail")
+    Observable<BaseResponse<com.quatatra.etamine.merchant.bean.MyQuoteManageResult>> getSupplierRFQDetail(@Query("rfqInfoId") String rfqInfoId);
+
+    /**
      * 卖家首页-推荐列表
      */
     @GET("b2binfomation/app/article/recommendMerchant")
