@@ -66,6 +66,22 @@ public class SatisfactionTest extends AppTest {
         assertEquals("保存成功", Toasts.latest());
     }
 
+    /** "满意" saves the survey at once and the row leaves the feed (the second seller: the first one's survey is the test above's). */
+    @Test
+    public void satisfiedSavesTheSurveyAndRemovesTheRow() {
+        MainHomeActivity home = Seller.loginAsSeller(driver, Seller.SECOND_SELLER);
+        RecyclerView feed = home.findViewById(R.id.home_recyclerview);
+        AppDriver.waitFor(() -> surveyRow(feed) >= 0);
+        feed.scrollToPosition(surveyRow(feed));
+        AppDriver.idle();
+        View satisfied = Seller.find(feed, "满意");
+        assertNotNull("survey row of an account that has not answered", satisfied);
+        satisfied.performClick();
+        AppDriver.waitFor(() -> surveyRow(feed) < 0);
+        assertEquals(-1, surveyRow(feed));
+        assertEquals("提交成功", Toasts.latest());
+    }
+
     /** Nothing in the code starts the feedback mode; started with the "type" extra it reads, it saves feedback. */
     @Test
     public void feedbackModeSavesTheFeedback() {
