@@ -310,11 +310,14 @@ final class AreaFEndpoints {
         throw new BackendServer.ApiError(200, -1, "SMS_CODE_ERROR", "验证码错误或已过期");
     }
 
-    /** Makes a certified enterprise of the user the one the user acts for; answers its record id. */
+    /** Makes a certified enterprise of the user the one the user acts for (the user centre's currentBinding*); answers its record id. */
     private Object switchEnterprise(JsonObject p, BackendState.Session s) {
         JsonObject e = (JsonObject) enterprise(s, str(p, "id"));
         if (!"3".equals(str(e, "checkStatus"))) throw new BackendServer.ApiError(200, -1, "ENTERPRISE_NOT_CERTIFIED", "企业未认证");
         s.account.userCenter.add("enterpriseRecordId", e.get("enterpriseRecordId"));
+        s.account.userCenter.add("currentBindingOrgId", e.get("enterpriseRecordId"));
+        s.account.userCenter.add("currentBindingOrgName", e.get("name"));
+        s.account.userCenter.add("currentBindingVisaType", e.get("visaType"));
         return e.get("enterpriseRecordId");
     }
 

@@ -4,6 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,13 +28,27 @@ import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.Toasts;
+import com.alibaba.sdk.android.push.MessageReceiver;
+import com.quatatra.etamine.aliyun.MyMessageIntentService;
 import com.quatatra.etamine.home.MainNewActivity;
+import com.quatatra.etamine.mvp.data.event.NotificationApproveHomeEvent;
 import com.quatatra.etamine.inquiry.Buyer;
 import com.quatatra.etamine.mvp.ui.activity.EnterpriseAddActivity;
 import com.quatatra.etamine.mvp.ui.activity.EnterpriseCertificationActivity;
 import com.quatatra.etamine.mvp.ui.activity.EnterpriseDetailActivity;
+import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
+import com.quatatra.etamine.stub.BackendServer;
+import com.quatatra.etamine.ui.activity.FlutterAttachActivity;
+import com.quatatra.etamine.utils.FlutterUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** J30: Mine → enterprise certification (records / linked enterprises) → enterprise detail. */
 public class EnterpriseTest extends AppTest {
@@ -56,8 +82,179 @@ public class EnterpriseTest extends AppTest {
         assertFalse(add.isFinishing());
     }
 
-    static EnterpriseCertificationActivity openCertification(AppDriver driver) {
+    /** A buyer with no enterprise applies: photos, fields, area, the SMS code; the application is then under review. */
+    @Test
+    public void anApplicationWithPhotosIsSubmittedAndListed() throws Exception {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Flows.submitPassword(Flows.openLogin(driver), "buyer003", "Buyer@123");
+        AppDriver.waitFor(() -> driver.follow() instanceof MainNewActivity || driver.top() instanceof SplashIdActivity);
+        EnterpriseCertificationActivity cert = openCertification(driver, driver.waitForActivity(MainNewActivity.class));
+        AppDriver.waitFor(() -> cert.findViewById(R.id.tv_publish) != null);
+        cert.findViewById(R.id.tv_publish).performClick();
+        EnterpriseAddActivity add = driver.waitForActivity(EnterpriseAddActivity.class);
+
+        type(add, R.id.ed_enterpriseName, "Ningbo New Weaving Co.");
+        add.findViewById(R.id.tv_register_area).performClick();
+        AppDriver.idle();
+        RecyclerView areas = AppDriver.topDialog(add).findViewById(R.id.recyclerView);
+        for (String name : new String[]{"浙江省", "杭州市", "滨江区"}) pick(areas, name);
+        assertEquals("浙江省 杭州市 滨江区 ", ((TextView) add.findViewById(R.id.tv_register_area)).getText().toString());
+        type(add, R.id.ed_register_street, "江南大道 100 号");
+        type(add, R.id.ed_creditCode, "91330108MA0000000");
+        type(add, R.id.ed_register_mobile, "057100000003");
+        type(add, R.id.ed_legalName, "Zhao Liu");
+        type(add, R.id.ed_legalPhone, "13900000033");
+        type(add, R.id.ed_legalId, "330108199104040044");
+        add.findViewById(R.id.tv_btn_commit).performClick();
+        assertEquals("请上传身份证正面", Toasts.latest());
+        pickPhoto(add, R.id.iv_carId_positive, R.id.ll_add_positive);
+        pickPhoto(add, R.id.iv_carId_negative, R.id.ll_add_negative);
+        pickPhoto(add, R.id.iv_carId_business, R.id.ll_add_business);
+
+        AppDriver.idle();
+        add.findViewById(R.id.tv_btn_commit).performClick();
+        AppDriver.waitFor(() -> AppDriver.topDialog(add) != null);
+        Dialog sms = AppDriver.topDialog(add);
+        assertEquals("请输入139****0033手机验证码", ((TextView) sms.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) sms.findViewById(R.id.ed_code)).setText(BackendServer.smsCode("13900000033"));
+        sms.findViewById(R.id.tv_confirm).performClick();
+        AppDriver.waitFor(add::isFinishing);
+        assertEquals("提交成功", Toasts.latest());
+
+        RecyclerView records = filledList(cert.findViewById(R.id.view_pager), 0);
+        AppDriver.waitFor(() -> {
+            TextView status = records.getChildAt(0).findViewById(R.id.item_tv_status);
+            return status != null && "申请中".contentEquals(status.getText());
+        });
+        assertEquals("申请中", ((TextView) records.getChildAt(0).findViewById(R.id.item_tv_status)).getText().toString());
+        assertEquals("Ningbo New Weaving Co.", ((TextView) records.getChildAt(0).findViewById(R.id.item_attestation_title)).getText().toString());
+        records.getChildAt(0).performClick();
+        EnterpriseDetailActivity detail = driver.waitForActivity(EnterpriseDetailActivity.class);
+        AppDriver.waitFor(() -> "企业认证审核中".contentEquals(((TextView) detail.findViewById(R.id.tv_enterPriseTitle)).getText()));
+        assertEquals("企业认证审核中", ((TextView) detail.findViewById(R.id.tv_enterPriseTitle)).getText().toString());
+        assertEquals("91330108MA0000000", ((TextView) detail.findViewById(R.id.ed_creditCode)).getText().toString());
+        AppDriver.idle();
+    }
+
+    /**
+     * A join request pushed while a page is open asks to let the company in ("我要加入"); the answer goes out as a
+     * NotificationApproveHomeEvent. Nothing in the tree takes that event up, so the approve endpoints are not called.
+     */
+    @Test
+    public void aPushedJoinRequestIsAnsweredOnTheOpenPage() {
         MainNewActivity main = Buyer.login(driver);
+        FlutterUtils.jumpToFlutterPage(main, "settingPage");
+        FlutterAttachActivity page = driver.waitForActivity(FlutterAttachActivity.class);
+        Bundle extras = new Bundle();
+        extras.putString("messageInfo", "{\"messageContentType\":\"system\",\"commandCode\":\"070708\",\"businessId\":\"JR-1\","
+                + "\"companyName\":\"Hangzhou Test Textile Co.\"}");
+        Robolectric.buildIntentService(MyMessageIntentService.class, new Intent(MessageReceiver.ACTION_NOTIFICATION)
+                .putExtra(MessageReceiver.EXTRA_TITLE, "审批").putExtra(MessageReceiver.EXTRA_MAP, extras)).handleIntent();
+        AppDriver.idle();
+        Dialog ask = AppDriver.topDialog(page);
+        assertEquals("Hangzhou Test Textile Co.", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("我要加入", ((TextView) ask.findViewById(R.id.tv_confirm)).getText().toString());
+        Answers answers = new Answers();
+        EventBus.getDefault().register(answers);
+        try {
+            ask.findViewById(R.id.tv_confirm).performClick();
+            AppDriver.idle();
+            assertEquals(1, answers.count);
+            assertFalse(ask.isShowing());
+        } finally {
+            EventBus.getDefault().unregister(answers);
+        }
+    }
+
+    public static class Answers {
+        int count;
+
+        @Subscribe
+        public void onAnswer(NotificationApproveHomeEvent event) {
+            count++;
+        }
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the row of the area sheet that shows the name. */
+    private static void pick(RecyclerView list, String name) {
+        AppDriver.idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_address_name)).getText())) {
+                list.getChildAt(i).performClick();
+                AppDriver.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no area " + name);
+    }
+
+    /** The user taps a photo slot, chooses the gallery and picks a picture; the slot shows it once uploaded. */
+    private void pickPhoto(EnterpriseAddActivity add, int slot, int addButton) throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.path = photo.getAbsolutePath();
+        AppDriver.idle(); // ButterKnife takes a tap only after the last one's frame
+        add.findViewById(slot).performClick();
+        AppDriver.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(add).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+        AppDriver.waitFor(() -> add.findViewById(addButton).getVisibility() == View.GONE);
+        assertEquals(View.GONE, add.findViewById(addButton).getVisibility());
+    }
+
+    /** The device's media store, as far as the gallery pick reads it: the picked picture's file path. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{path});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static EnterpriseCertificationActivity openCertification(AppDriver driver) {
+        return openCertification(driver, Buyer.login(driver));
+    }
+
+    static EnterpriseCertificationActivity openCertification(AppDriver driver, MainNewActivity main) {
         main.findViewById(R.id.home_bottom_mine).performClick();
         AppDriver.idle();
         AppDriver.waitFor(() -> main.findViewById(R.id.tv_mine_goEnterprise).getVisibility() == View.VISIBLE);

@@ -506,8 +506,8 @@ public class ConfirmQualyDialogFragment extends DialogFragment {
 
     /**
      * Both buttons post the inquiry. Cancel also opens MarketDetailActivity on the enterprise visa
-     * status H5 page with sharing off, and any exception from that launch is printed after the
-     * event has already been posted.
+     * status H5 page with sharing off, through mActivity since this fragment has dismissed itself
+     * by then; any exception from that launch is printed after the event has already been posted.
      */
     private void showAuthDialog() {
         if (authDialogFragment == null) {
@@ -527,11 +527,11 @@ public class ConfirmQualyDialogFragment extends DialogFragment {
                     try {
                         postEvent();
                         String isEnterpriseUrl = H5Url.replaceNewSystemUrl(Api.ENTER_PRISE_VISA_STATUS);
-                        Intent intent = new Intent(getContext(), MarketDetailActivity.class);
+                        Intent intent = new Intent(mActivity, MarketDetailActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("web_url", isEnterpriseUrl);
                         intent.putExtra("haveShare", false);
-                        startActivity(intent);
+                        mActivity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
