@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, area C: home feed, market mood votes, market news and goods customer service.
+// Stand-in for the app's backend, area C: home feed, market mood votes, market news, news flashes, market-master topics and goods customer service.
 package com.quatatra.etamine.stub;
 
 import com.google.gson.JsonArray;
@@ -40,6 +40,14 @@ final class AreaCEndpoints {
         server.get("dataAnalysis/ysha/submitMood", true, c::submitMood);
         server.get("dataAnalysis/ysha/getMoodSummary", false, (p, s) -> c.moodSummary());
         server.get("market/detail", false, (p, s) -> c.articlePage(str(p, "id")));
+        server.get("b2binfomation/app/newsFlash/channel", false, (p, s) -> c.home.getAsJsonArray("newsChannels").deepCopy());
+        server.post("b2binfomation/app/newsFlash/list", false, c::newsFlashes);
+        server.post("b2binfomation/app/articleSpecial/list", false, (p, s) -> {
+            JsonObject paging = p.deepCopy();
+            paging.add("pageNum", p.get("pageNumber")); // this request names its page pageNumber
+            return page(c.filter("specials", o -> true, "articleIds"), paging);
+        });
+        server.post("b2binfomation/app/articleSpecial/articleList", false, c::specialArticles);
     }
 
     private JsonArray filter(String list, Predicate<JsonObject> keep, String... hidden) {
@@ -91,6 +99,28 @@ final class AreaCEndpoints {
             boolean inStrategy = strategy == null || strategy.isEmpty() ? s == null : strategy.equals(s);
             return inStrategy && (keyword == null || str(a, "title").toLowerCase().contains(keyword.toLowerCase()));
         }, "tags", "text", "strategyId"), p);
+    }
+
+    /** NewsFlashBean page: flashes of the channel (none given = all) whose content contains the keyword. */
+    private Object newsFlashes(JsonObject p, BackendState.Session none) {
+        String channel = str(p, "channelCategory"), keyword = str(p, "content");
+        return page(filter("newsFlashes", f -> (channel == null || channel.equals(str(f, "channelCategory")))
+                && (keyword == null || str(f, "content").toLowerCase().contains(keyword.toLowerCase())), "channelCategory"), p);
+    }
+
+    /** MarketBean page: the articles of the topic (specialId), in the topic's order; an unknown topic has none. */
+    private Object specialArticles(JsonObject p, BackendState.Session none) {
+        JsonArray ids = new JsonArray();
+        for (JsonElement sp : home.getAsJsonArray("specials")) {
+            if (sp.getAsJsonObject().get("articleSpecialId").getAsString().equals(str(p, "specialId"))) {
+                ids = sp.getAsJsonObject().getAsJsonArray("articleIds");
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids) {
+            filter("articles", a -> id.getAsString().equals(str(a, "articleId")), "tags", "text", "strategyId").forEach(out::add);
+        }
+        return page(out, p);
     }
 
     /** MarketIndexBean list; sortType 1 = by change, rising first, otherwise as listed. */
