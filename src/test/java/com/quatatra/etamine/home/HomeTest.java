@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,20 +17,26 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.sdk.android.push.MessageReceiver;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
+import com.quatatra.etamine.aliyun.MyMessageIntentService;
+import com.quatatra.etamine.home.bean.HomeRecommendBean;
 import com.quatatra.etamine.market.MarketDetailActivity;
 import com.quatatra.etamine.mvp.data.event.SplashEvent;
 import com.quatatra.etamine.mvp.model.api.Api;
 import com.quatatra.etamine.mvp.ui.activity.ServiceStewardActivity;
 import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
+import com.quatatra.etamine.mvp.ui.fragment.HomeRecommendFragment;
 import com.quatatra.etamine.utils.MmkvUtils;
 import com.quatatra.etamine.ui.view.loopViewPager.LoopViewPager;
 import com.quatatra.frame.util.EventBusUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** J12 home page and J13 market mood, from the start of the program. */
@@ -144,5 +151,57 @@ public class HomeTest extends AppTest {
         assertTrue(AppDriver.waitFor(() -> "50%".equals(text(main, R.id.tv_rise))));
         assertEquals("25%", text(main, R.id.tv_steady));
         assertEquals("25%", text(main, R.id.tv_fall));
+    }
+
+    /** J45: an opened push whose system command code names a tool opens that tool's page, without share. */
+    @Test
+    public void toolCommandCodesOpenTheToolPagesTheirCodesBuild() {
+        Flows.loginAsBuyer(driver);
+        String[][] tools = {{"03000", Api.TOOLS_H5}, {"03001", Api.BASE_H5_URL + "lengthCalc"},
+                {"03002", Api.BASE_H5_URL + "fixedLengthWeight"}, {"03003", Api.BASE_H5_URL + "lengtWeightChange"},
+                {"03004", Api.BASE_H5_URL + "yarnCount"}, {"03005", Api.BASE_H5_URL + "weightCalc"},
+                {"03006", Api.BASE_H5_URL + "minificationCalc"}, {"03007", Api.BASE_H5_URL + "upperCase"},
+                {"03008", Api.BASE_H5_URL + "currencyCalc"}, {"03009", Api.BASE_H5_URL + "costing"},
+                {"03010", Api.BASE_H5_URL + "pantone"}, {"05000", Api.FINISHED_COST_H5}};
+        for (String[] tool : tools) {
+            Intent push = new Intent(MessageReceiver.ACTION_NOTIFICATION_OPENED);
+            push.putExtra(MessageReceiver.EXTRA_TITLE, "工具");
+            push.putExtra(MessageReceiver.EXTRA_SUMMARY, tool[0]);
+            com.google.gson.JsonObject extra = new com.google.gson.JsonObject();
+            extra.addProperty("messageInfo", "{\"messageContentType\":\"system\",\"commandCode\":\"" + tool[0] + "\"}");
+            push.putExtra(MessageReceiver.EXTRA_MAP, extra.toString());
+            Robolectric.buildIntentService(MyMessageIntentService.class, push).handleIntent();
+            MarketDetailActivity page = driver.waitForActivity(MarketDetailActivity.class);
+            assertEquals(tool[0], tool[1], loadedUrl(page));
+            assertEquals(tool[0], View.GONE, page.findViewById(R.id.ivShare).getVisibility());
+            page.finish();
+        }
+    }
+
+    /**
+     * J12: the home recommendation tab (nothing in the app hosts it; it reads the "type" argument) lists the
+     * feed of its tag ("me" for type 0) and opens a tapped article in the detail page.
+     */
+    @Test
+    public void recommendTabListsItsTagsFeedAndOpensAnArticle() {
+        MainNewActivity main = Flows.loginAsBuyer(driver);
+        Bundle type = new Bundle();
+        type.putInt("type", 0);
+        HomeRecommendFragment tab = HomeRecommendFragment.newInstance(type);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        try {
+            RecyclerView feed = tab.getView().findViewById(R.id.recyclerView);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) feed.getAdapter();
+            assertTrue(AppDriver.waitFor(() -> adapter.getData().size() == 2)); // A1001 and G2001 carry the tag "me"
+            assertEquals("A1001", ((HomeRecommendBean) adapter.getData().get(0)).getArticleRspDTO().getArticleId());
+            assertEquals("G2001", ((HomeRecommendBean) adapter.getData().get(1)).getCommodityDTO().getId());
+            feed.measure(0, 0);
+            feed.layout(0, 0, 1080, 4000);
+            feed.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.performClick();
+            MarketDetailActivity detail = driver.waitForActivity(MarketDetailActivity.class);
+            assertEquals(Api.MARKET_DETAIL_H5 + "A1001", loadedUrl(detail));
+        } finally {
+            main.getSupportFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss(); // off the event bus
+        }
     }
 }
