@@ -179,7 +179,7 @@ final class AreaHEndpoints {
         return new JsonPrimitive("complaint-" + complaints.size());
     }
 
-    /** The navigation entries whose keyword occurs in the spoken text. */
+    /** The navigation entries whose keyword occurs in the spoken text: a page URL (jumpUrl) or else a command code. */
     private JsonElement voiceNavigation(JsonObject p, BackendState.Session s) {
         String text = String.valueOf(str(p, "voiceText"));
         JsonArray found = new JsonArray();
