@@ -18,7 +18,6 @@ import android.os.Bundle;
 
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.home.MainActivity;
-import com.quatatra.etamine.home.fragment.MessageCenterFragment;
 import com.quatatra.etamine.market.MarketDetailActivity;
 import com.quatatra.etamine.merchant.MainHomeActivity;
 import com.quatatra.etamine.merchant.activity.MyQuoteActivity;
@@ -194,8 +193,9 @@ public class CommandCodeUtils {
                 break;
 
             case "06000":///< 消息中心 06000
-                Intent xiaoxiIntent = new Intent(context, MessageCenterFragment.class);
+                Intent xiaoxiIntent = new Intent(context, MainActivity.class);
                 xiaoxiIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                xiaoxiIntent.putExtra("mCurPos", 3);
                 context.startActivity(xiaoxiIntent);
                 break;
 
