@@ -1,0 +1,115 @@
+package com.quatatra.etamine.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.sdk.android.push.MessageReceiver;
+import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.AppTest;
+import com.quatatra.etamine.Flows;
+import com.quatatra.etamine.aliyun.MyMessageIntentService;
+import com.quatatra.etamine.aliyun.PopupPushActivity;
+import com.quatatra.etamine.home.MainActivity;
+import com.quatatra.etamine.home.fragment.MessageCenterFragment;
+import com.quatatra.etamine.mvp.ui.activity.NotificationMessageListActivity;
+import com.quatatra.etamine.upush.UMessageHandler;
+import com.umeng.message.entity.UMessage;
+
+import io.rong.push.PushType;
+import io.rong.push.notification.PushMessageReceiver;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J36: the push receivers the SDKs hand messages to, each driven as its SDK would. */
+public class PushReceiversTest extends AppTest {
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static boolean messagesTabShown(MainActivity shell) {
+        for (Fragment f : shell.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageCenterFragment) return !f.isHidden();
+        }
+        return false;
+    }
+
+    /** Command 06000 (message centre) opens the buyer shell on its messages tab. */
+    @Test
+    public void openedPushForTheMessageCentreOpensTheShellOnTheMessagesTab() {
+        Flows.loginAsBuyer(driver);
+        Intent push = new Intent(MessageReceiver.ACTION_NOTIFICATION_OPENED);
+        push.putExtra(MessageReceiver.EXTRA_TITLE, "通知");
+        push.putExtra(MessageReceiver.EXTRA_MAP, "{\"messageInfo\":\"{\\\"messageContentType\\\":\\\"system\\\",\\\"commandCode\\\":\\\"06000\\\"}\"}");
+        Robolectric.buildIntentService(MyMessageIntentService.class, push).handleIntent();
+        MainActivity shell = driver.waitForActivity(MainActivity.class);
+        assertTrue(messagesTabShown(shell));
+    }
+
+    /** A system-channel notice opens PopupPushActivity: it starts the shell, then the screen the notice names, and closes. */
+    @Test
+    public void popupOfASystemChannelNoticeOpensTheShellAndTheNoticeTarget() {
+        Flows.loginAsBuyer(driver);
+        Intent intent = new Intent(app(), PopupPushActivity.class);
+        intent.putExtra(MessageReceiver.EXTRA_TITLE, "系统通知");
+        intent.putExtra(MessageReceiver.EXTRA_SUMMARY, "您有新的消息");
+        Bundle extra = new Bundle();
+        extra.putString("messageInfo", "{\"messageContentType\":\"system\",\"commandCode\":\"06003\"}");
+        intent.putExtra(MessageReceiver.EXTRA_MAP, extra);
+        PopupPushActivity popup = driver.launch(PopupPushActivity.class, intent);
+        assertTrue(popup.isFinishing());
+        java.util.Set<String> started = new java.util.HashSet<>();
+        for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) started.add(next.getComponent().getClassName());
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(MainActivity.class.getName(), NotificationMessageListActivity.class.getName())), started);
+    }
+
+    private static Intent imClick(PushType channel) {
+        Intent click = new Intent(PushMessageReceiver.ACTION_MESSAGE_CLICKED).setPackage(app().getPackageName());
+        click.putExtra(PushMessageReceiver.EXTRA_PUSH_TYPE, channel.name());
+        click.putExtra(PushMessageReceiver.EXTRA_TARGET_ID, "service-10001");
+        return click;
+    }
+
+    /** An IM push tapped on the Xiaomi channel opens the shell on its messages tab; other channels are left to the SDK. */
+    @Test
+    public void tappedImPushOpensTheMessagesTabOnlyOnTheXiaomiChannel() {
+        Flows.loginAsBuyer(driver);
+        app().sendBroadcast(imClick(PushType.RONG));
+        AppDriver.idle();
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+
+        app().sendBroadcast(imClick(PushType.XIAOMI));
+        AppDriver.idle();
+        MainActivity shell = driver.waitForActivity(MainActivity.class);
+        assertEquals("service-10001", shell.getIntent().getStringExtra("targetId"));
+        assertTrue(messagesTabShown(shell));
+    }
+
+    /** U-Push custom message with signId 3001 (signed in elsewhere) while the app is in front: the notice dialog shows. */
+    @Test
+    public void uPushSignedInElsewhereShowsTheNoticeOnTheScreenInFront() throws Exception {
+        Flows.loginAsBuyer(driver);
+        UMessage message = new UMessage(new JSONObject(
+                "{\"msg_id\":\"m1\",\"display_type\":\"custom\",\"body\":{\"custom\":\"\"},\"extra\":{\"signId\":\"3001\"}}"));
+        new UMessageHandler().handleMessage(app(), message);
+        AppDriver.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals("您的账号已在其他设备登录", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+}
