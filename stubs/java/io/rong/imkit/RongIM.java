@@ -17,7 +17,7 @@ import io.rong.imlib.model.Message;
 
 /**
  * The IM kit's entry point, over the in-memory {@link RongIMClient}. Sending stores the message
- * and reports success at once; nothing leaves the process.
+ * and reports success at once, or an error when the client is not connected; nothing leaves the process.
  */
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
@@ -95,6 +95,15 @@ public class RongIM {
                 return;
             }
         }
+        if (RongIMClient.getInstance().getCurrentUserId() == null) {
+            if (callback != null) {
+                callback.onError(message, RongIMClient.ErrorCode.NOT_CONNECTED);
+            }
+            if (listener != null) {
+                listener.onSent(message, SentMessageErrorCode.NOT_CONNECTED);
+            }
+            return;
+        }
         RongIMClient.getInstance().insertOutgoingMessage(message);
         if (callback != null) {
             callback.onAttached(message);
@@ -134,6 +143,6 @@ public class RongIM {
     }
 
     public enum SentMessageErrorCode {
-        UNKNOWN
+        UNKNOWN, NOT_CONNECTED
     }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * In-memory IM client. Connecting with any non-empty token succeeds, the user id being the token
- * itself. Messages live in this process only; nothing is sent anywhere, and nothing arrives unless
+ * itself; a send while not connected fails. Messages live in this process only; nothing is sent anywhere, and nothing arrives unless
  * {@link #insertIncomingMessage} is called. Callbacks run at once on the caller's thread.
  */
 public class RongIMClient {
@@ -31,6 +31,7 @@ public class RongIMClient {
     private final List<Runnable> storeListeners = new CopyOnWriteArrayList<>();
     private int nextMessageId = 1;
     private String currentUserId;
+    private String disconnectedUserId;
 
     public static RongIMClient getInstance() {
         return INSTANCE;
@@ -53,6 +54,22 @@ public class RongIMClient {
 
     public void logout() {
         currentUserId = null;
+        disconnectedUserId = null;
+    }
+
+    /** The connection drops (the user stays signed in); sends fail until {@link #reconnect}. */
+    public void disconnect() {
+        if (currentUserId != null) {
+            disconnectedUserId = currentUserId;
+            currentUserId = null;
+        }
+    }
+
+    public void reconnect() {
+        if (disconnectedUserId != null) {
+            currentUserId = disconnectedUserId;
+            disconnectedUserId = null;
+        }
     }
 
     public String getCurrentUserId() {
@@ -216,7 +233,7 @@ public class RongIMClient {
     }
 
     public enum ErrorCode {
-        UNKNOWN
+        UNKNOWN, NOT_CONNECTED
     }
 
     public enum DatabaseOpenStatus {

@@ -24,16 +24,22 @@ final class AreaHEndpoints {
     private final JsonObject seed;
     private final List<JsonObject> notices = new ArrayList<>();
     private final Set<String> staffed = new HashSet<>();
+    /** The goods inquiry groups the goods detail hands out (b2bim/app/im/customerService/goods, from the seed's "home" goods). */
+    private final Set<String> goodsGroups = new HashSet<>();
     private final Map<String, JsonArray> serviceMessages = new HashMap<>();
     private final JsonArray complaints = new JsonArray();
+    private int files;
 
-    private AreaHEndpoints(JsonObject seed) {
+    private AreaHEndpoints(JsonObject seed, JsonObject home) {
         this.seed = seed;
+        for (JsonElement g : home.getAsJsonArray("goods")) {
+            if (g.getAsJsonObject().has("serviceGroup")) goodsGroups.add(g.getAsJsonObject().getAsJsonObject("serviceGroup").get("groupId").getAsString());
+        }
         for (JsonElement e : seed.getAsJsonArray("notices")) notices.add(e.getAsJsonObject().deepCopy());
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaHEndpoints h = new AreaHEndpoints(seed.getAsJsonObject("messages"));
+        AreaHEndpoints h = new AreaHEndpoints(seed.getAsJsonObject("messages"), seed.getAsJsonObject("home"));
         server.get("b2bim/app/im/user/groups", true, h::groups);
         server.get("b2bim/app/im/user/group/staff", true, h::groupStaff);
         server.post("b2bim/app/im/customerService", true, h::customerService);
@@ -47,6 +53,7 @@ final class AreaHEndpoints {
         server.post("b2bim/app/im/complain", true, h::complain);
         server.get("b2bim/app/voice/wakeUp", true, (p, s) -> h.seed.get("wakeUp").deepCopy());
         server.post("b2bim/app/voice/navigation", true, h::voiceNavigation);
+        server.post("commondata/file/upload", true, h::fileUpload);
     }
 
     private JsonElement groups(JsonObject p, BackendState.Session s) {
@@ -83,8 +90,6 @@ final class AreaHEndpoints {
         staffed.add(groupId);
         return JsonNull.INSTANCE;
     }
-
-    /** The goods inquiry group for a product: one per user and supplier. */
 
     private JsonElement questionList(JsonObject p, BackendState.Session s) {
         ownGroup(p.get("groupId"), s);
@@ -179,6 +184,21 @@ final class AreaHEndpoints {
         return new JsonPrimitive("complaint-" + complaints.size());
     }
 
+    /** A chat voice clip: its URL comes back in a list under "data" of the plain reply (the uploader reads it from there). */
+    private Object fileUpload(JsonObject p, BackendState.Session s) {
+        String name = str(p, "file");
+        if (name == null || name.isEmpty()) throw new BackendServer.ApiError(200, -1, "UPLOAD_EMPTY", "请选择文件");
+        JsonObject file = new JsonObject();
+        file.addProperty("url", BackendServer.baseUrl() + "file/" + s.account.userId + "-" + (++files) + name.substring(Math.max(0, name.lastIndexOf('.'))));
+        JsonArray data = new JsonArray();
+        data.add(file);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.addProperty("success", true);
+        reply.add("data", data);
+        return reply.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** The navigation entries whose keyword occurs in the spoken text: a page URL (jumpUrl) or else a command code. */
     private JsonElement voiceNavigation(JsonObject p, BackendState.Session s) {
         String text = String.valueOf(str(p, "voiceText"));
@@ -197,10 +217,10 @@ final class AreaHEndpoints {
         return r;
     }
 
-    /** The group id, which must be one of the session user's groups. */
-    private static String ownGroup(JsonElement groupId, BackendState.Session s) {
+    /** The group id, which must be one of the session user's groups or a goods inquiry group. */
+    private String ownGroup(JsonElement groupId, BackendState.Session s) {
         String id = groupId == null || groupId.isJsonNull() ? "" : groupId.getAsString();
-        if (!id.endsWith("-" + s.account.userId) && !id.startsWith("goods-" + s.account.userId + "-")) {
+        if (!id.endsWith("-" + s.account.userId) && !goodsGroups.contains(id)) {
             throw new BackendServer.ApiError(200, -1, "GROUP_NOT_FOUND", "群组不存在");
         }
         return id;
