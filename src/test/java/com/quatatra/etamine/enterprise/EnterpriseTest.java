@@ -94,8 +94,12 @@ public class EnterpriseTest extends AppTest {
         EnterpriseAddActivity add = driver.waitForActivity(EnterpriseAddActivity.class);
 
         type(add, R.id.ed_enterpriseName, "Ningbo New Weaving Co.");
-        add.findViewById(R.id.tv_register_area).performClick();
-        AppDriver.idle();
+        // the areas arrive from the server after the screen opens; a tap before that only shows a toast
+        AppDriver.waitFor(() -> {
+            add.findViewById(R.id.tv_register_area).performClick();
+            AppDriver.idle();
+            return AppDriver.topDialog(add) != null;
+        });
         RecyclerView areas = AppDriver.topDialog(add).findViewById(R.id.recyclerView);
         for (String name : new String[]{"浙江省", "杭州市", "滨江区"}) pick(areas, name);
         assertEquals("浙江省 杭州市 滨江区 ", ((TextView) add.findViewById(R.id.tv_register_area)).getText().toString());

@@ -32,7 +32,6 @@ import com.quatatra.etamine.flutter.activity.FinanceListFlutterActivity;
 import com.quatatra.etamine.mvp.ui.activity.FinanceActivity;
 import com.quatatra.etamine.mvp.ui.activity.LoansActivity;
 import com.quatatra.etamine.mvp.ui.activity.OrderPayCompleteActivity;
-import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
 import com.quatatra.etamine.mvp.ui.fragment.LoansListFragment;
 import com.quatatra.etamine.mvp.ui.activity.FinanceRegisterActivity;
 import com.quatatra.etamine.mvp.ui.activity.FinanceRegisterSuccessActivity;
@@ -198,7 +197,7 @@ public class FinanceTest extends AppTest {
     public void newSystemUserOpensTheFinancePageFromFlutter() {
         Flows.submitPassword(Flows.openLogin(driver), "seller001", "Seller@123");
         assertTrue(AppDriver.waitFor(() -> MemberUtils.getUserInfo() != null && MemberUtils.getUserInfo().isNewSystem()));
-        AppDriver.waitFor(() -> driver.follow() instanceof SplashIdActivity);
+        driver.waitForActivity(MainNewActivity.class);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), FinanceListFlutterActivity.class)
                 .putExtra("targetPage", "financeListPage").putExtra("extra", "{}");
         driver.launch(FinanceListFlutterActivity.class, start);

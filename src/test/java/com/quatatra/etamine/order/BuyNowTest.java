@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.Toasts;
 import com.quatatra.etamine.home.MainNewActivity;
@@ -18,7 +19,7 @@ import com.quatatra.etamine.mvp.ui.activity.OrderSucceedActivity;
 import org.junit.Test;
 
 /** J19: "buy now" on the goods page, quantity and address on the confirm screen, the created order. */
-public class BuyNowTest extends OrderAppTest {
+public class BuyNowTest extends AppTest {
 
     /** From the start to the confirm screen of goods E-G1 (25.50/kg, at least 10 kg, 50 off from 1000). */
     private ConfirmOrderActivity confirmScreen() {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.Toasts;
 import com.quatatra.etamine.app.MyApplication;
@@ -21,7 +22,7 @@ import com.quatatra.etamine.mvp.ui.activity.ShoppingCartActivity;
 import org.junit.Test;
 
 /** J18: add goods to the cart from the goods page, change the quantity in the cart, delete everything: the cart is empty. */
-public class CartTest extends OrderAppTest {
+public class CartTest extends AppTest {
 
     private static final String GOODS = "{\"id\":\"E-G2\",\"name\":\"Polyester fabric\"}";
 

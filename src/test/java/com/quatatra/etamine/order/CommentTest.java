@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.mvp.ui.activity.CommentActivity;
 import com.quatatra.etamine.mvp.ui.activity.CommentSucceedActivity;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** J25: rate a received order (DD00000003): stars, text and a photo uploaded to the stand-in, then the success screen. */
-public class CommentTest extends OrderAppTest {
+public class CommentTest extends AppTest {
 
     @Test
     public void ratingAnOrderUploadsThePhotoSavesTheReviewAndShowsTheSuccessScreen() throws Exception {

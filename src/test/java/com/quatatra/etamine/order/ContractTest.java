@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 
 import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.flutter.activity.OrderListFlutterActivity;
 import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.mvp.ui.activity.ContractActivity;
@@ -19,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /** J26: the Flutter order page asks to see an order's contract; ContractActivity downloads the PDF and loads it. */
-public class ContractTest extends OrderAppTest {
+public class ContractTest extends AppTest {
 
     @Test
     public void checkingTheContractDownloadsThePdfFromTheStandIn() {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.Toasts;
 import com.quatatra.etamine.home.MainNewActivity;
@@ -25,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** J23: my orders by status tab, the order detail, confirm receipt and cancel. Seeded orders: DD00000001/2 shipped, DD00000004 waiting for payment. */
-public class OrdersTest extends OrderAppTest {
+public class OrdersTest extends AppTest {
 
     /** From the start through the Mine tab's "my orders" entry. */
     static OrderManageActivity myOrders(com.quatatra.etamine.AppDriver driver) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatatra.etamine.AppDriver;
+import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.mvp.ui.activity.OrderPayCompleteActivity;
@@ -29,7 +30,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 /** J24: the Orders tab lists the receivables; online payment opens the payment page, credit payment the bank app. */
-public class PayTest extends OrderAppTest {
+public class PayTest extends AppTest {
 
     private RecyclerView receivables(MainNewActivity main) {
         main.findViewById(R.id.home_bottom_order).performClick();

@@ -18,16 +18,10 @@ import com.quatatra.etamine.merchant.MainHomeActivity;
 import com.quatatra.etamine.merchant.activity.ProductAddActivity;
 import com.quatatra.etamine.merchant.activity.ProductQuoteActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** J47: the supplier's product quotes: add a product (issue button), commit its price, delete it. */
 public class ProductQuoteTest extends AppTest {
-
-    @After
-    public void leaveTheSellerShell() {
-        Seller.release();
-    }
 
     private static View row(RecyclerView list, String name) {
         AppDriver.waitFor(() -> Seller.find(list, name) != null, 5000);

@@ -16,16 +16,10 @@ import com.quatatra.etamine.merchant.MainHomeActivity;
 import com.quatatra.etamine.merchant.activity.MarketOrderActivity;
 import com.quatatra.etamine.merchant.activity.MarketOrderDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** J47: the seller's sales orders, from the Mine tab of the seller shell to the order's confirmation or rejection. */
 public class SalesOrderTest extends AppTest {
-
-    @After
-    public void leaveTheSellerShell() {
-        Seller.release();
-    }
 
     /** Seller shell → Mine tab → "to confirm" → the order list. */
     private MarketOrderActivity ordersToConfirm() {

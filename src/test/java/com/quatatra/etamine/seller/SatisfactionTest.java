@@ -19,16 +19,10 @@ import com.quatatra.etamine.Toasts;
 import com.quatatra.etamine.merchant.MainHomeActivity;
 import com.quatatra.etamine.mvp.ui.activity.CommitSatisfactionActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** J48: the satisfaction survey row of the seller home and the form it opens; the form's feedback mode. */
 public class SatisfactionTest extends AppTest {
-
-    @After
-    public void leaveTheSellerShell() {
-        Seller.release();
-    }
 
     /** Types the text and taps "提交" in the toolbar. */
     private static void submit(CommitSatisfactionActivity form, String text) {

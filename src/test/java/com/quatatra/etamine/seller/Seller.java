@@ -33,31 +33,13 @@ final class Seller {
         return login;
     }
 
-    private static MainHomeActivity shell;
-
     static MainHomeActivity loginAsSeller(AppDriver driver) {
         return loginAsSeller(driver, SELLER);
     }
 
     static MainHomeActivity loginAsSeller(AppDriver driver, String account) {
         login(driver, account, SELLER_PASSWORD);
-        return held(driver.waitForActivity(MainHomeActivity.class));
-    }
-
-    /** Keeps the seller shell for {@link #release}. */
-    static MainHomeActivity held(MainHomeActivity home) {
-        shell = home;
-        return shell;
-    }
-
-    /** The seller shell stays alive after a test: its fragments leave the (static) event bus, so later tests don't reach them. */
-    static void release() {
-        if (shell == null) return;
-        for (androidx.fragment.app.Fragment f : shell.getSupportFragmentManager().getFragments()) {
-            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(f)) org.greenrobot.eventbus.EventBus.getDefault().unregister(f);
-        }
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(shell)) org.greenrobot.eventbus.EventBus.getDefault().unregister(shell);
-        shell = null;
+        return driver.waitForActivity(MainHomeActivity.class);
     }
 
     static String text(View root, int id) {

@@ -25,16 +25,10 @@ import com.quatatra.frame.util.SPUtil;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** J47: who lands in the seller shell, what its home and Mine tab count, and the inquiries behind the counts. */
 public class SellerModeTest extends AppTest {
-
-    @After
-    public void leaveTheSellerShell() {
-        Seller.release();
-    }
 
     @Test
     public void aSupplierLandsOnTheSellerHomeWithItsInquiryCounts() {
@@ -71,7 +65,7 @@ public class SellerModeTest extends AppTest {
         Dialog ask = AppDriver.topDialog(buyerShell);
         assertNotNull(Seller.find(ask.getWindow().getDecorView(), "您确定切换卖家版？"));
         Seller.find(ask.getWindow().getDecorView(), "确定").performClick();
-        Seller.held(driver.waitForActivity(MainHomeActivity.class));
+        driver.waitForActivity(MainHomeActivity.class);
         assertTrue(SPUtil.getBoolean("sp_is_supplier", false));
     }
 
