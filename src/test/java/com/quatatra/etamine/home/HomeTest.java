@@ -29,7 +29,6 @@ import com.quatatra.etamine.market.MarketDetailActivity;
 import com.quatatra.etamine.mvp.data.event.SplashEvent;
 import com.quatatra.etamine.mvp.model.api.Api;
 import com.quatatra.etamine.mvp.ui.activity.ServiceStewardActivity;
-import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
 import com.quatatra.etamine.mvp.ui.fragment.HomeRecommendFragment;
 import com.quatatra.etamine.utils.MmkvUtils;
 import com.quatatra.etamine.ui.view.loopViewPager.LoopViewPager;
@@ -71,16 +70,10 @@ public class HomeTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /**
-     * As on a fresh install (the outlook question not yet answered), logs in and comes back from the identity
-     * screen the home page opens for a user who never chose one; returns the home shell.
-     */
+    /** As on a fresh install (the outlook question not yet answered), logs in; returns the home shell. */
     public static Activity home(AppDriver driver) {
         MmkvUtils.getInstance().encode("big_data_10001", true);
-        Flows.submitPassword(Flows.openLogin(driver), Flows.BUYER, Flows.BUYER_PASSWORD);
-        AppDriver.waitFor(() -> driver.follow() instanceof SplashIdActivity);
-        if (driver.top() instanceof SplashIdActivity) driver.top().onBackPressed();
-        return driver.waitForActivity(MainNewActivity.class);
+        return Flows.loginAsBuyer(driver);
     }
 
     /** The home page asks a user who has not answered yet for the market outlook. */
@@ -90,10 +83,12 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void homeShowsBannersAndMoodAndItsCarouselOpensStewardAndTools() {
+    public void homeShowsBannersMoodAndFeedAndItsCarouselOpensStewardAndTools() {
         Activity main = home(driver);
+        RecyclerView feed = main.findViewById(R.id.home_recyclerview);
         AppDriver.waitFor(() -> ((LoopViewPager) main.findViewById(R.id.market1_viewpager)).getAdapter().getCount() > 0
-                && !"0%".equals(text(main, R.id.tv_rise)));
+                && !"0%".equals(text(main, R.id.tv_rise)) && ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().size() > 0);
+        assertEquals(4, ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().size()); // three articles and one goods
         assertEquals(View.VISIBLE, main.findViewById(R.id.market1_dots).getVisibility()); // two APP_HOMEPAGE banners loop
         LoopViewPager carousel = main.findViewById(R.id.viewPager);
         tapPage(carousel, 1, 4);

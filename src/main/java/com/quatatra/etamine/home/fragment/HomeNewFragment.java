@@ -288,14 +288,14 @@ public class HomeNewFragment extends CustomBaseFragment<HomeFragmentPresenter> i
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh reloads customer info, market mood and banners.
+                // Pull-to-refresh reloads customer info, market mood, banners and the recommended feed.
                 initRequest();
             }
         });
     }
 
     private void initRequest() {
-        // Customer info needs a logged-in user id. Mood and banners load either way.
+        // Customer info needs a logged-in user id. Mood, banners and the feed load either way.
         if (MemberUtils.getTokenInfo().getUserId() != null && !TextUtils.isEmpty(MemberUtils.getTokenInfo().getUserId())) {
             LoginRequestBean loginRequestBean = new LoginRequestBean();
             loginRequestBean.setEnduserId(MemberUtils.getTokenInfo().getUserId());
@@ -303,6 +303,7 @@ public class HomeNewFragment extends CustomBaseFragment<HomeFragmentPresenter> i
         }
         mPresenter.getEmotionInfo();
         mBannerPresenter.getBannerList("APP_HOMEPAGE");
+        getContactsList(true);
     }
 
     //获取xml文件中的数值控件
