@@ -59,7 +59,6 @@ public final class AreaBEndpoints {
         server.post("b2bmember/security/app/validateAndSendSMSForRegister", false, b::registerSms);
         server.post("b2bmember/security/app/validateSMSToRegister", false, b::registerAccount);
         server.post("b2bmember/security/app/sendSMSForRegister", false, b::newRegisterSms);
-        server.post("b2bmember/security/app/validateSMSForRegister", false, (p, s) -> b.checkSms(p, false));
         server.post("b2bmember/security/app/loginSetPassword", false, b::newRegisterAccount);
         server.post("b2bmember/app/third/login", false, b::thirdLogin);
         server.get("b2bmember/app/third/alipayUserInfo/{code}", false, AreaBEndpoints::alipayUser);

@@ -184,7 +184,7 @@ final class AreaHEndpoints {
         return new JsonPrimitive("complaint-" + complaints.size());
     }
 
-    /** A chat voice clip: its URL comes back in a list under "data" of the plain reply (the uploader reads it from there). */
+    /** A chat voice clip: its URL comes back in a list under "data" of the plain upload reply. */
     private Object fileUpload(JsonObject p, BackendState.Session s) {
         String name = str(p, "file");
         if (name == null || name.isEmpty()) throw new BackendServer.ApiError(200, -1, "UPLOAD_EMPTY", "请选择文件");
@@ -192,11 +192,7 @@ final class AreaHEndpoints {
         file.addProperty("url", BackendServer.baseUrl() + "file/" + s.account.userId + "-" + (++files) + name.substring(Math.max(0, name.lastIndexOf('.'))));
         JsonArray data = new JsonArray();
         data.add(file);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", 0);
-        reply.addProperty("success", true);
-        reply.add("data", data);
-        return reply.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return BackendServer.uploadReply(data);
     }
 
     /** The navigation entries whose keyword occurs in the spoken text: a page URL (jumpUrl) or else a command code. */

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -50,11 +51,7 @@ final class AreaJEndpoints {
         if (str(p, "picture") == null || str(p, "picture").isEmpty()) throw error("UPLOAD_EMPTY", "请选择图片");
         String url = BackendServer.baseUrl() + "picture/public/" + s.account.userId + "-" + (++uploads) + ".jpg";
         pictures.add(url);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", 0);
-        reply.addProperty("success", true);
-        reply.addProperty("data", url);
-        return reply.toString().getBytes(StandardCharsets.UTF_8);
+        return BackendServer.uploadReply(new JsonPrimitive(url));
     }
 
     /** Reads the licence (corpCertPicUrl) or the ID card front (cstIdNumberFacePicUrl) of the operator's enterprise. */

@@ -381,6 +381,15 @@ public final class BackendServer {
         return s;
     }
 
+    /** The plain reply the app's file uploaders read: the upload's result under "data", outside the usual envelope. */
+    static byte[] uploadReply(JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.addProperty("success", true);
+        reply.add("data", data);
+        return reply.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
     private static JsonObject envelope(int code, String infoCode, String msg) {
         JsonObject info = new JsonObject();
         info.addProperty("code", infoCode);
