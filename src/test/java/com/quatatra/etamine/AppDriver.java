@@ -20,6 +20,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quatatra.etamine.stub.BackendServer;
 import com.quatatra.etamine.stub.LogCollectorServer;
 
@@ -29,7 +31,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +62,22 @@ public final class AppDriver {
     }
 
     /** The system property that points the app's logger (com.quatatra.qbloger) at the log collector stand-in. */
+    /** The account's user-centre record as the backend stand-in now holds it (what the app reads after its next login). */
+    public static JsonObject userCenter(String account) {
+        try {
+            String token = JsonParser.parseString(BackendServer.issueTokens(account)).getAsJsonObject().get("accessToken").getAsString();
+            HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "b2bmember/vipusercustomer/app/vipUserCenter").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("accessToken", token);
+            c.setDoOutput(true);
+            c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+            String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("body");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static final String LOG_URL_PROPERTY = "qbloger.log.url";
 
     /** Starts the log collector stand-in once per JVM and points the logger at it (before the app logs anything). */

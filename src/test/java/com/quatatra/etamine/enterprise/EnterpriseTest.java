@@ -36,7 +36,6 @@ import com.quatatra.etamine.inquiry.Buyer;
 import com.quatatra.etamine.mvp.ui.activity.EnterpriseAddActivity;
 import com.quatatra.etamine.mvp.ui.activity.EnterpriseCertificationActivity;
 import com.quatatra.etamine.mvp.ui.activity.EnterpriseDetailActivity;
-import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
 import com.quatatra.etamine.stub.BackendServer;
 import com.quatatra.etamine.ui.activity.FlutterAttachActivity;
 import com.quatatra.etamine.utils.FlutterUtils;
@@ -86,9 +85,7 @@ public class EnterpriseTest extends AppTest {
     @Test
     public void anApplicationWithPhotosIsSubmittedAndListed() throws Exception {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        Flows.submitPassword(Flows.openLogin(driver), "buyer003", "Buyer@123");
-        AppDriver.waitFor(() -> driver.follow() instanceof MainNewActivity || driver.top() instanceof SplashIdActivity);
-        EnterpriseCertificationActivity cert = openCertification(driver, driver.waitForActivity(MainNewActivity.class));
+        EnterpriseCertificationActivity cert = openCertification(driver, Flows.loginWithPassword(driver, "buyer003", "Buyer@123"));
         AppDriver.waitFor(() -> cert.findViewById(R.id.tv_publish) != null);
         cert.findViewById(R.id.tv_publish).performClick();
         EnterpriseAddActivity add = driver.waitForActivity(EnterpriseAddActivity.class);

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.Flows;
@@ -26,7 +25,6 @@ import com.quatatra.etamine.market.MarketDetailActivity;
 import com.quatatra.etamine.mvp.data.event.ConfirmPriceEvent;
 import com.quatatra.etamine.mvp.model.bean.ConfirmPriceBean;
 import com.quatatra.etamine.mvp.ui.fragment.dialog.ConfirmQualyDialogFragment;
-import com.quatatra.etamine.stub.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,10 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -97,7 +91,7 @@ public class InquiryDialogTest extends AppTest {
         assertEquals("1500", sent.get(0).getCount());
         assertEquals("15", sent.get(0).getExpectDay());
         assertEquals(inDays(15), sent.get(0).getDate());
-        JsonObject user = userCenter("buyer004");
+        JsonObject user = AppDriver.userCenter("buyer004");
         assertEquals("E10004", user.get("currentBindingOrgId").getAsString());
         assertEquals("company", user.get("currentBindingVisaType").getAsString());
     }
@@ -156,21 +150,5 @@ public class InquiryDialogTest extends AppTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, days);
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-    }
-
-    /** The account's user-centre record as the server now holds it (what the app reads after its next login). */
-    private static JsonObject userCenter(String account) {
-        try {
-            String token = JsonParser.parseString(BackendServer.issueTokens(account)).getAsJsonObject().get("accessToken").getAsString();
-            HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "b2bmember/vipusercustomer/app/vipUserCenter").openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("accessToken", token);
-            c.setDoOutput(true);
-            c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
-            String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("body");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

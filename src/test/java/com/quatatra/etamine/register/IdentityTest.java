@@ -47,7 +47,7 @@ public class IdentityTest extends AppTest {
         AppDriver.waitFor(() -> interest.isFinishing() && id.isFinishing());
         assertTrue(interest.isFinishing() && id.isFinishing());
 
-        JsonObject saved = userCenter("newbie001");
+        JsonObject saved = AppDriver.userCenter("newbie001");
         assertTrue(saved.get("selected").getAsBoolean());
         assertEquals("2", saved.get("identity").getAsString());
         assertEquals("[\"1\",\"3\"]", saved.get("interests").toString());

@@ -66,7 +66,7 @@ public class NewRegisterTest extends AppTest {
         type(tags, R.id.cet_phone, "Test Weaving Co");
         tap(tags, R.id.tv_next);
         driver.waitForActivity(MainActivity.class);
-        JsonObject saved = userCenter(phone);
+        JsonObject saved = AppDriver.userCenter(phone);
         assertEquals("[\"T1\",\"T3\"]", saved.get("tagIds").toString());
         assertEquals("Test Weaving Co", saved.get("companyName").getAsString());
     }

@@ -11,13 +11,6 @@ import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
 import com.quatatra.etamine.stub.AreaBEndpoints;
 import com.quatatra.etamine.stub.BackendServer;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Input on the register, bind-phone and password screens, as a person gives it. */
@@ -62,22 +55,6 @@ final class RegisterScreens {
     static String smsFor(String phone) {
         AppDriver.waitFor(() -> BackendServer.smsCode(phone) != null);
         return BackendServer.smsCode(phone);
-    }
-
-    /** The account's user-centre record as the server now holds it (what the app reads after its next login). */
-    static JsonObject userCenter(String account) {
-        try {
-            String token = JsonParser.parseString(BackendServer.issueTokens(account)).getAsJsonObject().get("accessToken").getAsString();
-            HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "b2bmember/vipusercustomer/app/vipUserCenter").openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("accessToken", token);
-            c.setDoOutput(true);
-            c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
-            String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("body");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static String toast(String expected) {
