@@ -10,7 +10,6 @@ import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.home.MainNewActivity;
-import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
 
 /** Area G paths: the Mine tab and the pickers its screens open. */
 final class Mine {
@@ -20,11 +19,7 @@ final class Mine {
 
     /** From the start of the program, logged in as the buyer, to the Mine tab with its data loaded. */
     static MainNewActivity openMineTab(AppDriver driver) {
-        Flows.submitPassword(Flows.openLogin(driver), Flows.BUYER, Flows.BUYER_PASSWORD);
-        AppDriver.waitFor(() -> driver.follow() instanceof MainNewActivity || driver.top() instanceof SplashIdActivity);
-        // the home tab may open the identity screen first (account without identity): the user leaves it
-        if (driver.top() instanceof SplashIdActivity) driver.top().finish();
-        MainNewActivity main = (MainNewActivity) driver.top();
+        MainNewActivity main = Flows.loginAsBuyer(driver);
         main.findViewById(R.id.home_bottom_mine).performClick();
         AppDriver.waitFor(() -> text(main, R.id.tv_mine_integral).startsWith("会员积分"));
         return main;
