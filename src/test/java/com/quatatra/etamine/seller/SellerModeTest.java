@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatatra.etamine.AppDriver;
@@ -21,6 +22,7 @@ import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.merchant.MainHomeActivity;
 import com.quatatra.etamine.merchant.activity.MyQuoteActivity;
 import com.quatatra.etamine.merchant.activity.MyQuoteDetailActivity;
+import com.quatatra.etamine.mvp.ui.fragment.dialog.CommonNoTitleDialogFragment;
 import com.quatatra.frame.util.SPUtil;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -62,7 +64,11 @@ public class SellerModeTest extends AppTest {
                 .add(R.id.home_frag_container, new UserCenterFlutterFragment()).commitNow();
         assertTrue(DartExecutor.callFromDart("etamine_method_channel", "switchMerchantPage", null, null));
         AppDriver.idle();
-        Dialog ask = AppDriver.topDialog(buyerShell);
+        // the page's own dialog: the home may show its market-outlook question over it at any moment
+        Dialog ask = null;
+        for (Fragment f : buyerShell.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonNoTitleDialogFragment) ask = ((CommonNoTitleDialogFragment) f).getDialog();
+        }
         assertNotNull(Seller.find(ask.getWindow().getDecorView(), "您确定切换卖家版？"));
         Seller.find(ask.getWindow().getDecorView(), "确定").performClick();
         driver.waitForActivity(MainHomeActivity.class);
