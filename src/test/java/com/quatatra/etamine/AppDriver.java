@@ -47,9 +47,16 @@ public final class AppDriver {
     /** The system property that points the app's Api at the backend stand-in. */
     public static final String API_URL_PROPERTY = "etamine.api.url";
 
+    /** The drivers of the running test: a test that starts the app again makes another one. */
+    private static final List<AppDriver> drivers = new ArrayList<>();
+
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     /** Intents for screens outside the app (system settings, browser, ...), which Robolectric doesn't open. */
     public final List<Intent> outside = new ArrayList<>();
+
+    public AppDriver() {
+        drivers.add(this);
+    }
 
     /** Starts the backend stand-in once per JVM and points the app at it (before the app reads the setting). */
     public static String backend() {
@@ -154,10 +161,29 @@ public final class AppDriver {
     /** Lets the main looper's clock run for the given time. */
     public static void advance(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
+        endFinished();
     }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        endFinished();
+    }
+
+    /** As Android does, activities that have finished are paused, stopped and destroyed: their requests end, they leave the bus. */
+    private static void endFinished() {
+        for (AppDriver d : new ArrayList<>(drivers)) {
+            for (ActivityController<? extends Activity> c : new ArrayList<>(d.controllers)) {
+                if (c.get().isFinishing()) c.close();
+            }
+        }
+    }
+
+    /** The test's process ends: every activity still running is paused, stopped and destroyed. */
+    public static void endAll() {
+        for (AppDriver d : drivers) {
+            for (ActivityController<? extends Activity> c : d.controllers) c.close();
+        }
+        drivers.clear();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -450,12 +450,13 @@ public class LoginActivity extends CustomBaseActivity<LoginPresenter> implements
         MemberUtils.saveUserInfo(bean);
         mPresenter.getUserInfo();
         EventBusUtil.post(new LoginEvent(true));
-        openActivityThenKill(MainNewActivity.class);
     }
 
+    // The main shell opens once the business info has answered: the request ends when this screen pauses.
     @Override
     public void userInfoFail() {
         MemberUtils.cleanUserInfoBusiness();
+        openActivityThenKill(MainNewActivity.class);
     }
 
     @Override
@@ -466,6 +467,7 @@ public class LoginActivity extends CustomBaseActivity<LoginPresenter> implements
     @Override
     public void userInfo(UserInfoBusinessBean bean) {
         MemberUtils.saveUserInfoBusiness(bean);
+        openActivityThenKill(MainNewActivity.class);
     }
 
     @Override
