@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quatatra.etamine.stub.BackendServer;
@@ -64,15 +65,20 @@ public final class AppDriver {
     /** The system property that points the app's logger (com.quatatra.qbloger) at the log collector stand-in. */
     /** The account's user-centre record as the backend stand-in now holds it (what the app reads after its next login). */
     public static JsonObject userCenter(String account) {
+        return post(account, "b2bmember/vipusercustomer/app/vipUserCenter", "{}").getAsJsonObject();
+    }
+
+    /** The body of the stand-in's answer to the account's POST of the JSON to the path. */
+    public static JsonElement post(String account, String path, String json) {
         try {
             String token = JsonParser.parseString(BackendServer.issueTokens(account)).getAsJsonObject().get("accessToken").getAsString();
-            HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "b2bmember/vipusercustomer/app/vipUserCenter").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
             c.setRequestMethod("POST");
             c.setRequestProperty("accessToken", token);
             c.setDoOutput(true);
-            c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
             String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("body");
+            return JsonParser.parseString(body).getAsJsonObject().get("body");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -1,10 +1,16 @@
 package com.quatatra.etamine;
 
+import android.content.Intent;
 import android.widget.EditText;
 
+import com.alibaba.sdk.android.push.MessageReceiver;
+import com.quatatra.etamine.aliyun.MyMessageIntentService;
+import com.quatatra.etamine.home.MainActivity;
 import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.mvp.ui.activity.SplashActivity;
 import com.quatatra.etamine.ui.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -46,5 +52,14 @@ public final class Flows {
 
     public static MainNewActivity loginAsBuyer(AppDriver driver) {
         return loginWithPassword(driver, BUYER, BUYER_PASSWORD);
+    }
+
+    /** Logged in on the launcher's shell, the user opens a pushed notice for the home (command 01000): MainActivity. */
+    public static MainActivity openMainActivity(AppDriver driver, String account, String password) {
+        loginWithPassword(driver, account, password);
+        Intent push = new Intent(MessageReceiver.ACTION_NOTIFICATION_OPENED);
+        push.putExtra(MessageReceiver.EXTRA_MAP, "{\"messageInfo\":\"{\\\"messageContentType\\\":\\\"system\\\",\\\"commandCode\\\":\\\"01000\\\"}\"}");
+        Robolectric.buildIntentService(MyMessageIntentService.class, push).handleIntent();
+        return driver.waitForActivity(MainActivity.class);
     }
 }

@@ -19,7 +19,7 @@ import java.util.Map;
  * Inquiry status (InquiryResultBean.status): PUBLISH waits for quotes, PART_QUO / ALL_QUO partly / fully quoted;
  * the list's rfqStatus tab 0 is all, 1..3 these, 4 expired (isExpire "Y"). Enterprise records (EnterPriseVisaListResult)
  * carry checkStatus 1 to apply, 2 under review, 3 certified, -1 failed; userId is the applicant, members the users
- * bound to it.
+ * bound to it, joinRequests the users it asked to join (businessId, userId; status once answered).
  */
 final class AreaFEndpoints {
 
@@ -56,6 +56,7 @@ final class AreaFEndpoints {
         server.post("b2bmember/enterprisevisa/app/save", true, (p, s) -> f.saveEnterprise(state, p, s));
         server.post("b2bmember/enterprisevisa/app/switchEnterprise", true, (p, s) -> f.switchEnterprise(p, s));
         server.get("b2bmember/enterprisevisa/app/enterpriseCode", true, (p, s) -> f.orderingEnterprises(s));
+        server.post("b2bmember/enterprisevisa/app/approve", true, (p, s) -> f.answerJoinRequest(p, s));
     }
 
     // ---- addresses (the default one pre-fills the inquiry form) ----
@@ -319,6 +320,21 @@ final class AreaFEndpoints {
         s.account.userCenter.add("currentBindingOrgName", e.get("name"));
         s.account.userCenter.add("currentBindingVisaType", e.get("visaType"));
         return e.get("enterpriseRecordId");
+    }
+
+    /** The asked user's answer to a join request (businessId): status "1" makes the user a member, "0" declines. */
+    private Object answerJoinRequest(JsonObject p, BackendState.Session s) {
+        for (JsonObject e : enterprises) {
+            for (JsonElement r : array(e, "joinRequests")) {
+                JsonObject request = r.getAsJsonObject();
+                if (!request.get("businessId").getAsString().equals(str(p, "businessId"))
+                        || !s.account.userId.equals(str(request, "userId")) || request.has("status")) continue;
+                request.addProperty("status", str(p, "status"));
+                if ("1".equals(str(p, "status"))) e.getAsJsonArray("members").add(s.account.userId);
+                return JsonNull.INSTANCE;
+            }
+        }
+        throw new BackendServer.ApiError(200, -1, "JOIN_REQUEST_NOT_FOUND", "申请不存在或已处理");
     }
 
     // ---- helpers ----

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
 
@@ -21,15 +22,22 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ActivityManagerUtil;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.base.CustomBaseActivity;
+import com.quatatra.etamine.flutter.fragment.UserCenterFlutterFragment;
+import com.quatatra.etamine.home.bean.ShowApproceBean;
 import com.quatatra.etamine.home.fragment.HomeNewFragment;
 import com.quatatra.etamine.home.fragment.MessageCenterFragment;
-import com.quatatra.etamine.home.fragment.MineFragment;
 import com.quatatra.etamine.im.event.UnReadNumEvent;
 import com.quatatra.etamine.market.MarketFragment;
 import com.quatatra.etamine.mvp.data.event.FinishMainActivityEvent;
+import com.quatatra.etamine.mvp.data.event.HelpVoiceEvent;
+import com.quatatra.etamine.mvp.data.event.NotificationApproveHomeEvent;
+import com.quatatra.etamine.mvp.model.bean.AssistantWakeUpBean;
 import com.quatatra.etamine.mvp.model.bean.DictCategoryCodeResult;
 import com.quatatra.etamine.mvp.ui.fragment.CategoryListFragment;
 import com.quatatra.etamine.mvp.ui.fragment.HomeOrderFragment;
+import com.quatatra.etamine.mvp.ui.popwindow.IsWakeUpPop;
+import com.quatatra.etamine.mvvm.viewmodel.AssistantViewModel;
+import com.quatatra.etamine.mvvm.viewmodel.EnterPriseViewModel;
 import com.quatatra.etamine.ui.view.InfoTextView;
 import com.quatatra.etamine.utils.DisplayUtils;
 import com.quatatra.frame.util.ToastUtil;
@@ -41,8 +49,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Buyer main shell: tabs home, store, market, messages, orders and mine. The "mCurPos" extra
- * picks the tab (0..5), also when the running shell is started again.
+ * Buyer main shell: tabs home, store, market, messages, orders and mine (the user centre). The
+ * "mCurPos" extra picks the tab (0..5), also when the running shell is started again. The record
+ * button and a pass-through push open the voice assistant; answers to join-company requests are
+ * sent from here.
  */
 public class MainActivity extends CustomBaseActivity {
 
@@ -65,6 +75,14 @@ public class MainActivity extends CustomBaseActivity {
     private int mCurPos;
     private long exitTime = 0;
 
+    private AssistantViewModel mAssistantViewModel;
+    private EnterPriseViewModel mEnterPriseViewModel;
+    private IsWakeUpPop mIsWakeUpPop;
+    /**
+     * The assistant's tips from the server: automaticTips greets, guideTips suggests a phrase.
+     */
+    private AssistantWakeUpBean mWakeUpBean = new AssistantWakeUpBean();
+
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
@@ -84,6 +102,14 @@ public class MainActivity extends CustomBaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        mEnterPriseViewModel = new ViewModelProvider(this).get(EnterPriseViewModel.class);
+        mAssistantViewModel = new ViewModelProvider(this).get(AssistantViewModel.class);
+        mAssistantViewModel.getAssistantWakeUpBeanResult().observe(this, response -> {
+            if (response.isSuccess() && response.getBody() != null) {
+                mWakeUpBean = response.getBody();
+            }
+        });
+        mAssistantViewModel.getIsServiceWakeUp();
         initFragments();
     }
 
@@ -105,7 +131,7 @@ public class MainActivity extends CustomBaseActivity {
         Bundle orderBundle = new Bundle();
         orderBundle.putBoolean("isOldActivity", false);
         mFragments.add(HomeOrderFragment.newInstance(orderBundle));
-        mFragments.add(MineFragment.newInstance(new Bundle(extras)));
+        mFragments.add(new UserCenterFlutterFragment());
         for (Fragment fragment : mFragments) {
             transaction.add(R.id.home_frag_container, fragment);
         }
@@ -164,6 +190,9 @@ public class MainActivity extends CustomBaseActivity {
             case R.id.home_bottom_mine:
                 showTab(5, false);
                 break;
+            case R.id.home_bottom_record:
+                showWakeUpPop(IsWakeUpPop.CLICK_WAKEUP_STATUS, mWakeUpBean.getAutomaticTips());
+                break;
             default:
                 break;
         }
@@ -196,6 +225,19 @@ public class MainActivity extends CustomBaseActivity {
             }
         }
         transaction.commit();
+    }
+
+    /**
+     * A pop releases its recognizer once dismissed, so each opening gets a new one; the dismissed
+     * one stops observing the activity's AssistantViewModel.
+     */
+    private void showWakeUpPop(int status, String autoTips) {
+        if (mIsWakeUpPop != null) {
+            mIsWakeUpPop.dismiss();
+        }
+        mAssistantViewModel.getHelpVoiceResult().removeObservers(this);
+        mIsWakeUpPop = new IsWakeUpPop(this);
+        mIsWakeUpPop.show(mRecord, status, autoTips, mWakeUpBean.getGuideTips());
     }
 
     @Override
@@ -238,5 +280,24 @@ public class MainActivity extends CustomBaseActivity {
         } else {
             tvUnReadTotal.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * 语音助手透传消息
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHelpVoiceEvent(HelpVoiceEvent event) {
+        showWakeUpPop(IsWakeUpPop.AUTO_WAKEUP_STATUS, event.getContent());
+    }
+
+    /**
+     * 加入企业审批
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotificationApproveHomeEvent(NotificationApproveHomeEvent event) {
+        ShowApproceBean bean = new ShowApproceBean();
+        bean.setStatus(event.getStatus());
+        bean.setBusinessId(event.getBusinessId());
+        mEnterPriseViewModel.getShowApprove(bean);
     }
 }

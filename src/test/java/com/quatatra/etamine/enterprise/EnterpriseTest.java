@@ -30,18 +30,17 @@ import com.quatatra.etamine.R;
 import com.quatatra.etamine.Toasts;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.quatatra.etamine.aliyun.MyMessageIntentService;
+import com.quatatra.etamine.home.MainActivity;
 import com.quatatra.etamine.home.MainNewActivity;
-import com.quatatra.etamine.mvp.data.event.NotificationApproveHomeEvent;
 import com.quatatra.etamine.inquiry.Buyer;
 import com.quatatra.etamine.mvp.ui.activity.EnterpriseAddActivity;
 import com.quatatra.etamine.mvp.ui.activity.EnterpriseCertificationActivity;
 import com.quatatra.etamine.mvp.ui.activity.EnterpriseDetailActivity;
 import com.quatatra.etamine.stub.BackendServer;
 import com.quatatra.etamine.ui.activity.FlutterAttachActivity;
-import com.quatatra.etamine.utils.FlutterUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import io.flutter.embedding.engine.dart.DartExecutor;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -138,42 +137,29 @@ public class EnterpriseTest extends AppTest {
     }
 
     /**
-     * A join request pushed while a page is open asks to let the company in ("我要加入"); the answer goes out as a
-     * NotificationApproveHomeEvent. Nothing in the tree takes that event up, so the approve endpoints are not called.
+     * A company's join request pushed while a page opened from MainActivity's user centre is open: "我要加入" is sent by
+     * MainActivity, and the buyer becomes a member of the company.
      */
     @Test
     public void aPushedJoinRequestIsAnsweredOnTheOpenPage() {
-        MainNewActivity main = Buyer.login(driver);
-        FlutterUtils.jumpToFlutterPage(main, "settingPage");
+        MainActivity main = Flows.openMainActivity(driver, "buyer003", "Buyer@123");
+        main.findViewById(R.id.home_bottom_mine).performClick();
+        AppDriver.idle();
+        assertTrue(DartExecutor.callFromDart("etamine_method_channel", "settingPage", null, null));
         FlutterAttachActivity page = driver.waitForActivity(FlutterAttachActivity.class);
         Bundle extras = new Bundle();
         extras.putString("messageInfo", "{\"messageContentType\":\"system\",\"commandCode\":\"070708\",\"businessId\":\"JR-1\","
-                + "\"companyName\":\"Hangzhou Test Textile Co.\"}");
+                + "\"companyName\":\"Shaoxing Weaving Co.\"}");
         Robolectric.buildIntentService(MyMessageIntentService.class, new Intent(MessageReceiver.ACTION_NOTIFICATION)
                 .putExtra(MessageReceiver.EXTRA_TITLE, "审批").putExtra(MessageReceiver.EXTRA_MAP, extras)).handleIntent();
         AppDriver.idle();
         Dialog ask = AppDriver.topDialog(page);
-        assertEquals("Hangzhou Test Textile Co.", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("Shaoxing Weaving Co.", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("我要加入", ((TextView) ask.findViewById(R.id.tv_confirm)).getText().toString());
-        Answers answers = new Answers();
-        EventBus.getDefault().register(answers);
-        try {
-            ask.findViewById(R.id.tv_confirm).performClick();
-            AppDriver.idle();
-            assertEquals(1, answers.count);
-            assertFalse(ask.isShowing());
-        } finally {
-            EventBus.getDefault().unregister(answers);
-        }
-    }
-
-    public static class Answers {
-        int count;
-
-        @Subscribe
-        public void onAnswer(NotificationApproveHomeEvent event) {
-            count++;
-        }
+        ask.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.post("buyer003", "b2bmember/enterprisevisa/app/pageList", "{\"bindingStatus\":1}")
+                .toString().contains("Shaoxing Weaving Co.")));
+        assertFalse(ask.isShowing());
     }
 
     private static void type(android.app.Activity a, int id, String text) {

@@ -4,34 +4,52 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alibaba.sdk.android.push.MessageReceiver;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
-import com.quatatra.etamine.home.MainNewActivity;
+import com.quatatra.etamine.aliyun.MyMessageIntentService;
+import com.quatatra.etamine.home.MainActivity;
 import com.quatatra.etamine.market.MarketDetailActivity;
 import com.quatatra.etamine.mvp.ui.activity.OrderManageActivity;
 import com.quatatra.etamine.mvp.ui.popwindow.IsWakeUpPop;
+import com.quatatra.etamine.mvvm.viewmodel.AssistantViewModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J38: the voice assistant pop (nothing in the code shows it; opened on the shell as a caller would) hears a phrase and opens the page the server names for it. */
+/** J38: MainActivity's voice assistant pop hears a phrase and opens the page the server names for it. */
 public class VoiceAssistantTest extends AppTest {
 
     private IsWakeUpPop pop;
 
-    private MainNewActivity listen(String phrase) {
-        MainNewActivity main = Flows.loginAsBuyer(driver);
-        pop = new IsWakeUpPop(main);
-        SpeechRecognizer.speak(phrase);
-        pop.show(main.getWindow().getDecorView(), IsWakeUpPop.CLICK_WAKEUP_STATUS, "我在，请说", "打开我的订单");
+    /** MainActivity with the assistant's tips from the server. */
+    private MainActivity openMain() {
+        MainActivity main = Flows.openMainActivity(driver, Flows.BUYER, Flows.BUYER_PASSWORD);
+        AssistantViewModel assistant = new ViewModelProvider(main).get(AssistantViewModel.class);
+        AppDriver.waitFor(() -> assistant.getAssistantWakeUpBeanResult().getValue() != null);
         return main;
+    }
+
+    /** The record button opens the pop, which listens at once. */
+    private void listen(String phrase) {
+        MainActivity main = openMain();
+        SpeechRecognizer.speak(phrase);
+        main.findViewById(R.id.home_bottom_record).performClick();
+        pop = (IsWakeUpPop) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** The recognised text is sent after a second; the answer's command code runs. */
@@ -46,7 +64,7 @@ public class VoiceAssistantTest extends AppTest {
         answer();
         View content = pop.getContentView();
         assertTrue(AppDriver.waitFor(() -> content.findViewById(R.id.tv_fail_greet).getVisibility() == View.VISIBLE));
-        assertEquals("“打开我的订单”", ((TextView) content.findViewById(R.id.tv_recording)).getText().toString());
+        assertEquals("“打开购物车”", ((TextView) content.findViewById(R.id.tv_recording)).getText().toString());
         assertTrue(pop.isShowing());
     }
 
@@ -68,5 +86,18 @@ public class VoiceAssistantTest extends AppTest {
         MarketDetailActivity page = driver.waitForActivity(MarketDetailActivity.class);
         assertEquals("https://h5.example/market/cotton", page.getIntent().getStringExtra("web_url"));
         assertFalse(pop.isShowing());
+    }
+
+    /** A pass-through push wakes the assistant with the pushed greeting. */
+    @Test
+    public void pushedMessageWakesTheAssistantWithItsText() {
+        openMain();
+        Robolectric.buildIntentService(MyMessageIntentService.class, new Intent(MessageReceiver.ACTION_MESSAGE)
+                .putExtra(MessageReceiver.EXTRA_SUMMARY, "需要帮您找货吗？")).handleIntent();
+        AppDriver.idle();
+        pop = (IsWakeUpPop) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        // the greeting (auto mode only); with no one speaking the pop then shows the suggested phrase
+        assertEquals("需要帮您找货吗？", ((TextView) pop.getContentView().findViewById(R.id.tv_greet)).getText().toString());
     }
 }

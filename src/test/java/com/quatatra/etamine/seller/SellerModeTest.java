@@ -18,7 +18,6 @@ import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.flutter.fragment.UserCenterFlutterFragment;
 import com.quatatra.etamine.home.MainActivity;
-import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.merchant.MainHomeActivity;
 import com.quatatra.etamine.merchant.activity.MyQuoteActivity;
 import com.quatatra.etamine.merchant.activity.MyQuoteDetailActivity;
@@ -54,14 +53,18 @@ public class SellerModeTest extends AppTest {
 
     /**
      * The launcher's login opens the buyer shell for every account; a supplier switches to the seller shell from the
-     * user center page ("switchMerchantPage"), after confirming. Nothing in the tree hosts that page: the test puts it
-     * where the buyer shell's tabs go.
+     * user center page on MainActivity's mine tab ("switchMerchantPage"), after confirming.
      */
     @Test
     public void aSupplierFromTheLauncherLandsOnTheBuyerShellAndSwitchesFromTheUserCenter() {
-        MainNewActivity buyerShell = Flows.loginWithPassword(driver, Seller.SELLER, Seller.SELLER_PASSWORD);
-        buyerShell.getSupportFragmentManager().beginTransaction()
-                .add(R.id.home_frag_container, new UserCenterFlutterFragment()).commitNow();
+        MainActivity buyerShell = Flows.openMainActivity(driver, Seller.SELLER, Seller.SELLER_PASSWORD);
+        buyerShell.findViewById(R.id.home_bottom_mine).performClick();
+        AppDriver.idle();
+        Fragment mine = null;
+        for (Fragment f : buyerShell.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserCenterFlutterFragment && !f.isHidden()) mine = f;
+        }
+        assertNotNull(mine);
         assertTrue(DartExecutor.callFromDart("etamine_method_channel", "switchMerchantPage", null, null));
         AppDriver.idle();
         // the page's own dialog: the home may show its market-outlook question over it at any moment

@@ -11,4 +11,12 @@ public class NotificationApproveHomeEvent {
         this.status = status;
         this.businessId = businessId;
     }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getBusinessId() {
+        return businessId;
+    }
 }
