@@ -80,12 +80,13 @@ public final class AppDriver {
 
     public static final String LOG_URL_PROPERTY = "qbloger.log.url";
 
-    /** Starts the log collector stand-in once per JVM and points the logger at it (before the app logs anything). */
+    /** Starts the log collector stand-in once per JVM and points the logger and the analytics at it (before the app logs anything). */
     public static String logCollector() {
         String url = System.getProperty(LOG_URL_PROPERTY);
         if (url == null) {
             url = LogCollectorServer.start(0);
             System.setProperty(LOG_URL_PROPERTY, url);
+            System.setProperty("qbloger.analytics.url", url);
         }
         return url;
     }

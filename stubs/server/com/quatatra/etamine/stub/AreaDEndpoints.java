@@ -43,6 +43,7 @@ final class AreaDEndpoints {
         server.get("b2bgoods/dropDownSearch/pageList", false, (p, s) -> d.filterGroups(str(p, "categoryId")));
         server.post("b2bgoods/pcType/app/getAllTypes", false, (p, s) -> d.allTypes());
         server.get("b2bgoods/parity/app/categoryList", false, (p, s) -> d.allTypes());
+        server.get("b2bgoods/pcType/app/categoryList", false, (p, s) -> d.categoryList());
         server.get("b2bgoods/parity/app/fuzzySearchProduct", true, (p, s) -> d.parity(p, d.search(p)));
         server.get("b2bgoods/parity/app/popular", true, (p, s) -> d.parity(p, d.byNumber("buyNumber")));
         server.get("b2bgoods/parity/app/liked", true, (p, s) -> d.parity(p, d.byLikes()));
@@ -206,6 +207,18 @@ final class AreaDEndpoints {
             t.add("name", c.get("name"));
             t.addProperty("iconUrl", "");
             out.add(t);
+        }
+        return out;
+    }
+
+    /** CategoryListBean: the first-level categories (classifyId, classifyName), without children. */
+    private JsonArray categoryList() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : allTypes()) {
+            JsonObject c = new JsonObject();
+            c.add("classifyId", e.getAsJsonObject().get("id"));
+            c.add("classifyName", e.getAsJsonObject().get("name"));
+            out.add(c);
         }
         return out;
     }

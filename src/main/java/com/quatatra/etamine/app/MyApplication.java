@@ -12,6 +12,8 @@ import com.quatatra.etamine.im.provider.MyMessageItemTextProvider;
 import com.quatatra.etamine.im.provider.MyMessageItemTransferProvider;
 import com.quatatra.etamine.im.provider.MyMessageItemVoiceProvider;
 import com.quatatra.etamine.im.provider.RecallMessageItemProvider;
+import com.quatatra.etamine.mvp.model.api.Api;
+import com.quatatra.qbanalyticslib.utils.QBAnalyticsConfig;
 import com.quatatra.qbloger.logger.QBLogger;
 
 import io.rong.imkit.RongIM;
@@ -47,6 +49,8 @@ public class MyApplication extends BaseApplication {
         com.blankj.utilcode.util.Utils.init(this);
         super.onCreate();
         QBLogger.initialize(this, null);
+        QBAnalyticsConfig.initMetaData(this);
+        QBAnalyticsConfig.setClientId(Api.APP_CLILENT_ID);
         RongIM.init(this);
         RongIM.registerMessageTemplate(new MyMessageItemTextProvider(this));
         RongIM.registerMessageTemplate(new MyMessageItemFAQProvider(this));

@@ -11,6 +11,7 @@ import com.quatatra.frame.constants.LibConstants;
 import com.quatatra.frame.data.bean.LibUserInfoBean;
 import com.quatatra.frame.data.bean.PwdTokenBean;
 import com.quatatra.frame.data.bean.UserInfoBusinessBean;
+import com.quatatra.qbanalyticslib.utils.QBAnalyticsConfig;
 
 /**
  * Login state kept in SPUtil as JSON under "token_info", "user_info" and "user_info_business",
@@ -27,6 +28,7 @@ public class MemberUtils {
 
         if (accountTokenInfo != null) {
             saveLoginToken(accountTokenInfo.getAccessToken());
+            QBAnalyticsConfig.setUacId(accountTokenInfo.getUserId());
 
             SPUtil.put("token_info", GsonUtils.toJson(accountTokenInfo));
 
@@ -46,6 +48,7 @@ public class MemberUtils {
      */
     public static void saveUserInfo(LibUserInfoBean accountInfoBean) {
         SPUtil.put("user_info", GsonUtils.toJson(accountInfoBean));
+        QBAnalyticsConfig.setOrgCode(accountInfoBean == null ? null : accountInfoBean.getOrgCode());
     }
 
     /**

@@ -14,6 +14,8 @@ public class AnalyticsNetConst {
 
 
     public static String getBaseUrl(){
+        // The system property "qbloger.analytics.url" (a base URL ending in "/") overrides the environment.
+        if (System.getProperty("qbloger.analytics.url") != null) return System.getProperty("qbloger.analytics.url");
         String baseUrl;
         switch (ENVIRONMENT){
             case "dev":

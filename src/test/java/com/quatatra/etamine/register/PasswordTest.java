@@ -10,13 +10,12 @@ import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.mvp.ui.activity.ChangePassWordActivity;
 import com.quatatra.etamine.mvp.ui.activity.ForgetPassWordActivity;
-import com.quatatra.etamine.mvp.ui.activity.LoginAccountActivity;
 import com.quatatra.etamine.ui.activity.LoginActivity;
 import com.quatatra.frame.util.MemberUtils;
 
 import org.junit.Test;
 
-/** J6 forgotten password: LoginAccountActivity's link → ForgetPassWordActivity → ChangePassWordActivity → login. */
+/** J6 forgotten password: the login screen's account tab link → ForgetPassWordActivity → ChangePassWordActivity → login. */
 public class PasswordTest extends AppTest {
 
     /** A fresh account registered through the register screen, so the reset touches no other test's account. */
@@ -40,8 +39,8 @@ public class PasswordTest extends AppTest {
     @Test
     public void resetPasswordLogsInWithTheNewOneOnly() {
         String phone = registerAccount("Oldpass1");
-        LoginAccountActivity account = driver.launch(LoginAccountActivity.class);
-        tap(account, R.id.tv_forget_password);
+        LoginActivity start = driver.waitForActivity(LoginActivity.class);
+        tap(start, R.id.tv_forget_password);
         ForgetPassWordActivity forget = driver.waitForActivity(ForgetPassWordActivity.class);
         type(forget, R.id.ed_phone, phone);
         tap(forget, R.id.btn_getSmsCode);

@@ -221,6 +221,9 @@ public class LoginActivity extends CustomBaseActivity<LoginPresenter> implements
             case R.id.tv_register:
                 start(RegisterActivity.class);
                 break;
+            case R.id.tv_change_env:
+                start(ChangeEnvironmentActivity.class);
+                break;
 
         }
 

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.jess.arms.di.component.AppComponent;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.base.CustomBaseFragment;
+import com.quatatra.etamine.mvp.ui.activity.ForgetPassWordActivity;
 import com.quatatra.frame.util.SPUtil;
 
 /**
@@ -42,6 +43,7 @@ public class LoginAccountFragment extends CustomBaseFragment {
         etAccount = view.findViewById(R.id.cet_account);
         etPwd = view.findViewById(R.id.pet_pwd);
         cbRemember = view.findViewById(R.id.cb_remember);
+        view.findViewById(R.id.tv_forget_password).setOnClickListener(v -> start(ForgetPassWordActivity.class));
         return view;
     }
 

@@ -6,13 +6,14 @@ import com.quatatra.etamine.utils.SharedPreferencesUtils;
 /**
  * Server addresses. The environment is the one ChangeEnvironmentActivity stores ("dev", "qa",
  * "master"); the system property "etamine.api.url" overrides the REST base URL and
- * "etamine.h5.url" the H5 base URL. All values are fixed when the class is loaded.
+ * "etamine.h5.url" the H5 base URL. All values are fixed when the class is loaded, but REQUEST_ENV, which SplashActivity
+ * reads again at each start (a switched environment applies after a restart).
  */
 public final class Api {
 
     public static final String APP_CLILENT_ID = "yousha-app";
 
-    public static final String REQUEST_ENV = Env.environment();
+    public static String REQUEST_ENV = Env.environment();
 
     public static final String BASE_ORG_URL = Env.url("etamine.api.url", null, null);
 
@@ -47,11 +48,11 @@ public final class Api {
     private Api() {
     }
 
-    static final class Env {
+    public static final class Env {
         private Env() {
         }
 
-        static String environment() {
+        public static String environment() {
             try {
                 return SharedPreferencesUtils.getInstance().getSP("environment", BuildConfig.DOAMIN_ENV);
             } catch (RuntimeException e) {

@@ -25,12 +25,15 @@ import com.jess.arms.di.component.AppComponent;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.base.CustomBaseActivity;
 import com.quatatra.etamine.home.MainNewActivity;
+import com.quatatra.etamine.mvp.model.api.Api;
 import com.quatatra.etamine.ui.activity.LoginActivity;
 import com.quatatra.frame.data.event.LoginEvent;
 import com.quatatra.frame.util.EventBusUtil;
 import com.quatatra.frame.util.MemberUtils;
 import com.quatatra.frame.util.SPUtil;
 import com.quatatra.frame.util.ToastUtil;
+import com.quatatra.qbloger.logger.AnalyticsNetConst;
+import com.quatatra.qbloger.logger.QBLogger;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -239,6 +242,10 @@ public class SplashActivity extends CustomBaseActivity implements EasyPermission
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        // 切换的环境重启后生效
+        Api.REQUEST_ENV = Api.Env.environment();
+        QBLogger.changeEnvironment(Api.REQUEST_ENV);
+        AnalyticsNetConst.changeEnvironment(Api.REQUEST_ENV);
         // If the stored refresh-token expiry is earlier than now, the token info is cleared before
         // any login-based routing decision.
         if (MemberUtils.isLogin() && SPUtil.getLong("refresh_token_expire") < TimeUtils.getNowMills()) {
