@@ -1,6 +1,8 @@
 package com.quatatra.etamine.app;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.jess.arms.base.BaseApplication;
+import com.quatatra.etamine.aliyun.MyMessageIntentService;
 import com.quatatra.etamine.im.provider.CustomGroupConversationProvider;
 import com.quatatra.etamine.im.provider.MyMessageItemAutoReplyProvider;
 import com.quatatra.etamine.im.provider.MyMessageItemFAQProvider;
@@ -47,6 +49,8 @@ public class MyApplication extends BaseApplication {
         com.blankj.utilcode.util.Utils.init(this);
         super.onCreate();
         QBLogger.initialize(this, null);
+        PushServiceFactory.init(this);
+        PushServiceFactory.getCloudPushService().setPushIntentService(MyMessageIntentService.class);
         RongIM.init(this);
         RongIM.registerMessageTemplate(new MyMessageItemTextProvider(this));
         RongIM.registerMessageTemplate(new MyMessageItemFAQProvider(this));

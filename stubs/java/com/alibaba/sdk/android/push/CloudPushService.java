@@ -4,14 +4,16 @@ package com.alibaba.sdk.android.push;
 import android.graphics.Bitmap;
 
 /**
- * In-memory push service: it remembers the bound account and the notification settings, and
- * reports every request as done at once.
+ * In-memory push service: it remembers the bound account, the notification settings and the
+ * app's intent service, and reports every request as done at once.
  */
 public class CloudPushService {
     private String account;
     private int notificationSmallIcon;
     private Bitmap notificationLargeIcon;
     private String notificationSoundFilePath;
+    /** Set by setPushIntentService; MessageReceiver hands pushes to it instead of its callbacks. */
+    Class<? extends AliyunMessageIntentService> pushIntentService;
 
     public void bindAccount(String account, CommonCallback callback) {
         this.account = account;
@@ -42,5 +44,9 @@ public class CloudPushService {
 
     public void setNotificationSoundFilePath(String filePath) {
         this.notificationSoundFilePath = filePath;
+    }
+
+    public void setPushIntentService(Class<? extends AliyunMessageIntentService> service) {
+        this.pushIntentService = service;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
 
 import java.util.HashMap;
@@ -14,7 +15,8 @@ import java.util.Map;
 /**
  * Turns a push broadcast into the callbacks below. The action names the kind of push and the
  * EXTRA_* extras carry its data; the extra map travels as a Bundle of strings (as a JSON string
- * for an opened notification). No service sends these here, so only a test does.
+ * for an opened notification). No service sends these here, so only a test does. When the app has
+ * set a push intent service, the push goes to that service instead of these callbacks.
  */
 public abstract class MessageReceiver extends BroadcastReceiver {
     public static final String ACTION_NOTIFICATION = "com.alibaba.sdk.android.push.NOTIFICATION";
@@ -28,6 +30,11 @@ public abstract class MessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        Class<?> service = PushServiceFactory.getCloudPushService().pushIntentService;
+        if (service != null) {
+            context.startService(new Intent(intent).setClass(context, service));
+            return;
+        }
         String action = intent.getAction();
         String title = intent.getStringExtra(EXTRA_TITLE);
         String summary = intent.getStringExtra(EXTRA_SUMMARY);
