@@ -268,14 +268,13 @@ public class CommandCodeUtils {
                 context.startActivity(shouhouIntent);
                 break;
             case "08000": ///< 进入修改询单 08000
-                // The cast requires context to be an Activity. Codes 08000, 12000, 13000, 14000,
-                // 17000, 50000 and 7005 cast without the instanceof check that the other Flutter
-                // codes perform, so callers using them must pass an Activity.
-                FlutterUtils.jumpToFlutterPage((Activity) context, "publishListPage");
+                if (context instanceof Activity) {
+                    FlutterUtils.jumpToFlutterPage((Activity) context, "publishListPage");
+                }
                 break;
             case "09000": ///< 我的足迹 09000
-                // For 09000, 10000, 11000, 18000 and 070709, the Flutter page opens only when
-                // context is an Activity; for any other Context the case does nothing.
+                // For the Flutter codes, the page opens only when context is an Activity; for any
+                // other Context the case does nothing.
                 if (context instanceof Activity) {
                     FlutterUtils.jumpToFlutterPage((Activity) context, "footMarkPage");
                 }
@@ -296,7 +295,9 @@ public class CommandCodeUtils {
                     // argument.
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("isSelected", false);
-                    FlutterUtils.jumpToAddressList((Activity) context, "addressPage", jsonObject.toString());
+                    if (context instanceof Activity) {
+                        FlutterUtils.jumpToAddressList((Activity) context, "addressPage", jsonObject.toString());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -305,10 +306,14 @@ public class CommandCodeUtils {
                 // 13000 and 14000 pass an empty argument through codeJumpToSingleFlutterActivity,
                 // while 50000 uses jumpToSingleFlutterActivity; keep the exact FlutterUtils method
                 // when copying a case.
-                FlutterUtils.codeJumpToSingleFlutterActivity((Activity) context, "shoppingCartListPage", "");
+                if (context instanceof Activity) {
+                    FlutterUtils.codeJumpToSingleFlutterActivity((Activity) context, "shoppingCartListPage", "");
+                }
                 break;
             case "14000": ///< 企业信息 14000
-                FlutterUtils.codeJumpToSingleFlutterActivity((Activity) context, "enterprisePage", "");
+                if (context instanceof Activity) {
+                    FlutterUtils.codeJumpToSingleFlutterActivity((Activity) context, "enterprisePage", "");
+                }
                 break;
             case "15000": ///< 询单管理 15000
                 Intent inquiryManager = new Intent(context, InquiryManageActivity.class);
@@ -321,7 +326,9 @@ public class CommandCodeUtils {
                 context.startActivity(userinfo);
                 break;
             case "17000": ///< 关于我们 17000
-                FlutterUtils.jumpToFlutterPage((Activity) context, "aboutPage");
+                if (context instanceof Activity) {
+                    FlutterUtils.jumpToFlutterPage((Activity) context, "aboutPage");
+                }
                 break;
             case "18000": ///< 设置 18000
                 if (context instanceof Activity) {
@@ -329,7 +336,9 @@ public class CommandCodeUtils {
                 }
                 break;
             case "50000": ///< 搜索列表 50000
-                FlutterUtils.jumpToSingleFlutterActivity((Activity) context, "searchListPage", "");
+                if (context instanceof Activity) {
+                    FlutterUtils.jumpToSingleFlutterActivity((Activity) context, "searchListPage", "");
+                }
                 break;
             case "40001": ///< 跳转待发货, 40001
                 Intent pendingDeliverryIntent;
@@ -390,7 +399,9 @@ public class CommandCodeUtils {
                 // orderId.
                 jsonObject2.put("orderId", partyId);
                 jsonObject2.put("isFromOrderList", false);
-                FlutterUtils.jumpToSingleFlutterActivity((Activity) context, "orderDetail", jsonObject2.toString());
+                if (context instanceof Activity) {
+                    FlutterUtils.jumpToSingleFlutterActivity((Activity) context, "orderDetail", jsonObject2.toString());
+                }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
