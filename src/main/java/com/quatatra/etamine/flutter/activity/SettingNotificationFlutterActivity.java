@@ -38,7 +38,8 @@ public class SettingNotificationFlutterActivity extends FlutterAttachActivity {
     private boolean isFirstStart = true;
     private boolean isOpenNotification = true;
     /**
-     * Number appended to both the channel id and the channel name built in setChannel.
+     * Number appended to both the channel id and the channel name built in setChannel; each build
+     * takes the next one, since a re-created deleted id gets its old settings back.
      */
     private int settingNotificationNum;
     private String channelId;
@@ -85,13 +86,14 @@ public class SettingNotificationFlutterActivity extends FlutterAttachActivity {
     }
 
     /**
-     * Builds a maximum-importance channel whose id and name end in settingNotificationNum and
-     * records that id as beforeChannelId; isOpen controls vibration and isRing controls sound.
+     * Builds a maximum-importance channel whose id and name end in the next settingNotificationNum
+     * and then records that id as beforeChannelId; isOpen controls vibration and isRing controls sound.
      */
     private void setChannel(boolean isOpen, boolean isRing) {
-        beforeChannelId = channelId = "zhijingyousha" + settingNotificationNum;
+        channelId = "zhijingyousha" + ++settingNotificationNum;
         String channelName = "有纱通知渠道" + settingNotificationNum;
         createNotificationChannel(isOpen, isRing, channelId, channelName, NotificationManager.IMPORTANCE_MAX);
+        beforeChannelId = channelId;
     }
 
     /**
