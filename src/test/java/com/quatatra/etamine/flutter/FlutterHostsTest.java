@@ -144,7 +144,7 @@ public class FlutterHostsTest extends AppTest {
         assertFalse(confirm.isFinishing());
     }
 
-    /** J37: settings -> message notification: ring off and vibration on rebuild the app's channel; the system page can be opened. */
+    /** J37: settings -> message notification: ring on, ring off, vibration on: each rebuilds the app's channel anew; the system page can be opened. */
     @Test
     public void notificationSoundAndVibrationFromTheFlutterSettings() throws Exception {
         openSettingPage();
@@ -152,10 +152,12 @@ public class FlutterHostsTest extends AppTest {
         SettingNotificationFlutterActivity page = driver.waitForActivity(SettingNotificationFlutterActivity.class);
         assertTrue(new JSONObject(page.getIntent().getStringExtra("extra")).has("isOpenNotification"));
 
+        dart(METHOD, "notificationRingAction", true);
         dart(METHOD, "notificationRingAction", false);
         dart(METHOD, "notificationShakeAction", true);
         NotificationManager nm = (NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationChannel channel = nm.getNotificationChannel("zhijingyousha0");
+        assertNull(nm.getNotificationChannel("zhijingyousha2"));
+        NotificationChannel channel = nm.getNotificationChannel("zhijingyousha3");
         assertNotNull(channel);
         assertNull(channel.getSound());
         assertTrue(channel.shouldVibrate());

@@ -20,6 +20,7 @@ import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.aliyun.MyMessageIntentService;
 import com.quatatra.etamine.aliyun.PopupPushActivity;
+import com.quatatra.etamine.flutter.activity.OrderListFlutterActivity;
 import com.quatatra.etamine.home.MainActivity;
 import com.quatatra.etamine.home.fragment.MessageCenterFragment;
 import com.quatatra.etamine.mvp.ui.activity.NotificationMessageListActivity;
@@ -61,17 +62,57 @@ public class PushReceiversTest extends AppTest {
         assertTrue(messagesTabShown(shell));
     }
 
-    /** A system-channel notice opens PopupPushActivity: it starts the shell, then the screen the notice names, and closes. */
-    @Test
-    public void popupOfASystemChannelNoticeOpensTheShellAndTheNoticeTarget() {
-        Flows.loginAsBuyer(driver);
+    private static String messageInfo(String commandCode) {
+        return "{\"messageContentType\":\"system\",\"commandCode\":\"" + commandCode + "\"}";
+    }
+
+    /** The push SDK hands a notification opened from the tray to the app's receiver, which passes it to the service the app registered. */
+    private static void openFromTray(String commandCode) {
+        Intent push = new Intent(MessageReceiver.ACTION_NOTIFICATION_OPENED).setPackage(app().getPackageName());
+        push.putExtra(MessageReceiver.EXTRA_MAP, "{\"messageInfo\":\"" + messageInfo(commandCode).replace("\"", "\\\"") + "\"}");
+        app().sendBroadcast(push);
+        AppDriver.idle();
+        Intent started = shadowOf(app()).getNextStartedService();
+        assertEquals(MyMessageIntentService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(MyMessageIntentService.class, started).handleIntent();
+    }
+
+    /** A system-channel notice (vendor channel) opens PopupPushActivity with the notice's extras. */
+    private PopupPushActivity openPopup(String commandCode) {
         Intent intent = new Intent(app(), PopupPushActivity.class);
         intent.putExtra(MessageReceiver.EXTRA_TITLE, "系统通知");
         intent.putExtra(MessageReceiver.EXTRA_SUMMARY, "您有新的消息");
         Bundle extra = new Bundle();
-        extra.putString("messageInfo", "{\"messageContentType\":\"system\",\"commandCode\":\"06003\"}");
+        extra.putString("messageInfo", messageInfo(commandCode));
         intent.putExtra(MessageReceiver.EXTRA_MAP, extra);
-        PopupPushActivity popup = driver.launch(PopupPushActivity.class, intent);
+        return driver.launch(PopupPushActivity.class, intent);
+    }
+
+    /** Command 06003 opened from the tray opens the notices list. */
+    @Test
+    public void noticePushOpenedFromTheTrayOpensTheNoticesList() {
+        Flows.loginAsBuyer(driver);
+        openFromTray("06003");
+        driver.waitForActivity(NotificationMessageListActivity.class);
+    }
+
+    /** Command 13000 (cart) needs a screen to open its Flutter page from: from the tray it opens nothing, through the popup the cart. */
+    @Test
+    public void cartPushOpensTheFlutterCartThroughThePopupAndNothingFromTheTray() {
+        Flows.loginAsBuyer(driver);
+        openFromTray("13000");
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+        openPopup("13000");
+        Intent last = shadowOf(app()).getNextStartedActivity();
+        assertEquals(OrderListFlutterActivity.class.getName(), last.getComponent().getClassName());
+        assertEquals("shoppingCartListPage", driver.launch(OrderListFlutterActivity.class, last).targetPage);
+    }
+
+    /** A system-channel notice opens PopupPushActivity: it starts the shell, then the screen the notice names, and closes. */
+    @Test
+    public void popupOfASystemChannelNoticeOpensTheShellAndTheNoticeTarget() {
+        Flows.loginAsBuyer(driver);
+        PopupPushActivity popup = openPopup("06003");
         assertTrue(popup.isFinishing());
         java.util.Set<String> started = new java.util.HashSet<>();
         for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) started.add(next.getComponent().getClassName());
