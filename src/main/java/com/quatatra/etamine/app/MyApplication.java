@@ -1,6 +1,8 @@
 package com.quatatra.etamine.app;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.jess.arms.base.BaseApplication;
+import com.quatatra.etamine.aliyun.MyMessageIntentService;
 import com.quatatra.etamine.im.provider.CustomGroupConversationProvider;
 import com.quatatra.etamine.im.provider.MyMessageItemAutoReplyProvider;
 import com.quatatra.etamine.im.provider.MyMessageItemFAQProvider;
@@ -51,6 +53,8 @@ public class MyApplication extends BaseApplication {
         QBLogger.initialize(this, null);
         QBAnalyticsConfig.initMetaData(this);
         QBAnalyticsConfig.setClientId(Api.APP_CLILENT_ID);
+        PushServiceFactory.init(this);
+        PushServiceFactory.getCloudPushService().setPushIntentService(MyMessageIntentService.class);
         RongIM.init(this);
         RongIM.registerMessageTemplate(new MyMessageItemTextProvider(this));
         RongIM.registerMessageTemplate(new MyMessageItemFAQProvider(this));
