@@ -13,22 +13,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Answers computed from the seed's "home" data and what the app sent since (votes, customer info). */
+/** Answers computed from the seed's "home" data, the goods catalogue and what the app sent since (votes, customer info). */
 final class AreaCEndpoints {
 
     private final JsonObject home;
+    private final BackendState state;
     /** userId -> mood type (0 steady, 1 bullish, 2 bearish): one vote per user, a later one replaces it. */
     private final Map<String, String> votes = new LinkedHashMap<>();
 
-    private AreaCEndpoints(JsonObject home) {
+    private AreaCEndpoints(JsonObject home, BackendState state) {
         this.home = home;
+        this.state = state;
         for (JsonElement v : home.getAsJsonArray("votes")) {
             votes.put(v.getAsJsonObject().get("userId").getAsString(), v.getAsJsonObject().get("moodType").getAsString());
         }
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaCEndpoints c = new AreaCEndpoints(seed.getAsJsonObject("home"));
+        AreaCEndpoints c = new AreaCEndpoints(seed.getAsJsonObject("home"), state);
         server.get("b2bmarketing/ad/app/currentAdList", false, (p, s) ->
                 c.filter("banners", b -> str(b, "position").equals(str(p, "adPositionCode")), "position"));
         server.get("b2binfomation/app/article/recommendRandom", true, (p, s) -> c.recommend(p, null));
@@ -72,7 +74,7 @@ final class AreaCEndpoints {
         return o;
     }
 
-    /** HomeRecommendBean items: articles (type 0) then goods (type 1), optionally only those with the tag. */
+    /** HomeRecommendBean items: articles (type 0) then the catalogue's goods the feed names (type 1), optionally only those with the tag. */
     private Object recommend(JsonObject p, String tag) {
         Predicate<JsonObject> tagged = o -> tag == null || o.getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(tag));
         JsonArray all = new JsonArray();
@@ -82,10 +84,10 @@ final class AreaCEndpoints {
             item.add("articleRspDTO", a);
             all.add(item);
         }
-        for (JsonElement g : filter("goods", tagged, "tags", "serviceGroup")) {
+        for (JsonElement g : filter("goods", tagged)) {
             JsonObject item = new JsonObject();
             item.addProperty("type", 1);
-            item.add("commodityDTO", g);
+            item.add("commodityDTO", state.goods(str(g.getAsJsonObject(), "id")).deepCopy());
             all.add(item);
         }
         return page(all, p);
@@ -136,13 +138,13 @@ final class AreaCEndpoints {
         return out;
     }
 
+    /** ServiceGoodsBean: each catalogue goods has its inquiry group with its supplier's service, "CS-" + goods id. */
     private Object serviceGoods(JsonObject p, BackendState.Session s) {
-        for (JsonElement g : home.getAsJsonArray("goods")) {
-            if (g.getAsJsonObject().get("id").getAsString().equals(str(p, "goodsId"))) {
-                return g.getAsJsonObject().getAsJsonObject("serviceGroup").deepCopy();
-            }
-        }
-        throw new BackendServer.ApiError(200, -1, "GOODS_NOT_FOUND", "商品不存在");
+        JsonObject g = state.goods(str(p, "goodsId")), group = new JsonObject();
+        group.addProperty("groupId", "CS-" + str(g, "id"));
+        group.addProperty("groupName", BackendState.supplierName(g));
+        group.addProperty("groupAvatar", "");
+        return group;
     }
 
 

@@ -21,7 +21,8 @@ import java.util.function.Predicate;
  * Answers from the seed's "goods" key: products (ProductBean), categories with the spec fields a comparison shows,
  * filter groups whose terms are the values the products carry, banners by position, and per user the liked goods,
  * the footprints, the liked posts and the goods compared lately (kept in memory).
- * priceOrderBy: -1 none, 0 descending, 1 ascending.
+ * priceOrderBy (as the app's lists send it): -1 none, 0 descending, 1 ascending; the recommended list, which the app
+ * sends no order for, stays most liked first.
  */
 final class AreaDEndpoints {
 
@@ -29,15 +30,15 @@ final class AreaDEndpoints {
     private final JsonObject goods;
     private final Map<String, List<String>> compared = new HashMap<>();
 
-    private AreaDEndpoints(JsonObject goods) {
+    private AreaDEndpoints(JsonObject goods, BackendState state) {
         this.goods = goods;
-        goods.getAsJsonArray("products").forEach(p -> products.add(p.getAsJsonObject()));
+        products.addAll(state.goods.values());
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaDEndpoints d = new AreaDEndpoints(seed.getAsJsonObject("goods"));
+        AreaDEndpoints d = new AreaDEndpoints(seed.getAsJsonObject("goods"), state);
         server.post("b2bgoods/product/app/fuzzySearchProduct", false, (p, s) -> d.page(p, d.search(p), true));
-        server.post("b2bgoods/product/app/recommend", false, (p, s) -> d.page(p, d.byLikes(), true));
+        server.post("b2bgoods/product/app/recommend", false, (p, s) -> d.page(p, d.byLikes(), false));
         server.post("b2binfomation/app/favorite/liked", true, (p, s) -> d.page(p, d.sorted(p, d.filtered(p, d.userList("liked", s))), true));
         server.post("b2binfomation/app/footprint/tracks", true, (p, s) -> d.page(p, d.sorted(p, d.filtered(p, d.userList("tracks", s))), true));
         server.get("b2bgoods/dropDownSearch/pageList", false, (p, s) -> d.filterGroups(str(p, "categoryId")));

@@ -17,14 +17,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Answers computed from the seed's "orders" data (goods, addresses, orders, receivables) and what the app sent since. */
+/** Answers computed from the goods catalogue, the seed's "orders" data (orders, receivables) and what the app sent since. */
 final class AreaEEndpoints {
 
     private static final String[] STATUS_NAMES = {"待付款", "待发货", "待收货", "待评价", "已取消", "已完成", "待确认", "已付款"};
 
-    private final Map<String, JsonObject> goods = new LinkedHashMap<>();
     private final BackendState state;
-    /** The running instance: area F's order pricing hands it the orders that come from no inquiry. */
+    /** The running instance: area F hands it the orders that come from no inquiry and stores its quote orders here. */
     private static AreaEEndpoints current;
     private final JsonArray receivables;
     private final String bankAppLink;
@@ -38,7 +37,6 @@ final class AreaEEndpoints {
 
     private AreaEEndpoints(BackendState state, JsonObject seed) {
         this.state = state;
-        for (JsonElement g : seed.getAsJsonArray("goods")) goods.put(str(g.getAsJsonObject(), "id"), g.getAsJsonObject());
         receivables = seed.getAsJsonArray("receivables");
         bankAppLink = str(seed, "bankAppLink");
         for (JsonElement o : seed.getAsJsonArray("orders")) {
@@ -78,8 +76,7 @@ final class AreaEEndpoints {
     // ---- cart ----
 
     private Object cartSave(JsonObject p, BackendState.Session s, boolean replace) {
-        JsonObject g = goods.get(str(p, "goodsId"));
-        if (g == null) throw error("商品不存在");
+        JsonObject g = state.goods(str(p, "goodsId"));
         int number = p.has("number") ? p.get("number").getAsInt() : 0;
         if (number < 1) throw error("购买数量不能小于1");
         List<JsonObject> cart = carts.computeIfAbsent(s.account.userId, k -> new ArrayList<>());
@@ -107,8 +104,8 @@ final class AreaEEndpoints {
     private Object cartList(BackendState.Session s) {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (JsonObject c : carts.getOrDefault(s.account.userId, List.of())) {
-            JsonObject g = goods.get(str(c, "goodsId"));
-            JsonObject group = groups.computeIfAbsent(str(g, "supplierName"), k -> {
+            JsonObject g = state.goods(str(c, "goodsId"));
+            JsonObject group = groups.computeIfAbsent(BackendState.supplierName(g), k -> {
                 JsonObject o = new JsonObject();
                 o.addProperty("companyInfoName", k);
                 o.add("items", new JsonArray());
@@ -120,12 +117,12 @@ final class AreaEEndpoints {
             item.addProperty("goodsId", str(g, "id"));
             item.addProperty("goodsName", str(g, "name"));
             item.addProperty("unit", str(g, "processUnitName"));
-            item.addProperty("goodsPrice", str(g, "price"));
-            item.addProperty("priceType", 0);
+            item.addProperty("goodsPrice", BackendState.price(g));
+            item.add("priceType", g.getAsJsonArray("commofityDetailList").get(0).getAsJsonObject().get("priceType"));
             item.addProperty("invalid", false);
             item.add("goodsModeParams", (JsonObject) product(str(g, "id")));
             item.addProperty("number", String.valueOf(number));
-            item.addProperty("subTotalMoney", money(new BigDecimal(str(g, "price")).multiply(BigDecimal.valueOf(number))));
+            item.addProperty("subTotalMoney", money(new BigDecimal(BackendState.price(g)).multiply(BigDecimal.valueOf(number))));
             group.getAsJsonArray("items").add(item);
         }
         JsonArray list = new JsonArray();
@@ -147,38 +144,23 @@ final class AreaEEndpoints {
 
     // ---- goods, addresses, prices ----
 
+    /** The catalogue's ProductBean; buyNumber is the least quantity sold, a reduction activity is listed in activityList. */
     private Object product(String id) {
-        JsonObject g = goods.get(id);
-        if (g == null) throw error("商品不存在");
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("name", str(g, "name"));
-        o.addProperty("processUnitName", str(g, "processUnitName"));
-        o.addProperty("buyNumber", str(g, "minNumber"));
-        o.addProperty("group", false);
-        JsonObject category = new JsonObject();
-        category.addProperty("code", str(g, "categoryCode"));
-        o.add("category", category);
-        if (g.has("productDTO")) o.add("productDTO", g.get("productDTO").deepCopy());
-        JsonObject price = new JsonObject();
-        price.addProperty("taxInclusivePrice", str(g, "price"));
-        price.addProperty("priceType", 0);
-        JsonArray prices = new JsonArray();
-        prices.add(price);
-        o.add("commofityDetailList", prices);
-        JsonObject supplier = new JsonObject();
-        supplier.addProperty("supplierName", str(g, "supplierName"));
-        o.add("supplier", supplier);
+        JsonObject g = state.goods(id), o = g.deepCopy();
+        o.addProperty("buyNumber", String.valueOf(minimum(g)));
         if (g.has("activity")) {
-            JsonObject a = g.getAsJsonObject("activity");
             JsonObject activity = new JsonObject();
-            activity.addProperty("activityId", str(a, "activityId"));
+            activity.add("activityId", g.getAsJsonObject("activity").get("activityId"));
             activity.addProperty("type", "reduce");
             JsonArray list = new JsonArray();
             list.add(activity);
             o.add("activityList", list);
         }
         return o;
+    }
+
+    private static int minimum(JsonObject g) {
+        return g.has("minNumber") ? g.get("minNumber").getAsInt() : 1;
     }
 
     private JsonArray userAddresses(String userId) {
@@ -212,19 +194,18 @@ final class AreaEEndpoints {
         JsonArray out = new JsonArray();
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
-            JsonObject g = goods.get(str(item, "goodsId"));
-            if (g == null) throw error("商品不存在");
+            JsonObject g = state.goods(str(item, "goodsId"));
             int number = parseNumber(str(item, "number"));
-            int minimum = Math.max(minimumFloor, g.has("minNumber") ? g.get("minNumber").getAsInt() : 1);
+            int minimum = Math.max(minimumFloor, minimum(g));
             if (number < minimum) throw error("购买数量不能低于起订量" + minimum + str(g, "processUnitName"));
-            BigDecimal amount = new BigDecimal(str(g, "price")).multiply(BigDecimal.valueOf(number));
+            BigDecimal amount = new BigDecimal(BackendState.price(g)).multiply(BigDecimal.valueOf(number));
             product = product.add(amount);
             JsonObject line = new JsonObject();
             line.addProperty("goodsId", str(g, "id"));
             line.addProperty("goodsName", str(g, "name"));
             line.addProperty("goodsImage", "");
             line.addProperty("number", String.valueOf(number));
-            line.addProperty("goodsPrice", str(g, "price"));
+            line.addProperty("goodsPrice", BackendState.price(g));
             line.addProperty("unit", str(g, "processUnitName"));
             if (g.has("activity")) {
                 JsonObject a = g.getAsJsonObject("activity");
@@ -260,6 +241,21 @@ final class AreaEEndpoints {
         order.add("orderDeliveryAddress", addr);
         order.addProperty("remark", str(p, "remark"));
         return store(order, 0).deepCopy();
+    }
+
+    /** Area F's order from a quote joins the other orders, waiting for payment. */
+    static JsonObject storeQuoteOrder(JsonObject order) {
+        return current.store(order, 0);
+    }
+
+    /** The user centre's order figures from the user's orders: to pay (0, 6), to ship (1, 7), to receive (2), to rate (3). */
+    static void addFigures(JsonObject info, String userId) {
+        int[] n = new int[STATUS_NAMES.length];
+        for (JsonObject o : current.orders) if (str(o, "userId").equals(userId)) n[o.get("orderStatus").getAsInt()]++;
+        info.addProperty("waitPaymentsCount", n[0] + n[6]);
+        info.addProperty("waitDeliveredCount", n[1] + n[7]);
+        info.addProperty("waitReceivedCount", n[2]);
+        info.addProperty("waitCommentCount", n[3]);
     }
 
     private JsonObject store(JsonObject order, int status) {

@@ -25,7 +25,6 @@ final class AreaFEndpoints {
 
     private static final String[] TAB_STATUS = {null, "PUBLISH", "PART_QUO", "ALL_QUO"};
 
-    private final Map<String, JsonObject> goods = new LinkedHashMap<>();
     private final BackendState state;
     private final List<JsonObject> inquiries = new ArrayList<>();
     private final List<JsonObject> enterprises = new ArrayList<>();
@@ -33,7 +32,6 @@ final class AreaFEndpoints {
 
     private AreaFEndpoints(BackendState state, JsonObject seed) {
         this.state = state;
-        for (JsonElement g : seed.getAsJsonArray("goods")) goods.put(g.getAsJsonObject().get("id").getAsString(), g.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("inquiries")) inquiries.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("enterprises")) enterprises.add(e.getAsJsonObject().deepCopy());
     }
@@ -73,18 +71,19 @@ final class AreaFEndpoints {
 
     // ---- inquiries ----
 
-    /** The requested goods grouped by supplier, one ConfirmInquiryListResultBean per supplier. */
+    /** The requested goods grouped by supplier, one ConfirmInquiryListResultBean per supplier; the quantity (buyNumber) is the user's to fill in. */
     private Object goodsBySupplier(JsonObject p) {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (JsonElement id : array(p, "goodsIds")) {
-            JsonObject g = goods(id.getAsString());
-            JsonObject group = groups.computeIfAbsent(g.get("supplierName").getAsString(), name -> {
+            JsonObject g = state.goods(id.getAsString()).deepCopy();
+            g.remove("buyNumber");
+            JsonObject group = groups.computeIfAbsent(BackendState.supplierName(g), name -> {
                 JsonObject o = new JsonObject();
                 o.addProperty("supplierName", name);
                 o.add("goods", new JsonArray());
                 return o;
             });
-            group.getAsJsonArray("goods").add(g.deepCopy());
+            group.getAsJsonArray("goods").add(g);
         }
         JsonArray out = new JsonArray();
         groups.values().forEach(out::add);
@@ -119,13 +118,13 @@ final class AreaFEndpoints {
             if (num == null || !num.matches("\\d+(\\.\\d+)?") || new BigDecimal(num).signum() <= 0) {
                 throw new BackendServer.ApiError(200, -1, "RFQ_NUM_INVALID", "询价数量有误");
             }
-            JsonObject g = goods(str(line, "goodsId"));
+            JsonObject g = state.goods(str(line, "goodsId"));
             JsonObject detail = new JsonObject();
             detail.add("goodsSnapshot", g.deepCopy());
             detail.addProperty("unitCode", str(line, "unitCode"));
             detail.addProperty("rfqNum", num);
             detail.addProperty("expectTime", str(line, "expectTime"));
-            bySupplier.computeIfAbsent(g.get("supplierId").getAsString(), k -> new JsonArray()).add(detail);
+            bySupplier.computeIfAbsent(BackendState.supplierName(g), k -> new JsonArray()).add(detail);
         }
         for (JsonArray lines : bySupplier.values()) {
             int n = nextId++;
@@ -186,7 +185,8 @@ final class AreaFEndpoints {
 
     /**
      * ConfirmOrderResult for the order lines: an inquiry order (rfqInfoId) is priced at the quoted tax price,
-     * other orders at the goods' price. With create set the quoted lines are marked as ordered.
+     * other orders at the goods' price. With create set the order is stored with the other orders (area E) and the quoted
+     * lines are marked as ordered.
      */
     private Object priceOrder(JsonObject p, BackendState.Session s, boolean create) {
         JsonObject rfq = str(p, "rfqInfoId") == null ? null : inquiry(s, str(p, "rfqInfoId"));
@@ -196,7 +196,7 @@ final class AreaFEndpoints {
         for (JsonElement e : array(p, "orderItems")) {
             JsonObject item = e.getAsJsonObject();
             String goodsId = str(item, "goodsId");
-            String price = goods(goodsId).get("price").getAsString();
+            String price = BackendState.price(state.goods(goodsId));
             if (rfq != null) {
                 JsonObject line = null;
                 for (JsonElement d : rfq.getAsJsonArray("details")) {
@@ -212,7 +212,8 @@ final class AreaFEndpoints {
             total = total.add(new BigDecimal(price).multiply(number));
             JsonObject out = new JsonObject();
             out.addProperty("goodsId", goodsId);
-            out.addProperty("goodsName", goods(goodsId).get("name").getAsString());
+            out.addProperty("goodsName", state.goods(goodsId).get("name").getAsString());
+            out.addProperty("unit", state.goods(goodsId).get("processUnitName").getAsString());
             out.addProperty("number", str(item, "number"));
             out.addProperty("goodsPrice", price);
             items.add(out);
@@ -226,13 +227,12 @@ final class AreaFEndpoints {
         if (create) {
             JsonObject address = p.getAsJsonObject("orderDeliveryAddress");
             if (address == null || str(address, "realName") == null) throw new BackendServer.ApiError(200, -1, "ADDRESS_INVALID", "请选择收货地址信息");
-            String orderId = "ORD-" + s.account.userId + "-" + (nextId++);
-            for (JsonObject line : quoted) line.addProperty("orderId", orderId);
-            r.addProperty("orderId", orderId);
-            r.addProperty("orderStatus", 1);
-            r.addProperty("orderStatusName", "待付款");
+            r.addProperty("userId", s.account.userId);
             r.addProperty("remark", str(p, "remark"));
             r.add("orderDeliveryAddress", address);
+            AreaEEndpoints.storeQuoteOrder(r);
+            for (JsonObject line : quoted) line.add("orderId", r.get("orderId"));
+            return r.deepCopy();
         }
         return r;
     }
@@ -322,12 +322,6 @@ final class AreaFEndpoints {
     }
 
     // ---- helpers ----
-
-    private JsonObject goods(String id) {
-        JsonObject g = id == null ? null : goods.get(id);
-        if (g == null) throw new BackendServer.ApiError(200, -1, "GOODS_NOT_FOUND", "商品不存在");
-        return g;
-    }
 
     /** YSBaseListResponse {list, total} for pageNum/pageSize (pageSize -1: everything). */
     private Object page(List<JsonObject> all, JsonObject p) {

@@ -24,22 +24,20 @@ final class AreaHEndpoints {
     private final JsonObject seed;
     private final List<JsonObject> notices = new ArrayList<>();
     private final Set<String> staffed = new HashSet<>();
-    /** The goods inquiry groups the goods detail hands out (b2bim/app/im/customerService/goods, from the seed's "home" goods). */
-    private final Set<String> goodsGroups = new HashSet<>();
+    /** The goods catalogue, whose goods have inquiry groups "CS-" + id (b2bim/app/im/customerService/goods). */
+    private final BackendState state;
     private final Map<String, JsonArray> serviceMessages = new HashMap<>();
     private final JsonArray complaints = new JsonArray();
     private int files;
 
-    private AreaHEndpoints(JsonObject seed, JsonObject home) {
+    private AreaHEndpoints(JsonObject seed, BackendState state) {
         this.seed = seed;
-        for (JsonElement g : home.getAsJsonArray("goods")) {
-            if (g.getAsJsonObject().has("serviceGroup")) goodsGroups.add(g.getAsJsonObject().getAsJsonObject("serviceGroup").get("groupId").getAsString());
-        }
+        this.state = state;
         for (JsonElement e : seed.getAsJsonArray("notices")) notices.add(e.getAsJsonObject().deepCopy());
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaHEndpoints h = new AreaHEndpoints(seed.getAsJsonObject("messages"), seed.getAsJsonObject("home"));
+        AreaHEndpoints h = new AreaHEndpoints(seed.getAsJsonObject("messages"), state);
         server.get("b2bim/app/im/user/groups", true, h::groups);
         server.get("b2bim/app/im/user/group/staff", true, h::groupStaff);
         server.post("b2bim/app/im/customerService", true, h::customerService);
@@ -113,14 +111,7 @@ final class AreaHEndpoints {
     }
 
     private JsonElement productSnapshot(JsonObject p, BackendState.Session s) {
-        return product(str(p, "id")).deepCopy();
-    }
-
-    private JsonObject product(String id) {
-        for (JsonElement e : seed.getAsJsonArray("products")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        throw new BackendServer.ApiError(200, -1, "GOODS_NOT_FOUND", "商品不存在");
+        return state.goods(str(p, "id")).deepCopy();
     }
 
     /** The user's notices, newest first, filtered by messageType and isRead (0 / 1) when given, paged. */
@@ -216,7 +207,7 @@ final class AreaHEndpoints {
     /** The group id, which must be one of the session user's groups or a goods inquiry group. */
     private String ownGroup(JsonElement groupId, BackendState.Session s) {
         String id = groupId == null || groupId.isJsonNull() ? "" : groupId.getAsString();
-        if (!id.endsWith("-" + s.account.userId) && !goodsGroups.contains(id)) {
+        if (!id.endsWith("-" + s.account.userId) && !(id.startsWith("CS-") && state.goods.containsKey(id.substring(3)))) {
             throw new BackendServer.ApiError(200, -1, "GROUP_NOT_FOUND", "群组不存在");
         }
         return id;

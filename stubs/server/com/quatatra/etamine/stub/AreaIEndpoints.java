@@ -22,7 +22,7 @@ final class AreaIEndpoints {
     private final JsonObject data;
     private int nextId = 1;
 
-    /** The running server's instance: area D's DELETE favorite (one handler per route) also takes back a post's favourite. */
+    /** The running server's instance: area D's DELETE favorite (one handler per route) also takes back a post's favourite; the user centre shows its points. */
     private static AreaIEndpoints current;
 
     private AreaIEndpoints(JsonObject data) {
@@ -160,6 +160,11 @@ final class AreaIEndpoints {
         int sum = 0;
         for (JsonElement f : flows(s)) sum += f.getAsJsonObject().get("point").getAsInt();
         return sum;
+    }
+
+    /** The balance the user centre shows beside the order figures. */
+    static int points(BackendState.Session s) {
+        return current.balance(s);
     }
 
     // ---- coupons ----

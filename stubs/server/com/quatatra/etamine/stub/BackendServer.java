@@ -259,6 +259,8 @@ public final class BackendServer {
         JsonObject info = s.account.userCenter.deepCopy();
         info.addProperty("enduserId", s.account.userId);
         info.addProperty("mobile", s.account.phone);
+        info.addProperty("points", AreaIEndpoints.points(s));
+        AreaEEndpoints.addFigures(info, s.account.userId);
         return info;
     }
 

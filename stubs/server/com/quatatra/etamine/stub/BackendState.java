@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the in-memory accounts, sessions (tokens) and SMS codes of BackendServer.
+// Stand-in for the app's backend: the in-memory accounts, sessions (tokens), SMS codes and goods catalogue of BackendServer.
 package com.quatatra.etamine.stub;
 
 import com.google.gson.JsonElement;
@@ -9,6 +9,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,6 +45,8 @@ final class BackendState {
     final List<Account> accounts = new ArrayList<>();
     /** Delivery addresses per user id (area G edits them, area F's orders and inquiries read them). */
     final Map<String, List<JsonObject>> addresses = new HashMap<>();
+    /** The one goods catalogue (seed goods.products, ProductBean fields) that every route naming goods reads, by id. */
+    final Map<String, JsonObject> goods = new LinkedHashMap<>();
     final Map<String, Session> byAccess = new HashMap<>();
     final Map<String, Session> byRefresh = new HashMap<>();
     final Map<String, Sms> sms = new HashMap<>();
@@ -56,6 +59,7 @@ final class BackendState {
         refreshTtl = seed.get("refreshTokenExpire").getAsLong();
         smsTtl = seed.get("smsCodeExpire").getAsLong();
         appVersion = seed.getAsJsonObject("appVersion");
+        for (JsonElement g : seed.getAsJsonObject("goods").getAsJsonArray("products")) goods.put(g.getAsJsonObject().get("id").getAsString(), g.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
             JsonObject o = e.getAsJsonObject();
             Account a = new Account();
@@ -85,6 +89,21 @@ final class BackendState {
             if (a.account.equals(accountOrPhone) || a.phone.equals(accountOrPhone)) return a;
         }
         return null;
+    }
+
+    /** The catalogue's goods, or the backend's "商品不存在". */
+    JsonObject goods(String id) {
+        JsonObject g = id == null ? null : goods.get(id);
+        if (g == null) throw new BackendServer.ApiError(200, -1, "GOODS_NOT_FOUND", "商品不存在");
+        return g;
+    }
+
+    static String price(JsonObject g) {
+        return g.getAsJsonArray("commofityDetailList").get(0).getAsJsonObject().get("taxInclusivePrice").getAsString();
+    }
+
+    static String supplierName(JsonObject g) {
+        return g.getAsJsonObject("supplier").get("supplierName").getAsString();
     }
 
     Session open(Account a, String accessToken, String refreshToken) {

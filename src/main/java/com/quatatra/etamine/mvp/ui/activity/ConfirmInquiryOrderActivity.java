@@ -150,11 +150,12 @@ public class ConfirmInquiryOrderActivity extends CustomBaseActivity<ConfirmOrder
         mAdapter = new ConfirmInquiryOrderAdapter(this,R.layout.item_confirm_inquiry_order);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(mAdapter);
-        // With a detail list the items are shown first. Without one, only the productId extra is
-        // used to request details.
-        if (orderDetailResult != null)
-            initData(true);
-        else {
+        // With a detail list the items are shown first and the first goods' details requested.
+        // Without one, only the productId extra is used to request details.
+        if (orderDetailResult != null) {
+            id = orderDetailResult.isEmpty() ? null : orderDetailResult.get(0).getGoodsSnapshot().getId();
+            initData(id != null);
+        } else {
             id = getIntent().getStringExtra("productId");
             mPresenter.getProductDetail(id);
         }
