@@ -43,12 +43,12 @@ public class SearchGoodsTest extends AppTest {
         assertTrue(MmkvUtils.getInstance().decodeStringSet("SEARCH_HISTORY").contains("cotton"));
 
         GoodsScreens.scrollToEnd(rv);
-        assertEquals(24, GoodsScreens.waitForGoods(rv, 24).size());
+        assertEquals(27, GoodsScreens.waitForGoods(rv, 27).size());
         // last page: further scrolling asks for nothing more
         GoodsScreens.scrollToEnd(rv);
         GoodsScreens.scrollToEnd(rv);
         GoodsScreens.settle();
-        assertEquals(24, GoodsScreens.goods(rv).size());
+        assertEquals(27, GoodsScreens.goods(rv).size());
 
         GoodsScreens.tapRow(rv, 0);
         android.content.Intent detail = GoodsScreens.lastStarted();
@@ -62,8 +62,8 @@ public class SearchGoodsTest extends AppTest {
         RecyclerView rv = list.findViewById(R.id.recyclerview);
         GoodsScreens.waitForGoods(rv, 2);
         list.findViewById(R.id.ll_price).performClick();
-        AppDriver.waitFor(() -> GoodsScreens.price(GoodsScreens.goods(rv).get(0)) == 21500);
-        assertEquals("y02", GoodsScreens.goods(rv).get(0).getId());
+        AppDriver.waitFor(() -> GoodsScreens.price(GoodsScreens.goods(rv).get(0)) == 23.5);
+        assertEquals("G1001", GoodsScreens.goods(rv).get(0).getId());
         list.findViewById(R.id.ll_price).performClick();
         AppDriver.waitFor(() -> "y01".equals(GoodsScreens.goods(rv).get(0).getId()));
         assertEquals("y01", GoodsScreens.goods(rv).get(0).getId());

@@ -20,10 +20,12 @@ import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.mvp.ui.activity.ConfirmInquiryOrderActivity;
 import com.quatatra.etamine.mvp.ui.activity.InquiryDetailActivity;
 import com.quatatra.etamine.mvp.ui.activity.InquiryManageActivity;
+import com.quatatra.etamine.mvp.ui.activity.OrderManageActivity;
 import com.quatatra.etamine.mvp.ui.activity.OrderSucceedActivity;
 
 import com.quatatra.etamine.mvp.model.bean.InquiryResultBean;
 import com.quatatra.etamine.mvp.ui.adapter.InquiryManageListAdapter;
+import com.quatatra.etamine.mvp.ui.adapter.OrderManageListAdapter;
 
 import org.junit.Test;
 
@@ -60,8 +62,15 @@ public class InquiryManageTest extends AppTest {
         assertTrue(driver.follow() instanceof ConfirmInquiryOrderActivity);
         confirm.findViewById(R.id.tv_btn_commit).performClick();
         OrderSucceedActivity done = driver.waitForActivity(OrderSucceedActivity.class);
-        assertTrue(done.getIntent().getStringExtra("id").startsWith("ORD-10001-"));
+        android.widget.TextView orderNo = done.findViewById(R.id.tv_orderNo);
+        AppDriver.waitFor(() -> orderNo.getText().toString().startsWith("DD")); // the stored order's lookup
+        done.finish();
+        manage.finish();
         AppDriver.idle();
+        main.findViewById(R.id.ll_my_order).performClick();
+        OrderManageActivity orders = driver.waitForActivity(OrderManageActivity.class);
+        assertTrue("listed in My orders", AppDriver.waitFor(() -> lists(orders.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(rv ->
+                ((OrderManageListAdapter) rv.getAdapter()).getData().stream().anyMatch(o -> orderNo.getText().toString().equals(o.getOrderNo())))));
     }
 
     /** The row of the inquiry in the (first) inquiry list page that holds it. */
@@ -87,8 +96,10 @@ public class InquiryManageTest extends AppTest {
         return list[0].findViewHolderForAdapterPosition(position[0]).itemView;
     }
 
+    /** The inquiry lists (or, on My orders, the order lists) under the view. */
     static List<RecyclerView> lists(View v, List<RecyclerView> out) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof InquiryManageListAdapter) out.add((RecyclerView) v);
+        if (v instanceof RecyclerView && (((RecyclerView) v).getAdapter() instanceof InquiryManageListAdapter
+                || ((RecyclerView) v).getAdapter() instanceof OrderManageListAdapter)) out.add((RecyclerView) v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
         }

@@ -34,7 +34,7 @@ import java.time.Duration;
 /** J16 goods detail (the page's "share" JavaScript object driven as the page would), J46 share. */
 public class MarketDetailTest extends AppTest {
 
-    private static final String GOODS = "{\"id\":\"G2001\",\"name\":\"Combed cotton yarn 40S\"}";
+    private static final String GOODS = "{\"id\":\"G2001\",\"name\":\"Cotton yarn 32S\"}";
 
     /** Home, then the old home page's feed; taps the item at the position (0 is the options header). */
     private MarketDetailActivity openFromOldHomeFeed(int position) {

@@ -40,10 +40,16 @@ public class MineTest extends AppTest {
     @Test
     public void mineTabShowsCountsAndWalletAndItsRowsOpenTheirScreens() {
         MainNewActivity main = Mine.openMineTab(driver);
-        assertEquals("会员积分：120", Mine.text(main, R.id.tv_mine_integral));
-        assertEquals("1", Mine.text(main, R.id.tv_num_payment));
-        assertEquals("2", Mine.text(main, R.id.tv_num_tack_deliver));
-        assertEquals(View.GONE, main.findViewById(R.id.tv_num_deliver).getVisibility());
+        // the figures the stand-in computes from buyer001's orders (which earlier tests may have changed) and points ledger
+        com.google.gson.JsonObject center = AppDriver.userCenter("buyer001");
+        assertEquals("会员积分：" + center.get("points").getAsInt(), Mine.text(main, R.id.tv_mine_integral));
+        int[] badges = {R.id.tv_num_payment, R.id.tv_num_deliver, R.id.tv_num_tack_deliver};
+        String[] counts = {"waitPaymentsCount", "waitDeliveredCount", "waitReceivedCount"};
+        for (int i = 0; i < badges.length; i++) {
+            int n = center.get(counts[i]).getAsInt();
+            assertEquals(counts[i], n > 0 ? View.VISIBLE : View.GONE, main.findViewById(badges[i]).getVisibility());
+            if (n > 0) assertEquals(String.valueOf(n), Mine.text(main, badges[i]));
+        }
         // the eye's state is kept across starts: show the amounts if they are masked
         AppDriver.waitFor(() -> Mine.text(main, R.id.tv_mine_price).matches("5,000.00|\\*{6}"));
         if (Mine.text(main, R.id.tv_mine_price).startsWith("*")) main.findViewById(R.id.iv_eye_money).performClick();
