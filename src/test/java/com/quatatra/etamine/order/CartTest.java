@@ -92,7 +92,7 @@ public class CartTest extends AppTest {
         assertEquals(before, MyApplication.shoppingCarNum);
     }
 
-    private static EditText findEdit(View v) {
+    static EditText findEdit(View v) {
         if (v instanceof EditText) return (EditText) v;
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;

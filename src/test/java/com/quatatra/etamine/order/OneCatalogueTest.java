@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -49,7 +47,7 @@ public class OneCatalogueTest extends AppTest {
         OrderScreens.row(rv, "Combed cotton yarn 40S").findViewById(R.id.iv_shopping_car).performClick();
         AppDriver.idle();
         Dialog quantity = AppDriver.topDialog(list);
-        edit(quantity.getWindow().getDecorView()).setText("4");
+        CartTest.findEdit(quantity.getWindow().getDecorView()).setText("4");
         OrderScreens.text(quantity.getWindow().getDecorView(), "加入购物车").performClick();
         AppDriver.waitFor(() -> MyApplication.shoppingCarNum == inCart + 1);
         assertEquals(inCart + 1, MyApplication.shoppingCarNum);
@@ -63,7 +61,7 @@ public class OneCatalogueTest extends AppTest {
         ConfirmInquiryActivity form = driver.waitForActivity(ConfirmInquiryActivity.class);
         RecyclerView groups = form.findViewById(R.id.recyclerView);
         AppDriver.waitFor(() -> OrderScreens.row(groups, "Supplier Huaxia") != null);
-        edit(OrderScreens.row(groups, "Combed cotton yarn 40S")).setText("4");
+        CartTest.findEdit(OrderScreens.row(groups, "Combed cotton yarn 40S")).setText("4");
         form.findViewById(R.id.tv_btn_commit).performClick();
         AppDriver.waitFor(form::isFinishing);
         assertEquals("提交成功", Toasts.latest());
@@ -95,14 +93,5 @@ public class OneCatalogueTest extends AppTest {
         main.findViewById(R.id.home_bottom_mine).performClick();
         AppDriver.waitFor(() -> String.valueOf(unpaid + 1).equals(OrderScreens.textOf(main, R.id.tv_num_payment)));
         assertEquals(String.valueOf(unpaid + 1), OrderScreens.textOf(main, R.id.tv_num_payment));
-    }
-
-    private static EditText edit(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = edit(((ViewGroup) v).getChildAt(i));
-            if (e != null) return e;
-        }
-        return null;
     }
 }
