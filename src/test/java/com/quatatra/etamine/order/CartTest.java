@@ -25,6 +25,7 @@ import org.junit.Test;
 public class CartTest extends AppTest {
 
     private static final String GOODS = "{\"id\":\"E-G2\",\"name\":\"Polyester fabric\"}";
+    private static final String YARN = "{\"id\":\"E-G1\",\"name\":\"32S combed cotton yarn\"}";
 
     private MarketDetailActivity goodsPage() {
         MainNewActivity main = OrderScreens.login(driver);
@@ -33,8 +34,8 @@ public class CartTest extends AppTest {
     }
 
     /** The page's "join cart" button calls the native handler; the quantity dialog opens. */
-    private static Dialog joinCart(MarketDetailActivity page, String quantity) {
-        page.joinShoppingCart(GOODS);
+    private static Dialog joinCart(MarketDetailActivity page, String goods, String quantity) {
+        page.joinShoppingCart(goods);
         AppDriver.idle();
         Dialog dialog = AppDriver.topDialog(page);
         assertNotNull(dialog);
@@ -49,7 +50,7 @@ public class CartTest extends AppTest {
     public void addedGoodsAreListedWithTheBadgeAndCanBeChangedAndDeleted() {
         MarketDetailActivity page = goodsPage();
         int before = MyApplication.shoppingCarNum;
-        joinCart(page, "3");
+        joinCart(page, GOODS, "3");
         AppDriver.waitFor(() -> MyApplication.shoppingCarNum == before + 1);
         assertEquals(before + 1, MyApplication.shoppingCarNum);
 
@@ -86,10 +87,36 @@ public class CartTest extends AppTest {
     public void aQuantityBelowOneIsNotAdded() {
         MarketDetailActivity page = goodsPage();
         int before = MyApplication.shoppingCarNum;
-        Dialog dialog = joinCart(page, "0");
+        Dialog dialog = joinCart(page, GOODS, "0");
         assertEquals("请输入购买数量", Toasts.latest());
         assertEquals(true, dialog.isShowing());
         assertEquals(before, MyApplication.shoppingCarNum);
+    }
+
+    /** Two goods added, one deleted: the page's badge shows one less; all selected and deleted clears the cart,
+     * which the server then lists empty: badge 0. */
+    @Test
+    public void deletingAndClearingRefreshTheBadge() {
+        MarketDetailActivity page = goodsPage();
+        int before = MyApplication.shoppingCarNum;
+        joinCart(page, YARN, "10");
+        joinCart(page, GOODS, "1");
+        AppDriver.waitFor(() -> MyApplication.shoppingCarNum == before + 2);
+        page.findViewById(R.id.iv_goods_shoppingCar).performClick();
+        ShoppingCartActivity cart = driver.waitForActivity(ShoppingCartActivity.class);
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        AppDriver.waitFor(() -> OrderScreens.row(list, "Polyester fabric") != null);
+
+        cart.findViewById(R.id.tv_edit).performClick();
+        OrderScreens.row(list, "Polyester fabric").findViewById(R.id.iv_select).performClick();
+        cart.findViewById(R.id.tv_settle).performClick();
+        AppDriver.waitFor(() -> OrderScreens.row(list, "Polyester fabric") == null);
+        assertEquals(String.valueOf(before + 1), OrderScreens.textOf(page, R.id.tv_shoppingCar_number));
+
+        cart.findViewById(R.id.iv_select_all).performClick();
+        cart.findViewById(R.id.tv_settle).performClick();
+        AppDriver.waitFor(() -> OrderScreens.row(list, "还没有商品信息") != null);
+        assertEquals("0", OrderScreens.textOf(page, R.id.tv_shoppingCar_number));
     }
 
     private static EditText findEdit(View v) {

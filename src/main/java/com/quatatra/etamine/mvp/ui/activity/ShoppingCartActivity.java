@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * 购物车: goods grouped by supplier. Selected goods go to an inquiry (ConfirmInquiryActivity);
- * in edit mode the selected goods are deleted instead.
+ * in edit mode the selected goods are deleted instead, and with all selected the cart is cleared.
  */
 public class ShoppingCartActivity extends CustomBaseActivity<ShoppingCartPresenter> implements ShoppingCartContract.View {
 
@@ -160,6 +160,10 @@ public class ShoppingCartActivity extends CustomBaseActivity<ShoppingCartPresent
             ToastUtil.show2Txt("请选择商品");
             return;
         }
+        if (mSelectAllIv.isSelected()) {
+            mPresenter.deleteAllShoppingCart();
+            return;
+        }
         DeleteShoppingCartCommitBean bean = new DeleteShoppingCartCommitBean();
         bean.setShopCartIds(ids);
         mPresenter.deleteShoppingCart(bean);
@@ -203,6 +207,19 @@ public class ShoppingCartActivity extends CustomBaseActivity<ShoppingCartPresent
             mAdapter.replaceData(list);
         }
         updatePrice();
+        updateCount();
+    }
+
+    /**
+     * The badge counts the goods in the cart, as the server's count after an add does.
+     */
+    private void updateCount() {
+        int count = 0;
+        for (ShoppingCartBean group : mAdapter.getData()) {
+            count += group.getItems() == null ? 0 : group.getItems().size();
+        }
+        MyApplication.shoppingCarNum = count;
+        EventBusUtil.post(new RefreshShoppingCartCountEvent());
     }
 
     @Override
@@ -215,7 +232,6 @@ public class ShoppingCartActivity extends CustomBaseActivity<ShoppingCartPresent
     @Override
     public void responseDeleteShoppingCart(DeleteShoppingCartResultBean result) {
         mPresenter.getShoppingCartList();
-        EventBusUtil.post(new RefreshShoppingCartCountEvent());
     }
 
     @Override
@@ -226,7 +242,6 @@ public class ShoppingCartActivity extends CustomBaseActivity<ShoppingCartPresent
     @Override
     public void responseDeleteAllShoppingCart(DeleteShoppingCartResultBean result) {
         mPresenter.getShoppingCartList();
-        EventBusUtil.post(new RefreshShoppingCartCountEvent());
     }
 
     @Override
