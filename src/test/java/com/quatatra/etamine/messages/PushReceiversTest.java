@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -149,8 +148,8 @@ public class PushReceiversTest extends AppTest {
                 "{\"msg_id\":\"m1\",\"display_type\":\"custom\",\"body\":{\"custom\":\"\"},\"extra\":{\"signId\":\"3001\"}}"));
         new UMessageHandler().handleMessage(app(), message);
         AppDriver.idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        assertEquals("您的账号已在其他设备登录", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        // among the shown dialogs: the home's own, which arrive from the network, may show after it
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(android.R.id.message) != null
+                && "您的账号已在其他设备登录".equals(((TextView) d.findViewById(android.R.id.message)).getText().toString())));
     }
 }
