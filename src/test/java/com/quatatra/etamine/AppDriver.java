@@ -122,8 +122,10 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public Activity follow() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        // Robolectric hands out the newest start first: they are started in the order the app asked for them
+        List<Intent> asked = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) asked.add(0, next);
+        for (Intent next : asked) {
             ComponentName target = next.getComponent();
             if (target == null) {
                 ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
@@ -139,7 +141,7 @@ public final class AppDriver {
                 throw new IllegalStateException(e);
             }
         }
-        return top();
+        return asked.isEmpty() ? top() : follow();
     }
 
     /** The activity on top: the last started that has not finished. */

@@ -102,9 +102,7 @@ public class PushReceiversTest extends AppTest {
         openFromTray("13000");
         assertNull(shadowOf(app()).peekNextStartedActivity());
         openPopup("13000");
-        Intent last = shadowOf(app()).getNextStartedActivity();
-        assertEquals(OrderListFlutterActivity.class.getName(), last.getComponent().getClassName());
-        assertEquals("shoppingCartListPage", driver.launch(OrderListFlutterActivity.class, last).targetPage);
+        assertEquals("shoppingCartListPage", driver.waitForActivity(OrderListFlutterActivity.class).targetPage);
     }
 
     /** A system-channel notice opens PopupPushActivity: it starts the shell, then the screen the notice names, and closes. */
