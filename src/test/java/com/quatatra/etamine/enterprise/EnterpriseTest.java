@@ -202,7 +202,7 @@ public class EnterpriseTest extends AppTest {
 
     /** The device's media store, as far as the gallery pick reads it: the picked picture's file path. */
     public static class Gallery extends ContentProvider {
-        static String path;
+        public static String path;
 
         @Override
         public boolean onCreate() {

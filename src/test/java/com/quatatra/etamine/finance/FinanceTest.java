@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -28,6 +24,7 @@ import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.Toasts;
+import com.quatatra.etamine.enterprise.EnterpriseTest.Gallery;
 import com.quatatra.etamine.flutter.activity.FinanceListFlutterActivity;
 import com.quatatra.etamine.mvp.ui.activity.FinanceActivity;
 import com.quatatra.etamine.mvp.ui.activity.LoansActivity;
@@ -247,42 +244,5 @@ public class FinanceTest extends AppTest {
         // the upload is done when the loading dialog it shows has gone again
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
         AppDriver.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** The device's media store, as far as the gallery pick reads it: the picked picture's file path. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{path});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
