@@ -113,7 +113,7 @@ public class AndroidPrep {
         List<String> overlays = new ArrayList<>();
         List<List<String>> compiles = new ArrayList<>();
         for (Lib lib : libs) {
-            if (lib.cleanRes == null || isEmptyDir(lib.cleanRes)) continue;
+            if (lib.cleanRes == null || !Files.isDirectory(lib.cleanRes) || isEmptyDir(lib.cleanRes)) continue;
             Path out = flat.resolve(lib.name + ".zip");
             compiles.add(List.of(aapt2, "compile", "--dir", lib.cleanRes.toString(), "-o", out.toString()));
             overlays.add(out.toString());
