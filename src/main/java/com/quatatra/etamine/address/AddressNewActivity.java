@@ -312,7 +312,13 @@ public class AddressNewActivity extends CustomBaseActivity<AddressActivityPresen
                 label.addView(textView,layoutParams);
                 i++;
             }
-            selectLabelSelect(0);
+            int tagIndex = list.indexOf(mUserAddressBean.getAddressTag());
+            if(tagIndex < 0 && TextUtils.isEmpty(mUserAddressBean.getAddressTag()) && !list.isEmpty())
+            {
+                tagIndex = 0;
+                mUserAddressBean.setAddressTag(list.get(0));
+            }
+            selectLabelSelect(tagIndex);
         }
     }
 
@@ -500,10 +506,10 @@ public class AddressNewActivity extends CustomBaseActivity<AddressActivityPresen
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (dialogBottomAddressFragment != null) {
-            dialogBottomAddressFragment.dismiss();
+            dialogBottomAddressFragment.dismissAllowingStateLoss();
             dialogBottomAddressFragment = null;
         }
+        super.onDestroy();
     }
 }
