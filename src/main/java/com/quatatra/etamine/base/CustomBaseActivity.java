@@ -66,6 +66,8 @@ public abstract class CustomBaseActivity<P extends BasePresenter> extends LibBas
      */
     private float mAppScaleDensity;
 
+    private ComponentCallbacks mComponentCallbacks;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,7 +92,7 @@ public abstract class CustomBaseActivity<P extends BasePresenter> extends LibBas
         if (mAppDensity == 0) {
             mAppDensity = displayMetrics.density;
             mAppScaleDensity = displayMetrics.scaledDensity;
-            app.registerComponentCallbacks(new ComponentCallbacks() {
+            mComponentCallbacks = new ComponentCallbacks() {
                 @Override
                 public void onConfigurationChanged(Configuration newConfig) {
                     //字体切换时会触发该回调
@@ -105,7 +107,8 @@ public abstract class CustomBaseActivity<P extends BasePresenter> extends LibBas
                 public void onLowMemory() {
 
                 }
-            });
+            };
+            app.registerComponentCallbacks(mComponentCallbacks);
         }
         // 按设计稿宽度计算目标 density
         float targetDensity = (float) displayMetrics.widthPixels / WIDTH;
@@ -291,6 +294,10 @@ public abstract class CustomBaseActivity<P extends BasePresenter> extends LibBas
 
     @Override
     protected void onDestroy() {
+        if (mComponentCallbacks != null) {
+            getApplication().unregisterComponentCallbacks(mComponentCallbacks);
+            mComponentCallbacks = null;
+        }
         super.onDestroy();
     }
 
