@@ -144,12 +144,12 @@ public class ClassificationFlutterFragment extends FlutterBaseFragment {
             }
 
             // String.split drops trailing empty strings, so "12," yields one id and opens that
-            // product's detail. Note that the detail call below passes the whole unsplit string.
+            // product's detail. The detail call below passes that single split id.
             String[] ids = bean.getWordsContent().split(",");
             //跳商品详情
             if (ids.length == 1) {
 
-                MarketDetailActivity.startGoodsDetail(getActivity(), bean.getWordsContent());
+                MarketDetailActivity.startGoodsDetail(getActivity(), ids[0]);
 
             } else {
 
