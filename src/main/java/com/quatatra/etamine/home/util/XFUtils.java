@@ -44,6 +44,7 @@ public class XFUtils {
        private onTranscodingResult mOnTranscodingResult;
        public XFUtils(Activity activity) {
               this.mActivity = activity;
+              this.mParams = new Builder().mParams;
               init(activity);
        }
        public  XFUtils(Activity activity,Builder builder){
@@ -81,12 +82,12 @@ public class XFUtils {
               // 开始听写
               if(flag){
                      mVoiceDialog = DialogVioceFragment.newInstance();
+                     // The cast needs mActivity to be a FragmentActivity, or a ClassCastException
+                     // is thrown. The dialog is shown first, so an error reported at once can close it.
+                     mVoiceDialog.show(((FragmentActivity)mActivity).getSupportFragmentManager(), getClass().getName());
                      // On this path the return code is stored but not reported. Only the path
                      // without the dialog calls onFailed for a non-success code.
                      ret = mIat.startListening(mRecognizerListener);
-                     // The cast needs mActivity to be a FragmentActivity, or a ClassCastException
-                     // is thrown.
-                     mVoiceDialog.show(((FragmentActivity)mActivity).getSupportFragmentManager(), getClass().getName());
               }else{
                      ret = mIat.startListening(mRecognizerListener);
                      if (ret != ErrorCode.SUCCESS) {
@@ -274,6 +275,10 @@ public class XFUtils {
               public void onError(SpeechError error) {
                      if(mOnTranscodingResult != null){
                             mOnTranscodingResult.onFailed(error.getPlainDescription(true));
+                     }
+                     if(mVoiceDialog!=null&&!mVoiceDialog.isHidden()){
+                            mVoiceDialog.dismiss();
+                            mVoiceDialog = null;
                      }
               }
 
