@@ -145,6 +145,7 @@ public class CustomConversationListAdapter extends ConversationListAdapter {
                             .error(R.drawable.ic_my)
                             .into(imageView);
                 } else {
+                    Glide.with(mContext).clear(imageView);
                     Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_my);
                     imageView.setImageDrawable(drawable);
                 }
