@@ -126,6 +126,7 @@ public class CustomMessageListAdapter extends MessageListAdapter {
                         Glide.with(mContext).load(customMessageFAQBean.getFromUserInfo().getAvatar()).apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
                                 .error(R.drawable.ic_my).into(rc_left);
                     } else {
+                        Glide.with(mContext).clear(rc_left);
                         rc_left.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_my));
                     }
 
