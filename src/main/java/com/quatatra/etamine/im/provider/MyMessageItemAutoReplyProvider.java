@@ -98,7 +98,7 @@ public class MyMessageItemAutoReplyProvider extends IContainerItemProvider.Messa
                     mAdapter.addData(list);
                     holder.recyclerView.setAdapter(mAdapter);
                     mAdapter.setOnItemClickListener((adapter, view, position1) -> {
-                        EventBusUtil.post(new MyMessageFAQEvent(position1, mAdapter.getData()));
+                        EventBusUtil.post(new MyMessageFAQEvent(position1, list));
                     });
                 } else {
                     // With no questions the list is hidden and only the reply text is shown;
