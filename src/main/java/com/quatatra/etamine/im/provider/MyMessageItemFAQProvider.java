@@ -74,7 +74,7 @@ public class MyMessageItemFAQProvider extends IContainerItemProvider.MessageProv
             // The clicked index is posted together with the whole list, so the receiver can look
             // up the chosen question itself.
             mAdapter.setOnItemClickListener((adapter, view, position1) -> {
-                EventBusUtil.post(new MyMessageFAQEvent(position1, mAdapter.getData()));
+                EventBusUtil.post(new MyMessageFAQEvent(position1, questionList));
             });
         } else {
             viewHolder.customMessage.setVisibility(View.GONE);
