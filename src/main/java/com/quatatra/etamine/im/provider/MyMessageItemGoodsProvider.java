@@ -119,6 +119,8 @@ public class MyMessageItemGoodsProvider extends IContainerItemProvider.MessagePr
                 if (!TextUtils.isEmpty(goodsDTO.getPriceTypeName())) {
                     SpannableString sp = OrderUtils.getMoneySpannable(goodsDTO.getPriceTypeName(), 0, goodsDTO.getPriceTypeName().length(), 15);
                     holder.mTvGoodsPrice.setText(sp);
+                } else {
+                    holder.mTvGoodsPrice.setText("");
                 }
             }
             // Joins the detail entries with two spaces and adds nothing after the last one, so
