@@ -95,12 +95,18 @@ public class MyMessageItemRFQProvider extends IContainerItemProvider.MessageProv
                     // whole.
                     String expectTime = data.getImRfqDTO().getExpectTime().split(" ")[0];
                     holder.mTextViewTime.setText("期望交期：" + StringUtils.null2Length0(expectTime));
+                } else {
+                    holder.mTextViewTime.setText("");
                 }
         
                 // A sent message shows the inquiry quantity and hides the price and button, but
                 // only for type rfq. A received message shows the quotation quantity with price
                 // and button, but only for type quo. Quantity text is the number followed by the
                 // unit code, each empty when null.
+                holder.mTextViewNum.setText("");
+                holder.mTextViewPrice.setText("");
+                holder.mBtnOrder.setVisibility(View.GONE);
+                holder.mTextViewPrice.setVisibility(View.GONE);
                 if (message.getMessageDirection() == Message.MessageDirection.SEND) {
                     if (data.getImRfqDTO().getType() != null && data.getImRfqDTO().getType().equals("rfq")) {
                         holder.mTextViewNum.setText("询价数量：" + StringUtils.null2Length0(data.getImRfqDTO().getRfqNum()) + StringUtils.null2Length0(data.getImRfqDTO().getUnitCode()));
@@ -114,7 +120,7 @@ public class MyMessageItemRFQProvider extends IContainerItemProvider.MessageProv
                         holder.mTextViewPrice.setVisibility(View.VISIBLE);
                         //已绑定企业时显示报价，否则显示价格类型名称
                         if (MemberUtils.getUserInfo().getCurrentBindingOrgId() != null && !TextUtils.isEmpty(MemberUtils.getUserInfo().getCurrentBindingOrgId())) {
-                            holder.mTextViewPrice.setText(StringUtils.null2Length0("￥" + data.getImRfqDTO().getQuoPrice()));
+                            holder.mTextViewPrice.setText("￥" + (data.getImRfqDTO().getQuoPrice() == null ? "" : data.getImRfqDTO().getQuoPrice()));
                         } else {
                             holder.mTextViewPrice.setText(StringUtils.null2Length0(data.getImRfqDTO().getPriceTypeName()));
                         }
