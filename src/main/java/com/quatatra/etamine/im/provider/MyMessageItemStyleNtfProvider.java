@@ -57,11 +57,15 @@ public class MyMessageItemStyleNtfProvider extends IContainerItemProvider.Messag
         // Text is set only for messages tagged "STYLE_NTF"; getTags() is expected to be non-null.
         if (content != null && content.getTags().contains("STYLE_NTF")) {
             viewHolder.mTextView.setText(content.getContent());
-            list.add(message.getMessageId());
+            if (!list.contains(message.getMessageId())) {
+                list.add(message.getMessageId());
+            }
             // CREATE_GROUP messages still get their ID added to the list, but they post no event.
             if (!content.getTags().contains("CREATE_GROUP")) {
                 EventBusUtil.post(new DeleteStyleNTFEvent(list));
             }
+        } else {
+            viewHolder.mTextView.setText(null);
         }
     }
 
