@@ -55,8 +55,9 @@ public class MyMessageItemTextProvider extends IContainerItemProvider.MessagePro
         viewHolder.mTextView.setTextColor(context.getResources().getColor(R.color.color_333333));
         viewHolder.mTextView.setText(content.getContent());
         // Sent messages get the blue background. Only received messages hide the read-status
-        // label; the sent branch leaves its visibility unchanged.
+        // label; the sent branch shows it again for recycled rows.
         if (message.getMessageDirection() == Message.MessageDirection.SEND) {
+            viewHolder.mTextViewRead.setVisibility(View.VISIBLE);
             viewHolder.mTextContentLin.setBackground(context.getResources().getDrawable(R.drawable.shape_round_a6d5f9_10));
         } else {
             viewHolder.mTextViewRead.setVisibility(View.GONE);           //接收消息隐藏已读、未读
