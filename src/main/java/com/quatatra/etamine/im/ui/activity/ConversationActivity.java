@@ -511,8 +511,8 @@ public class ConversationActivity extends CustomBaseActivity<ConversationPresent
 
     /**
      * Each clip is converted to MP3 asynchronously, copied under IMAGE_DIR, uploaded, and sent to
-     * the group as a custom voice message. A failed conversion does nothing, so that clip is
-     * silently dropped.
+     * the group as a custom voice message. A failed conversion shows a toast and that clip is not
+     * sent.
      */
     public void uploadVoiceList(List<LocalMedia> list, LibBaseActivity activity) {
         for (int i = 0; i < list.size(); i++) {
@@ -609,6 +609,7 @@ public class ConversationActivity extends CustomBaseActivity<ConversationPresent
 
                 @Override
                 public void onFailure(Exception error) {
+                    ToastUtil.show2Txt("语音转换失败，请重试");
                 }
             };
             AndroidAudioConverter.with(this)
@@ -703,6 +704,7 @@ public class ConversationActivity extends CustomBaseActivity<ConversationPresent
 
                 @Override
                 public void onFailure(Exception error) {
+                    ToastUtil.show2Txt("语音转换失败，请重试");
                 }
             };
             AndroidAudioConverter.with(this)
@@ -738,6 +740,7 @@ public class ConversationActivity extends CustomBaseActivity<ConversationPresent
         } catch (IOException e) {
             e.printStackTrace();
         }
+        mMediaPlayer.release();
         return duration;
     }
 
@@ -781,6 +784,7 @@ public class ConversationActivity extends CustomBaseActivity<ConversationPresent
             FileOutputStream out;
             out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
             String absolutePath = file.getAbsolutePath();
             Log.e("getAbsolutePath", new File(filePath).getAbsolutePath());
             return absolutePath;
@@ -815,7 +819,7 @@ public class ConversationActivity extends CustomBaseActivity<ConversationPresent
     private class MediaPlayerListener implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
         @Override
         public void onPrepared(MediaPlayer mp) {
-
+            mp.start();
         }
 
         @Override
@@ -973,10 +977,10 @@ public class ConversationActivity extends CustomBaseActivity<ConversationPresent
                 // setDataSource may be called again.
                 mMediaPlayer.reset();//重置为初始状态
                 mMediaPlayer.setDataSource(event.getCustomizeVoiceMessage().getUrl());
-                // Prepares synchronously on the main thread; an IOException leaves the player
+                // Prepares asynchronously and starts in onPrepared; an IOException leaves the player
                 // unstarted and the new animation unchanged.
-                mMediaPlayer.prepare();
-                mMediaPlayer.start();
+                mMediaPlayer.setOnPreparedListener(listener);
+                mMediaPlayer.prepareAsync();
                 mMediaPlayer.setOnCompletionListener(listener);
                 animation = event.getAnimationDrawable();
                 if (animation != null) {
@@ -1114,12 +1118,15 @@ public class ConversationActivity extends CustomBaseActivity<ConversationPresent
         // after the screen is gone.
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
 
         if (animation != null) {
             animation.stop();
             animation.selectDrawable(0);
         }
+        RongIM.getInstance().setSendMessageListener(null);
     }
 
 }
