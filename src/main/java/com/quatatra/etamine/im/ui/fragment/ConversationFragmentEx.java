@@ -103,7 +103,7 @@ public class ConversationFragmentEx extends ConversationFragment {
 
         // pushContent and pushData go with the direct send. The callback ignores every outcome, so
         // a failed send is not reported here.
-        if (isService) {
+        if (Boolean.TRUE.equals(isService)) {
             CustomizeTextMessage textMessage = CustomizeTextMessage.obtain(fromUserInfoBean,groupInfoBean,text,null,null, tags,goodsInfoBean);
             RongIM.getInstance().sendMessage(Message.obtain(targetId, conversationType, textMessage), pushContent, pushData, new IRongCallback.ISendMessageCallback() {
                 @Override
@@ -128,7 +128,7 @@ public class ConversationFragmentEx extends ConversationFragment {
     public void onImageResult(LinkedHashMap<String, Integer> targetFileMap, boolean isOrigin) {
         // Image picks are never sent from here; they are only posted as events. MyMessageIMGEvent
         // is used when isService is set, SendServiceIMGEvent otherwise.
-        if (isService)
+        if (Boolean.TRUE.equals(isService))
         EventBusUtil.post(new MyMessageIMGEvent(targetFileMap));
         else
         EventBusUtil.post(new SendServiceIMGEvent(targetFileMap));
