@@ -50,7 +50,7 @@ public class CustomConversationListFragment extends ConversationListFragment {
                     // Round-trips the message content through JSON to read it as
                     // CustomMessageFAQBean. Fields absent from the content stay null.
                     CustomMessageFAQBean mBean = new Gson().fromJson(new Gson().toJson(uiConversation.getMessageContent()),  CustomMessageFAQBean.class);
-                    if (mBean.getGroupInfo() != null && mBean.getGroupInfo().getGroupAvatar() != null) {
+                    if (mBean != null && mBean.getGroupInfo() != null && mBean.getGroupInfo().getGroupAvatar() != null) {
                         groupAvatar = mBean.getGroupInfo().getGroupAvatar();
                         bundle.putString("groupAvatar",groupAvatar);
                     }
@@ -58,7 +58,7 @@ public class CustomConversationListFragment extends ConversationListFragment {
                 } else if (helpId.equals(targetId)) {
                     title = getString(R.string.yousha_assistant);
                     CustomMessageFAQBean mBean = new Gson().fromJson(new Gson().toJson(uiConversation.getMessageContent()),  CustomMessageFAQBean.class);
-                    if (mBean.getGroupInfo() != null && mBean.getGroupInfo().getGroupAvatar() != null) {
+                    if (mBean != null && mBean.getGroupInfo() != null && mBean.getGroupInfo().getGroupAvatar() != null) {
                         groupAvatar = mBean.getGroupInfo().getGroupAvatar();
                         bundle.putString("groupAvatar",groupAvatar);
                     }
@@ -111,6 +111,12 @@ public class CustomConversationListFragment extends ConversationListFragment {
         });
 
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RongIM.setConversationListBehaviorListener(null);
+        super.onDestroyView();
     }
 
     @Override
