@@ -100,6 +100,7 @@ public class MarketFragment extends CustomBaseFragment {
      * Kept up to date by the page-change listener and sent with every MarketShowEvent.
      */
     private int mCurrentPosition = 0;//当前显示Fragment
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     /**
      * Applied after every tab rebuild; setArguments turns values above 2 into 0.
      */
@@ -412,7 +413,10 @@ public class MarketFragment extends CustomBaseFragment {
             params.height = ConvertUtils.toPx(getContext(), 40);
         }
         mTabLayout.setViewPager(marketPager);
-        marketPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            marketPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        marketPager.addOnPageChangeListener(mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
