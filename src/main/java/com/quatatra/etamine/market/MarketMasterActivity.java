@@ -189,11 +189,16 @@ public class MarketMasterActivity extends CustomBaseActivity implements BaseQuic
                     resultFinished();
 
                 } else {
-                    // On a failed response only the empty view is set, and the paging flags and
-                    // rows are left as they were.
+                    // On a failed response the empty view is set and the rows are left as they
+                    // were. A failed load-more steps curPage back so the same page is asked again,
+                    // and the footer is settled and isLoading cleared.
                     if (null != mAdapter) {
                         mAdapter.setEmptyView(R.drawable.iv_empty, "暂时没有数据！");
                     }
+                    if (!isRefresh && curPage > 1) {
+                        curPage -= 1;
+                    }
+                    resultFinished();
                 }
             }
         });
