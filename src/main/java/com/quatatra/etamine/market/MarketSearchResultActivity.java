@@ -184,10 +184,10 @@ public class MarketSearchResultActivity extends LibBaseActivity implements TextW
 
             //文字超出十五个字 后面的显示成...
             String newString = defaultStr;
-            // Keywords longer than 15 characters are cut to their first 16 characters plus "...".
-            // A 20-character keyword, for example, shows 16 characters and then the dots.
+            // Keywords longer than 15 characters are cut to their first 15 characters plus "...".
+            // A 20-character keyword, for example, shows 15 characters and then the dots.
             if (defaultStr.length() > 15) {
-                newString = defaultStr.substring(0, 16);
+                newString = defaultStr.substring(0, 15);
                 newString += "...";
             }
 
