@@ -40,6 +40,9 @@ public class MarketIndexAdapter extends BaseQuickAdapter<MarketIndexBean, BaseVi
                 helper.setBackgroundRes(R.id.tv_procent,R.drawable.shape_round_ff0036_5);
             }
 
+        }else{
+            helper.setText(R.id.tv_procent,"");
+            helper.setBackgroundRes(R.id.tv_procent,0);
         }
         // Volume is shown only when both volume and unit are non-empty. The unit itself is not
         // displayed. Otherwise the row shows "--".
