@@ -31,11 +31,12 @@ public class  MarketNewsAdapter extends BaseQuickAdapter<NewsFlashBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, NewsFlashBean item) {
+        helper.setText(R.id.tv_time, "");
         if (!TextUtils.isEmpty(item.getReleaseTime())) {
             SimpleDateFormat sdf;
             try {
                 // Parses the full timestamp and then reformats it; a value that does not match
-                // yyyy-MM-dd HH:mm:ss is only logged, and tv_time is left unchanged.
+                // yyyy-MM-dd HH:mm:ss is only logged, and tv_time is left empty.
                 sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date date = sdf.parse(item.getReleaseTime());
                 sdf = new SimpleDateFormat("HH:mm");
