@@ -293,6 +293,7 @@ public class MarketFragment1 extends CustomBaseFragment<MarketFragment1Presenter
             isLastPage = true;
             if (1 == curPage) {
                 mAdapter.clear();
+                mMarketBeanList.clear();
                mAdapter.setEmptyView(R.drawable.publish_empty,"暂时没有数据！");
             }
         }else{
