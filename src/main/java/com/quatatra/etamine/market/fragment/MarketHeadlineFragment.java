@@ -219,6 +219,9 @@ public class MarketHeadlineFragment extends CustomBaseFragment implements BaseQu
     }
 
     private void initObserve() {
+        if (mBannerViewModel.mBannerListResult.hasObservers() || marketFragmentViewModel.getMarketList.hasObservers()) {
+            return;
+        }
         mBannerViewModel.mBannerListResult.observe(this, new Observer<BaseResponse<List<BannerListBean>>>() {
             @Override
             public void onChanged(BaseResponse<List<BannerListBean>> listBaseResponse) {
@@ -276,8 +279,13 @@ public class MarketHeadlineFragment extends CustomBaseFragment implements BaseQu
                     resultFinished();
                 } else {
                     // On failure the placeholder is set without clearing the existing rows.
+                    if (!isRefresh) {
+                        curPage--;
+                    }
+                    isLoading = false;
                     if (mAdapter != null) {
                         mAdapter.setEmptyView(R.drawable.iv_empty, "暂时没有数据！");
+                        mAdapter.loadMoreFail();
                     }
                 }
             }
