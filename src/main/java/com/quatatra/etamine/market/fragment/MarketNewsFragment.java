@@ -292,6 +292,11 @@ public class MarketNewsFragment extends CustomBaseFragment implements BaseQuickA
                 resultFinished();
                 jumpNewsPositionById();
             }else {
+                if (!isRefresh && curPage > 1) {
+                    curPage = curPage - 1;
+                }
+                isLoading = false;
+                mAdapter.loadMoreFail();
                 mDateTv.setVisibility(View.GONE);
                 mAdapter.setEmptyView(R.drawable.iv_empty, "暂时没有数据！");
             }
