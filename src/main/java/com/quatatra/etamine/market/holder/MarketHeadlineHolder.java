@@ -64,10 +64,12 @@ public class MarketHeadlineHolder extends BaseViewHolder {
             setText(R.id.market1_title, data.getTitle());
         }
         // Only strings longer than 10 characters are trimmed to their first 10. A 19-character
-        // timestamp keeps its first 10 characters. A null or short value leaves the time view
-        // untouched.
+        // timestamp keeps its first 10 characters. A null value clears the time view and a
+        // shorter value is shown as is.
         if (data.getReleaseTime() != null && data.getReleaseTime().length() > 10) {
             setText(R.id.market1_time, data.getReleaseTime().substring(0, 10));
+        } else {
+            setText(R.id.market1_time, data.getReleaseTime() == null ? "" : data.getReleaseTime());
         }
         int displayNum = data.getDisplayNum();
         String temp = String.valueOf(displayNum);
@@ -111,6 +113,9 @@ public class MarketHeadlineHolder extends BaseViewHolder {
                         .error(R.drawable.iv_loading)
                         .placeholder(R.drawable.iv_loading)
                         .into(imageSingle);
+            }else {
+                Glide.with(itemView.getContext()).clear(imageSingle);
+                imageSingle.setImageResource(R.drawable.iv_loading);
             }
         }else if (!TextUtils.isEmpty(data.getUiStyle())) {
             // Style "1" is the video layout without the play icon: one large cover inside the
@@ -133,6 +138,9 @@ public class MarketHeadlineHolder extends BaseViewHolder {
                             .error(R.drawable.iv_loading)
                             .placeholder(R.drawable.iv_loading)
                             .into(imageSingle);
+                }else {
+                    Glide.with(itemView.getContext()).clear(imageSingle);
+                    imageSingle.setImageResource(R.drawable.iv_loading);
                 }
             }
             else if (data.getUiStyle().equals("2")) {
@@ -199,6 +207,9 @@ public class MarketHeadlineHolder extends BaseViewHolder {
                             .error(R.drawable.iv_loading)
                             .placeholder(R.drawable.iv_loading)
                             .into(imageEnd);
+                }else {
+                    Glide.with(itemView.getContext()).clear(imageEnd);
+                    imageEnd.setImageResource(R.drawable.iv_loading);
                 }
                 bottom.getLayoutParams().height = ConvertUtils.toPx(bottom.getContext(), 19);
                 ivVideo.setVisibility(View.GONE);
@@ -218,6 +229,9 @@ public class MarketHeadlineHolder extends BaseViewHolder {
                         .error(R.drawable.iv_loading)
                         .placeholder(R.drawable.iv_loading)
                         .into(imageEnd);
+            }else {
+                Glide.with(itemView.getContext()).clear(imageEnd);
+                imageEnd.setImageResource(R.drawable.iv_loading);
             }
             bottom.getLayoutParams().height = ConvertUtils.toPx(bottom.getContext(), 19);
             ivVideo.setVisibility(View.GONE);
