@@ -164,6 +164,7 @@ public class MainHomeActivity extends MerchantBaseActivity {
         if (mCurPos == 0) {
             onClick(mHome);
         } else if (mCurPos == 1) {
+            onClick(mHome);
             onClick(mIssue);
         } else if (mCurPos == 2) {
             onClick(mMine);
