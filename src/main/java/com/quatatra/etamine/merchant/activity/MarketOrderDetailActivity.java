@@ -424,6 +424,7 @@ public class MarketOrderDetailActivity extends MerchantBaseActivity<MarketOrderD
                         HideList.add(mList.get(i));
                     }
                     mAdapter.setHideList(HideList);
+                    txtOpen.setText("点击下拉加载更多");
                 }else {
                     openAll.setVisibility(View.GONE);
                 }
