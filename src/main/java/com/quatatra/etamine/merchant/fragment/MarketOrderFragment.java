@@ -254,7 +254,10 @@ public class MarketOrderFragment extends MerchantBaseFragment<MyQuoteManagePrese
 
     @Override
     public void onFail() {
-
+        if (!isRefresh && curPage > 1) {
+            curPage--;
+        }
+        resultFinished();
     }
 
     /**
@@ -324,10 +327,10 @@ public class MarketOrderFragment extends MerchantBaseFragment<MyQuoteManagePrese
         super.onDestroyView();
         if (mAdapter != null) {
 
-            // Loops up to the laid-out child count and looks each index up as an adapter position;
+            // Loops up to the laid-out child count and looks each index up as an attached child;
             // a row is skipped when its view or its tv_date countdown is missing.
             for (int j = 0; j < recyclerview.getLayoutManager().getChildCount(); j++) {
-                View view = recyclerview.getLayoutManager().findViewByPosition(j);
+                View view = recyclerview.getLayoutManager().getChildAt(j);
                 if (view != null) {
                     MerchantCountDownView countdown_demo_text = (MerchantCountDownView) view.findViewById(R.id.tv_date);
                     if (countdown_demo_text != null) {
