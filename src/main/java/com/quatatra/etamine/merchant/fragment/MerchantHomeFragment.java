@@ -855,9 +855,17 @@ public class MerchantHomeFragment extends MerchantBaseFragment<HomeMerchantPrese
 
     @Override
     public void onFail() {
-        // On failure only the refresh spinner is stopped; the paging flags keep their values.
+        // On failure the refresh spinner is stopped, and a pending page request is ended so
+        // load-more can ask for that page again.
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
+        }
+        if (isRecommendLoading) {
+            if (!isRecommendRefresh && currRecommendPage > 1) {
+                currRecommendPage--;
+            }
+            isRecommendLoading = false;
+            mHomeRecommendAdapter.loadMoreFail();
         }
     }
 
@@ -913,9 +921,10 @@ public class MerchantHomeFragment extends MerchantBaseFragment<HomeMerchantPrese
     @Override
     public void responseSurvey(Boolean code) {
         // Only an explicit false inserts the survey row (type 2), at a random index from 0 to 9
-        // (Math.random() × 10, truncated). Null and true leave the list as is.
+        // (Math.random() × 10, truncated), capped at the list size. Null and true leave the list
+        // as is.
         if (code != null && !code) {
-            int position = (int) (Math.random() * 10);
+            int position = Math.min((int) (Math.random() * 10), mHomeRecommendAdapter.getData().size());
             mSatisfactionBean = new HomeRecommendBean();
             mSatisfactionBean.setType(2);
             mHomeRecommendAdapter.addData(position, mSatisfactionBean);
