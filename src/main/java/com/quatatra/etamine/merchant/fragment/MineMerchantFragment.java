@@ -250,8 +250,10 @@ public class MineMerchantFragment extends MerchantBaseFragment<MineMerchantPrese
                 enduser.setEnduserId(MemberUtils.getTokenInfo().getUserId());
                 mPresenter.getCustomerCenterInfo(enduser);
                 mPresenter.getGroupStaticsSeller(MemberUtils.getUserInfo().getEnterpriseRecordId());
+                getContactsList(true);
             }
         });
+        getContactsList(true);
     }
 
     /**
@@ -362,6 +364,12 @@ public class MineMerchantFragment extends MerchantBaseFragment<MineMerchantPrese
             mHomeRecommendAdapter.addHeaderView(mOptionContainer);
         }
         mRecyclerView.setAdapter(mHomeRecommendAdapter);
+        mHomeRecommendAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMoreDao();
+            }
+        }, mRecyclerView);
         // Two columns, scrolling vertically.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
