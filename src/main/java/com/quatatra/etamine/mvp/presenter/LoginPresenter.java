@@ -25,6 +25,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
@@ -231,7 +232,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                                         thirdLoginBean.setUnionId(body.getUnionId());
                                         return mModel.getThirdLogin(thirdLoginBean);
                                     }
-                                    return null;
+                                    return Observable.<BaseResponse<PwdTokenBean>>empty()
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .doOnComplete(() -> mRootView.showMessage(thirdUserInfoBaseResponse.getMsg()));
                                 }
                             })
                             .subscribeOn(AndroidSchedulers.mainThread())
