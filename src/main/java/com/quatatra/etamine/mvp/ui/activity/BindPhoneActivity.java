@@ -153,7 +153,7 @@ public class BindPhoneActivity extends CustomBaseActivity<RegisterPresenter> imp
                 bindPhoneBean.setThirdUserInfoDTO(mThirdUserInfo);
                 mPresenter.bindPhone(bindPhoneBean);
                 break;
-            case R.id.tv_login:
+            case R.id.tv_register:
                 openActivityThenKill(LoginActivity.class);
                 break;
             case R.id.tv_sms_code:
