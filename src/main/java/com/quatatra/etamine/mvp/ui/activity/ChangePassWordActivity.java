@@ -119,7 +119,7 @@ public class ChangePassWordActivity extends CustomBaseActivity<ChangePassWordPre
         SmsCodeRequestBean bean = new SmsCodeRequestBean();
         bean.setMobile(mobile);
         bean.setSmsCode(smsCode);
-        bean.setLoginPassword(edPassword.getText().toString());
+        bean.setLoginPassword(edPassword.getText().toString().trim());
         mPresenter.getChangePassword(bean);
     }
 
