@@ -207,6 +207,10 @@ public class ChooseBuyerActivity extends CustomBaseActivity<ChooseBuyerPresenter
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
+        if (!isRecommendRefresh && currRecommendPage > 1) {
+            currRecommendPage--;
+        }
+        resultFinished();
     }
 
     /**
