@@ -216,9 +216,9 @@ public class CommentSucceedActivity extends CustomBaseActivity<CommentSucceedPre
     @Override
     public void response(BaseListResponse<ProductBean> data) {
         if (data != null && data.getList() != null && data.getList().size() != 0) {
-            // Compares this page's item count with getTotal(); a page of 20 against a total of 20
-            // ends paging.
-            isRecommendLastPage = data.getList().size() >= data.getTotal();
+            // Compares the items loaded so far, earlier pages of 20 plus this one, with getTotal();
+            // a page of 20 against a total of 20 ends paging.
+            isRecommendLastPage = (currRecommendPage - 1) * 20 + data.getList().size() >= data.getTotal();
 
             if (isRecommendRefresh) {
                 mHomeRecommendAdapter.replaceData(data.getList());
@@ -241,6 +241,10 @@ public class CommentSucceedActivity extends CustomBaseActivity<CommentSucceedPre
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
+        if (isRecommendLoading && !isRecommendRefresh) {
+            currRecommendPage--;
+        }
+        resultFinished();
     }
 
     @Override
