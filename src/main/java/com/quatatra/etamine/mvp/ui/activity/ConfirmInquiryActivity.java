@@ -278,7 +278,7 @@ public class ConfirmInquiryActivity extends CustomBaseActivity<ConfirmInquiryPre
                             }
                             childBean.setRemark(mAdapter.getData().get(i).getRemark());
                             List<ShoppingCartSaveConfirmBean.ShoppingSaveConfirmChildBean.DetailsBean> list1 = new ArrayList<>();
-                            for (int j = 0; j < mAdapter.getData().get(i).getGoods().size(); j++) {
+                            for (int j = 0; mAdapter.getData().get(i).getGoods() != null && j < mAdapter.getData().get(i).getGoods().size(); j++) {
                                 ShoppingCartSaveConfirmBean.ShoppingSaveConfirmChildBean.DetailsBean detailsBean = new ShoppingCartSaveConfirmBean.ShoppingSaveConfirmChildBean.DetailsBean();
                                 detailsBean.setGoodsId(mAdapter.getData().get(i).getGoods().get(j).getId());
                                 detailsBean.setRfqNum(mAdapter.getData().get(i).getGoods().get(j).getBuyNumber());
