@@ -159,10 +159,14 @@ public class ConfirmInquiryOrderActivity extends CustomBaseActivity<ConfirmOrder
             id = getIntent().getStringExtra("productId");
             mPresenter.getProductDetail(id);
         }
-        // Only the first item's quantity decides whether prices are requested. Float.parseFloat
+        // The largest item quantity decides whether prices are requested. Float.parseFloat
         // throws on a null or non-numeric quantity, and an empty list skips pricing.
-        if(orderDetailResult!=null && orderDetailResult.size()>0)
-            calculatePrice(Float.parseFloat(orderDetailResult.get(0).getQuoNum()));
+        if(orderDetailResult!=null && orderDetailResult.size()>0) {
+            float maxNum = 0;
+            for (InquiryResultBean.DetailsBean detail : orderDetailResult)
+                maxNum = Math.max(maxNum, Float.parseFloat(detail.getQuoNum()));
+            calculatePrice(maxNum);
+        }
         if (inquiryResultBean != null) {
             // Null fields become empty strings, so no "null" text is shown.
             edBuyerMessage.setText(StringUtils.null2Length0(inquiryResultBean.getRemark()));
