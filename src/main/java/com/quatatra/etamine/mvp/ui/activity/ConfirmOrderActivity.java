@@ -168,12 +168,13 @@ public class ConfirmOrderActivity extends CustomBaseActivity<ConfirmOrderPresent
                     buyNum = edBuyNum.getText().toString();
                 else
                     buyNum = "0";
-                // A number beyond the int range fails to parse; the exception is only printed and
-                // the prices shown before stay as they were.
+                // A number beyond the int range fails to parse; the exception is printed and the
+                // prices are handled as for a quantity of 0.
                 try {
                     calculatePrice(Integer.parseInt(buyNum));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    calculatePrice(0);
                 }
             }
         });
@@ -246,6 +247,7 @@ public class ConfirmOrderActivity extends CustomBaseActivity<ConfirmOrderPresent
             discount = "0.00";
             total = "0.00";
             updatePrice();
+            failCalculate();
         }
     }
 
@@ -282,8 +284,8 @@ public class ConfirmOrderActivity extends CustomBaseActivity<ConfirmOrderPresent
     }
 
     /**
-     * Builds a one-item order from the current fields. Requires orderDetailResult to be set, since
-     * isGroup is read without a null check.
+     * Builds a one-item order from the current fields. A missing orderDetailResult is treated as a
+     * non-group product.
      */
     private OrderCommitBean makeOrderBean() {
         OrderCommitBean bean = new OrderCommitBean();
@@ -297,7 +299,7 @@ public class ConfirmOrderActivity extends CustomBaseActivity<ConfirmOrderPresent
         bean1.setGoodsId(id);
         // Group orders take the activity from the product first shown; other orders take it from
         // the latest fetched detail, if any.
-        if (orderDetailResult.isGroup()) {// 区分团购
+        if (orderDetailResult != null && orderDetailResult.isGroup()) {// 区分团购
             if (orderDetailResult.getActivityList() != null && orderDetailResult.getActivityList().size() > 0) {
                 bean1.setActivityId(orderDetailResult.getActivityList().get(0).getActivityId());
             }
