@@ -408,6 +408,15 @@ public class FindGoodsActivity extends CustomBaseActivity<FindGoodsPresenter> im
         if(mRefreshLayout.isRefreshing()){
             mRefreshLayout.setRefreshing(false);
         }
+        if(isRecommendLoading){
+            isRecommendLoading = false;
+            if(!isRecommendRefresh && currRecommendPage > 1){
+                currRecommendPage --;
+            }
+            if(mHomeRecommendAdapter != null){
+                mHomeRecommendAdapter.loadMoreFail();
+            }
+        }
     }
 
     @Override
