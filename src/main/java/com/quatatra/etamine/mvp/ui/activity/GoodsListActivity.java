@@ -313,6 +313,10 @@ public class GoodsListActivity extends CustomBaseActivity<GoodsListPresenter> im
         mFilterDropAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (mFilterDropPop != null && mFilterDropPop.isShowing()) {
+                    mFilterDropPop.dismiss();
+                    return;
+                }
                 // The position is stored in a field because the popup callbacks are created once
                 // and must read the chip tapped most recently, not the first one.
                 mFilterSelectPosition = position;
@@ -374,10 +378,11 @@ public class GoodsListActivity extends CustomBaseActivity<GoodsListPresenter> im
                         @Override
                         public void onResetData() {
                             ((FilterDropItemBean) mFilterDropAdapter.getData().get(mFilterSelectPosition)).setSelectText("");
-                            // This needs mSearchBeansList to already hold an entry at this
-                            // position, which only a select from this popup or from the panel
-                            // creates.
-                            mSearchBeansList.get(mFilterSelectPosition).getValues().clear();
+                            // An entry exists at this position only after a select from this
+                            // popup or from the panel.
+                            if (mFilterSelectPosition < mSearchBeansList.size()) {
+                                mSearchBeansList.get(mFilterSelectPosition).getValues().clear();
+                            }
                             getContactsList(true);
                         }
                     }, bean.getSearchTerms());
@@ -527,6 +532,10 @@ public class GoodsListActivity extends CustomBaseActivity<GoodsListPresenter> im
 
     @Override
     public void onFail() {
+        if (!isRecommendRefresh) {
+            currRecommendPage--;
+        }
+        resultFinished();
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
@@ -616,9 +625,11 @@ public class GoodsListActivity extends CustomBaseActivity<GoodsListPresenter> im
                         ProductListCommitBean.SearchBean searchBean = new ProductListCommitBean.SearchBean();
                         searchBean.setSearchField(((FilterDropItemBean) mFilterDropAdapter.getData().get(j)).getSearchField());
                         List<String> stringList = new ArrayList<>();
-                        // Text and style are set only for items with at least one selected term.
-                        // Items with none keep whatever text and style they already had.
+                        // Text and style are cleared first, then set for items with at least one
+                        // selected term.
                         String selectText = "";
+                        ((FilterDropItemBean) mFilterDropAdapter.getData().get(j)).setSelectText("");
+                        ((FilterDropItemBean) mFilterDropAdapter.getData().get(j)).setStyleStatus(0);
                         for (int k = 0; k < ((FilterDropItemBean) mFilterDropAdapter.getData().get(j)).getSearchTerms().size(); k++) {
                             if (((FilterDropItemBean) mFilterDropAdapter.getData().get(j)).getSearchTerms().get(k).isSelected()) {
                                 stringList.add(((FilterDropItemBean) mFilterDropAdapter.getData().get(j)).getSearchTerms().get(k).getCode());
@@ -681,6 +692,7 @@ public class GoodsListActivity extends CustomBaseActivity<GoodsListPresenter> im
             // Listeners attach to mAdapter, so they must be added after it is reassigned.
             getClick();
             recyclerview.setAdapter(mAdapter);
+            mAdapter.setOnLoadMoreListener(this, recyclerview);
             mAdapter.replaceData(dataList);
             // The flag flips only after the swap and is stored under "cut_grid", which
             // initRecommendView reads on the next launch.
