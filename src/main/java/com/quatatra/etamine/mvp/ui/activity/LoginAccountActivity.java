@@ -185,7 +185,7 @@ public class LoginAccountActivity extends CustomBaseActivity {
                     if (body.isSupplier()) {
                         SPUtil.put("", "supplier");
                         SPUtil.put("sp_is_supplier", true);
-                        openActivityThenKill(MainHomeActivity.class);
+                        mOpenSupplierHome = true;
 
                     } else {
                         SPUtil.put("", "buyer");
@@ -205,6 +205,10 @@ public class LoginAccountActivity extends CustomBaseActivity {
                 hideLoading();
                 if (response.isSuccess()) {
                     MemberUtils.saveUserInfoBusiness(response.getResult());
+                }
+                if (mOpenSupplierHome) {
+                    mOpenSupplierHome = false;
+                    openActivityThenKill(MainHomeActivity.class);
                 }
             }
         });
@@ -246,6 +250,7 @@ public class LoginAccountActivity extends CustomBaseActivity {
     private CloudPushService mPushService;
     private String account;
     private String pwd;
+    private boolean mOpenSupplierHome = false;
 
     /**
      * 账号密码登录
