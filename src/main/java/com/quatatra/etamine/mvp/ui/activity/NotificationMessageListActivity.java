@@ -68,6 +68,7 @@ public class NotificationMessageListActivity extends CustomBaseActivity<Notifica
         mAdapter = new NotificationMessageListAdapter(this, R.layout.item_notificationmessagelist);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this, recyclerView);
         // The first request goes out before the refresh listener is attached; a later swipe
         // repeats it from page 1.
         initRequest();
@@ -157,6 +158,11 @@ public class NotificationMessageListActivity extends CustomBaseActivity<Notifica
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
+        if (!isRecommendRefresh && currRecommendPage > 1) {
+            currRecommendPage--;
+        }
+        isRecommendLoading = false;
+        mAdapter.loadMoreFail();
     }
 
     @Override
