@@ -219,7 +219,7 @@ public class OrderDetailActivity extends CustomBaseActivity<OrderDetailPresenter
             mAdapter.replaceData(result.getOrderItems());
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setAdapter(mAdapter);
-            tvStatus.setText(StringUtils.null2Length0(String.valueOf(result.getOrderStatusName())));
+            tvStatus.setText(StringUtils.null2Length0(result.getOrderStatusName()));
             tvOrderNo.setText(StringUtils.null2Length0(result.getOrderNo()));
             // Kept for the copy button. It is null until an order has loaded.
             orderCode = result.getOrderNo();
