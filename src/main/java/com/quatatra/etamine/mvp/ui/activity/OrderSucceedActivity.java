@@ -322,10 +322,10 @@ public class OrderSucceedActivity extends CustomBaseActivity<OrderSucceedPresent
                 tvOrigin.setText(OrderUtils.getMoneyStr((result.getProductMoney())));
             }
             if (result.getOrderDeliveryAddress() != null) {
-                tvRealName.setText(StringUtils.null2Length0("" + result.getOrderDeliveryAddress().getRealName()));
+                tvRealName.setText(StringUtils.null2Length0(result.getOrderDeliveryAddress().getRealName()));
                 tvPhone.setText(StringUtils.null2Length0(result.getOrderDeliveryAddress().getTelPhone()));
-                tvAddress.setText(("" + StringUtils.null2Length0(result.getOrderDeliveryAddress().getProvince() + StringUtils.null2Length0(result.getOrderDeliveryAddress().getCity()) +
-                        StringUtils.null2Length0(result.getOrderDeliveryAddress().getArea()) + StringUtils.null2Length0(result.getOrderDeliveryAddress().getAddress()))));
+                tvAddress.setText(("" + StringUtils.null2Length0(result.getOrderDeliveryAddress().getProvince()) + StringUtils.null2Length0(result.getOrderDeliveryAddress().getCity()) +
+                        StringUtils.null2Length0(result.getOrderDeliveryAddress().getArea()) + StringUtils.null2Length0(result.getOrderDeliveryAddress().getAddress())));
             }
             //优惠活动
             if (result.getOrderItems() == null || result.getOrderItems().size() <= 0 || TextUtils.isEmpty(result.getOrderItems().get(0).getActivityNote())) {
