@@ -60,8 +60,10 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,7 +152,7 @@ public class PostMessageActivity extends CustomBaseActivity<PostMessagePresenter
                 if (wordNum > num) {
                     //删除多余输入的字（不会显示出来）
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     etContent.setText(s);
                     etContent.setSelection(tempSelection);
                 }
@@ -175,7 +177,7 @@ public class PostMessageActivity extends CustomBaseActivity<PostMessagePresenter
 
         //recyclerView Item点击事件
         pictureSelectorAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (position == adapter.getItemCount() - 1 && position < picCountLimit) {
+            if ("add".equals(adapter.getItem(position))) {
                 //点击加号图片
                 PictureSelector.create((Activity) mContext)
                         .openGallery(PictureMimeType.ofImage())
@@ -260,6 +262,11 @@ public class PostMessageActivity extends CustomBaseActivity<PostMessagePresenter
             File file = new File(fileName + "/" + System.currentTimeMillis() + "_"
                     + ((int) (Math.random() * 100)) + ".png");
             String saveBitmapFilePath = saveBitmapToFile(strPicList.get(i).getRealPath(), file.getAbsolutePath());
+            if (saveBitmapFilePath == null) {
+                Log.e("images", "图片压缩失败" + strPicList.get(i).getRealPath());
+                uploadCount++;
+                continue;
+            }
             if (file.exists()) {
                 Log.d("images", "压缩后的文件存在" + file.getAbsolutePath());
             } else {
@@ -291,6 +298,10 @@ public class PostMessageActivity extends CustomBaseActivity<PostMessagePresenter
                 public void onFail(String statuCode, String error) {
                     Log.e("图片上传失败code:", statuCode + "msg:" + error);
                     dissmissDialog();
+                    if (uploadCount == strPicList.size() - 1) {
+                        refreshPic();
+                    }
+                    uploadCount++;
                 }
             });
         }
@@ -298,12 +309,14 @@ public class PostMessageActivity extends CustomBaseActivity<PostMessagePresenter
 
     //压缩图片大小
     public String saveBitmapToFile(String filePath, String outPath) {
+        FileInputStream is = null;
+        FileOutputStream fos = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             int be = 1;
             options.inJustDecodeBounds = true;
             options.inSampleSize = 6;
-            FileInputStream is = new FileInputStream(filePath);
+            is = new FileInputStream(filePath);
             BitmapFactory.decodeStream(is, null, options); //加载流
             is.close();
             int w = options.outWidth;
@@ -320,15 +333,28 @@ public class PostMessageActivity extends CustomBaseActivity<PostMessagePresenter
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
             is.close();
             File file = new File(outPath);
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             fos.close();
             String absolutePath = file.getAbsolutePath();
             Log.e("getAbsolutePath", file.getAbsolutePath());
             return absolutePath;
         } catch (Exception e) {
+            Log.e("images", "saveBitmapToFile", e);
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
         }
         return null;
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 
