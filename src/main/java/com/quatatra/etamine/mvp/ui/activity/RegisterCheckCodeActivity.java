@@ -217,7 +217,7 @@ public class RegisterCheckCodeActivity extends CustomBaseActivity {
                     StatisticsUtils.onLogin(this);
 
                     // Loading is shown again here and stays visible through the user-center step;
-                    // only the business-info observer hides it.
+                    // a failed user-center response or the business-info observer hides it.
                     LoginRequestBean homeRequestBean = new LoginRequestBean();
                     homeRequestBean.setEnduserId(body.getUserId());
                     showLoading();
@@ -281,7 +281,7 @@ public class RegisterCheckCodeActivity extends CustomBaseActivity {
 
         // After login: saves the profile, starts the business-info fetch, posts LoginEvent(true),
         // closes any open LoginActivity, reports the login through HomeViewModel, then routes by
-        // isSupplier; a failed response does nothing here.
+        // isSupplier; a failed response hides the loading and shows the server message.
         mUserInfoViewModel.mVipUserCenterResult.observe(this, response -> {
             if (response.isSuccess()) {
                 LibUserInfoBean body = response.getBody();
@@ -310,6 +310,9 @@ public class RegisterCheckCodeActivity extends CustomBaseActivity {
                     openActivityThenKill(MainActivity.class);
                 }
 
+            } else {
+                hideLoading();
+                showMessage(response.getMsg());
             }
         });
 
