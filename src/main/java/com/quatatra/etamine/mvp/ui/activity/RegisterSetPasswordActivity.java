@@ -264,7 +264,8 @@ public class RegisterSetPasswordActivity extends CustomBaseActivity {
         // event, then picks the home screen from the supplier flag. A supplier goes to
         // MainHomeActivity; anyone else goes to MainActivity.
         mUserInfoViewModel.mVipUserCenterResult.observe(this, response -> {
-            if (response.isSuccess()) {
+            hideLoading();
+            if (response.isSuccess() && response.getBody() != null) {
                 LibUserInfoBean result = response.getBody();
                 MemberUtils.saveUserInfo(result);
                 // This loading is cleared by the business-info observer.
