@@ -197,6 +197,15 @@ public class SettingActivity extends CustomBaseActivity<SettingPresenter> implem
 
 
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && mManager != null
+                && EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            mManager.showNoticeDialog();
+        }
+    }
+
     /**
      * 退出账号
      */
