@@ -85,6 +85,7 @@ public class ShoppingCartActivity extends CustomBaseActivity<ShoppingCartPresent
             mEditTv.setText(deleteStatus ? "完成" : "编辑");
             mSettleTv.setText(deleteStatus ? "删除" : "去询价");
             mTotalPriceTv.setVisibility(deleteStatus ? View.INVISIBLE : View.VISIBLE);
+            updatePrice();
         });
         mSelectAllIv.setOnClickListener(v -> selectAll(!mSelectAllIv.isSelected()));
         mSettleTv.setOnClickListener(v -> {
