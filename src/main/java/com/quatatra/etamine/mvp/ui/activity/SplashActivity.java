@@ -64,6 +64,8 @@ public class SplashActivity extends CustomBaseActivity implements EasyPermission
      */
     private boolean isRefreshToken = true;
 
+    private boolean isCountDownStarted = false;
+
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
@@ -132,6 +134,7 @@ public class SplashActivity extends CustomBaseActivity implements EasyPermission
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.setCancelable(false);
         } else {
+            isCountDownStarted = true;
             handler.sendEmptyMessage(TIMEDOWN);
             if (MemberUtils.isLogin()) {
                 // Cleared before starting the refresh screen so that the end of the countdown does
@@ -217,11 +220,13 @@ public class SplashActivity extends CustomBaseActivity implements EasyPermission
     protected void onRestart() {
         super.onRestart();
         // Runs the network check again 4000 ms after the activity comes back, for example from
-        // system settings.
+        // system settings, unless the countdown has already started.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                netWorkStatus();
+                if (!isCountDownStarted) {
+                    netWorkStatus();
+                }
             }
         }, 4000);
     }
