@@ -529,7 +529,7 @@ public class UserInfoActivity extends CustomBaseActivity<UserInfoPresenter> impl
      */
     private void commitAddress() {
         if (!TextUtils.isEmpty(MemberUtils.getTokenInfo().getUserId())) {
-            if (mUserAddressBean != null) {
+            if (mUserAddressBean != null && mLibUserInfoBean != null) {
                 LibUserInfoBean.VipUserLiveAddressDTO bean = new LibUserInfoBean.VipUserLiveAddressDTO();
                 bean.setProvince(mUserAddressBean.getProvince());
                 bean.setProvinceCode(mUserAddressBean.getProvinceCode());
@@ -545,7 +545,7 @@ public class UserInfoActivity extends CustomBaseActivity<UserInfoPresenter> impl
 
     private void commitBirthDay(String date) {
         if (!TextUtils.isEmpty(MemberUtils.getTokenInfo().getUserId())) {
-            if (date != null) {
+            if (date != null && mLibUserInfoBean != null) {
                 mLibUserInfoBean.setBirthday(date);
                 commitData(mLibUserInfoBean);
             }
@@ -603,7 +603,7 @@ public class UserInfoActivity extends CustomBaseActivity<UserInfoPresenter> impl
         bean.setNickname(libUserInfoBean.getNickname());
         bean.setRealname(libUserInfoBean.getRealname());
         // Sex goes to the server as text, for example 2 becomes "2".
-        bean.setSex(libUserInfoBean.getSex() + "");
+        bean.setSex(libUserInfoBean.getSex() == null ? null : libUserInfoBean.getSex() + "");
         bean.setBirthday(libUserInfoBean.getBirthday());
         bean.setVipUserLiveAddressDTO(libUserInfoBean.getVipUserLiveAddressDTO());
         bean.setIdentity(libUserInfoBean.getIdentity());
@@ -614,7 +614,7 @@ public class UserInfoActivity extends CustomBaseActivity<UserInfoPresenter> impl
 
     @Override
     public void onDictCategoryResult(DictCategoryCodeResult response) {
-        if (response != null) {
+        if (response != null && mLibUserInfoBean != null) {
             // 1 means the interest request, 2 means the identity request; any other value shows
             // nothing.
             if (mDictType == 1) {
@@ -856,17 +856,25 @@ public class UserInfoActivity extends CustomBaseActivity<UserInfoPresenter> impl
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
             fis = new FileInputStream(filePath);
-            Bitmap bitmap = BitmapFactory.decodeStream(fis, null, o2);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(fis, null, o2);
+            } finally {
+                fis.close();
+            }
             Matrix m = new Matrix();
             Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-            fis.close();
 
             File itemFile = new File(outFilePath);
             FileOutputStream targetFile = new FileOutputStream(itemFile);
 
             // Writes the sampled bitmap as JPEG at quality 90 into the given path, whatever
             // extension that path carries.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, targetFile);// 输出到文件
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 90, targetFile);// 输出到文件
+            } finally {
+                targetFile.close();
+            }
             String absolutePath = itemFile.getAbsolutePath();
             Log.e("getAbsolutePath", itemFile.getAbsolutePath());
             return absolutePath;
