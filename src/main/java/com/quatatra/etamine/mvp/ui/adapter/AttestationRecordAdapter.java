@@ -28,8 +28,10 @@ public class AttestationRecordAdapter extends BaseQuickAdapter<EnterPriseVisaLis
         // A null name is shown as an empty string, not passed to setText as null.
         helper.setText(R.id.item_attestation_title, StringUtils.null2Length0(item.getName()));
         helper.setText(R.id.item_attestation_time,"申请日期：" + StringUtils.null2Length0(item.getCreateTime()));
-        // A null status, or any code other than the four below, sets nothing, so the status view
-        // keeps the text and color it last had.
+        // A null status, or any code other than the four below, leaves the status view empty
+        // with no background color.
+        helper.setText(R.id.item_tv_status,"");
+        helper.setBackgroundColor(R.id.item_tv_status,context.getResources().getColor(android.R.color.transparent));
         if (item.getCheckStatus()!=null){
             //    1:待申请    2：申请中    3：申请成功      -1:申请失败
             if (item.getCheckStatus().equals("1")){
