@@ -25,11 +25,15 @@ public class CirclesListAdapter extends BaseQuickAdapter<CirclesListResult, Base
 
     @Override
     protected void convert(BaseViewHolder helper, CirclesListResult item) {
-        // With a null avatar URL no Glide load starts, so the head view keeps the image it last
-        // showed.
+        // With a null avatar URL the head view shows the default avatar.
         if (item.getAvatarUrl() != null) {
             Glide.with(context)
                     .load(item.getAvatarUrl()).fallback(R.drawable.ic_my)
+                    .error(R.drawable.ic_my)
+                    .into((RoundedImageView) helper.getView(R.id.iv_circles_head));
+        } else {
+            Glide.with(context)
+                    .load((String) null).fallback(R.drawable.ic_my)
                     .error(R.drawable.ic_my)
                     .into((RoundedImageView) helper.getView(R.id.iv_circles_head));
         }
