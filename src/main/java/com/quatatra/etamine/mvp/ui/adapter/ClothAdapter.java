@@ -39,10 +39,10 @@ public class ClothAdapter extends BaseMultiItemQuickAdapter<ClothBean, BaseViewH
                 helper.setText(R.id.tv_title, StringUtils.null2Length0(clothBean.getTagName()));
                 ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams();
                 int position = getItemCount() % 3;
-                // With 7 items, count is 2 and the threshold is (2-1)*3 = 3, so positions 0–2 get
-                // no right margin and positions 3–6 get 12dp; with fewer than 3 items the
-                // threshold is -3, and every item gets 12dp.
-                int count = getItemCount() /3;
+                // With 7 items, count is 3 and the threshold is (3-1)*3 = 6, so positions 0–5 get
+                // no right margin and position 6 gets 12dp; with 3 or fewer items the
+                // threshold is 0, and every item gets 12dp.
+                int count = (getItemCount() + 2) /3;
                 // 最后一行之前的条目不留右边距
                 if(helper.getAdapterPosition() < (count - 1) * 3) {
                     params1.rightMargin = ConvertUtils.dp2px(0);
