@@ -80,16 +80,19 @@ public class CommentOrderTopAdapter extends BaseQuickAdapter<ConfirmOrderResult.
     }
 
     /**
-     * Unlike CommentAdapter, the description fields are not cleared first. On the early return
-     * they keep whatever the view already shows. MH01 is the only code that shows the fourth line.
+     * The description fields are cleared first, so on the early return or an unknown code
+     * they stay empty. MH01 is the only code that shows the fourth line.
      */
     private void setCategory(BaseViewHolder view, ConfirmOrderResult.OrderItemsBean data){
+        TextView tvDescript4 = view.getView(R.id.tv_descript4);
+        tvDescript4.setVisibility(View.GONE);
+        view.setText(R.id.tv_descript1, "");
+        view.setText(R.id.tv_descript2, "");
+        view.setText(R.id.tv_descript3, "");
         if(data.getGoodsModeParams() == null || data.getGoodsModeParams().getCategory() == null
                 || data.getGoodsModeParams().getProductDTO() == null){
             return;
         }
-        TextView tvDescript4 = view.getView(R.id.tv_descript4);
-        tvDescript4.setVisibility(View.GONE);
         String categoryCode = data.getGoodsModeParams().getCategory().getCode();
         ConfirmOrderResult.OrderItemsBean.GoodsModeParamsBean.ProductDTOBean product = data.getGoodsModeParams().getProductDTO();
         if("MS01".equals(categoryCode)) {
