@@ -46,7 +46,7 @@ public class CompareDetailGoodsAdapter extends BaseQuickAdapter<CompareProductRe
         ImageView goodsImg = helper.getView(R.id.iv_goods);
         RoundedCorners roundedCorners= new RoundedCorners(ConvertUtils.dp2px(3));
         // Images is a comma-separated list and only the first entry is loaded, e.g. "a.jpg,b.jpg"
-        // loads "a.jpg". When it is null or empty, no Glide request is made.
+        // loads "a.jpg". When it is null or empty, the image view is cleared.
         if (!TextUtils.isEmpty(item.getImages())){
             String img = "";
             if (item.getImages() != null && !TextUtils.isEmpty(item.getImages())) {
@@ -58,6 +58,8 @@ public class CompareDetailGoodsAdapter extends BaseQuickAdapter<CompareProductRe
             RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
             //加载图片采用ApplicationContext
             Glide.with(context.getApplicationContext()).load(img).centerCrop().apply(options).into(goodsImg);
+        } else {
+            Glide.with(context.getApplicationContext()).clear(goodsImg);
         }
         ProgressView scoreProgress = helper.getView(R.id.score_progress);
         int layoutPosition = helper.getAdapterPosition();
@@ -71,6 +73,10 @@ public class CompareDetailGoodsAdapter extends BaseQuickAdapter<CompareProductRe
             } else {
                 layoutParams.rightMargin = ConvertUtils.dp2px(30);
             }
+            itemView.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
+            layoutParams.rightMargin = 0;
             itemView.setLayoutParams(layoutParams);
         }
         // Only positions 0, 1 and 2 have a theme. Any later position keeps whatever colours the
