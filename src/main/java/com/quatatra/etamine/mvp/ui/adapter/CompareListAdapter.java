@@ -59,9 +59,11 @@ public class CompareListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHo
             }
         }
 
-        // No request is made when getImgs() is null.
+        // When getImgs() is null, a null load replaces any earlier request and empties the image.
         if (item.getImgs() != null){
             Glide.with(context).load(item.getImgs()).into((ImageView) helper.getView(R.id.iv_product_img));
+        } else {
+            Glide.with(context).load((String) null).into((ImageView) helper.getView(R.id.iv_product_img));
         }
         helper.setText(R.id.product_name, StringUtils.null2Length0(item.getName()));
 
