@@ -48,7 +48,7 @@ public class CompareSelectorPopAdapter extends BaseQuickAdapter<CompareGoodsSele
             helper.setVisible(R.id.iv_pic_delete, false);
         } else {
             RoundedCorners roundedCorners= new RoundedCorners(5);
-            // With an empty image string, no request is made but the delete button is still shown.
+            // With an empty image string the image is cleared; the delete button is still shown.
             if (!TextUtils.isEmpty(item.getProductBean().getImg())){
                 RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
                 //加载图片采用ApplicationContext
@@ -66,6 +66,8 @@ public class CompareSelectorPopAdapter extends BaseQuickAdapter<CompareGoodsSele
                         .apply(options)
                         .centerCrop()
                         .into(picImg);
+            } else {
+                Glide.with(mContext.getApplicationContext()).clear(picImg);
             }
             // Delete is visible whenever the slot holds a product, whether or not an image loaded.
             helper.setVisible(R.id.iv_pic_delete, true);
