@@ -57,8 +57,11 @@ public class ConfirmInquiryAdapter extends BaseQuickAdapter<ProductBean, BaseVie
             helper.setText(R.id.tv_expect_date,productBean.getExpireDate().substring(0,10));
         }
         EditText et =  helper.getView(R.id.et_buyNum);
+        if (et.getTag(R.id.et_buyNum) instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) et.getTag(R.id.et_buyNum));
+        }
         //添加EditText监听
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -80,7 +83,9 @@ public class ConfirmInquiryAdapter extends BaseQuickAdapter<ProductBean, BaseVie
                     productBean.setBuyNumber(buyNumber);
                 }
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.et_buyNum, watcher);
         //设置ET的值如果之前输入过,则需要显示出来,否则默认内容为空
         et.setText(productBean.getBuyNumber());
     }
