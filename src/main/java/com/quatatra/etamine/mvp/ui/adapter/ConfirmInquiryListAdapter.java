@@ -45,8 +45,12 @@ public class ConfirmInquiryListAdapter extends BaseQuickAdapter<ConfirmInquiryLi
         setProductData((RecyclerView) helper.getView(R.id.rv_product), item,helper.getAdapterPosition());
         helper.setText(R.id.tv_company,item.getSupplierName());
         final EditText buyerMessageEt = helper.getView(R.id.et_buyerMessage);
+        if (buyerMessageEt.getTag() instanceof TextWatcher) {
+            buyerMessageEt.removeTextChangedListener((TextWatcher) buyerMessageEt.getTag());
+        }
+        buyerMessageEt.setText(item.getRemark());
 
-        buyerMessageEt.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarkWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -65,7 +69,9 @@ public class ConfirmInquiryListAdapter extends BaseQuickAdapter<ConfirmInquiryLi
                             item.setRemark(buyerMessageEt.getText().toString());
                         }
                     }
-                });
+                };
+        buyerMessageEt.addTextChangedListener(remarkWatcher);
+        buyerMessageEt.setTag(remarkWatcher);
     }
 
     private onListItemClickListener mOnListItemClickListener;
