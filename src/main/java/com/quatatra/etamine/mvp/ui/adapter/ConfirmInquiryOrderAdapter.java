@@ -62,7 +62,7 @@ public class ConfirmInquiryOrderAdapter extends BaseQuickAdapter<InquiryResultBe
             if (productDTO.getImg() != null) {
                 if (!TextUtils.isEmpty(productDTO.getImg())) {
                     // Only the first comma-separated image is loaded, e.g. "a.jpg,b.jpg" loads
-                    // "a.jpg". Nothing is loaded when img is empty.
+                    // "a.jpg". An empty img clears the image instead.
                     String[] imgArray = productDTO.getImg().split(",");
                     if (imgArray != null && imgArray.length > 0) {
                         imgUrl = imgArray[0];
@@ -70,6 +70,8 @@ public class ConfirmInquiryOrderAdapter extends BaseQuickAdapter<InquiryResultBe
                 }
             }
             Glide.with(context).load(imgUrl).into((ImageView) holder.getView(R.id.iv_product_img));
+        } else {
+            Glide.with(context).load((String) null).into((ImageView) holder.getView(R.id.iv_product_img));
         }
         holder.setText(R.id.product_name, StringUtils.null2Length0(productDTO.getName()));
         holder.setText(R.id.tv_buyNumPrice, StringUtils.null2Length0(productDTO.getProcessUnitName()));
@@ -107,7 +109,7 @@ public class ConfirmInquiryOrderAdapter extends BaseQuickAdapter<InquiryResultBe
                     for (ProductBean.ActivityListBean.ActivityTypesBean dto : typesList){
                         switch (type) {
                         case 2: //拼团
-                        if (mProductBean.getActivityList().get(0).getReduceNumber() != null && Float.parseFloat(mProductBean.getActivityList().get(0).getReduceNumber ()) > 0){
+                        if (!discountInfos.contains("拼团价") && mProductBean.getActivityList().get(0).getReduceNumber() != null && Float.parseFloat(mProductBean.getActivityList().get(0).getReduceNumber ()) > 0){
                             discountInfos.add("拼团价");
                         }
                         break;
@@ -126,12 +128,11 @@ public class ConfirmInquiryOrderAdapter extends BaseQuickAdapter<InquiryResultBe
 
     private ProductBean mProductBean;
     /**
-     * Only position 0 is refreshed. Other rows already bound keep their old labels until they are
-     * bound again.
+     * All rows are refreshed so every bound row shows the current labels.
      */
     public void setProductBean(ProductBean bean) {
         mProductBean = bean;
-        notifyItemChanged(0);
+        notifyDataSetChanged();
     }
 
     public void clear() {
