@@ -58,8 +58,8 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ProductBean, BaseViewH
             String imgUrl = "";
             if (productDTO.getImg() != null) {
                 if (!TextUtils.isEmpty(productDTO.getImg())) {
-                    // Only the first comma-separated image URL is shown. An empty img skips
-                    // loading.
+                    // Only the first comma-separated image URL is shown. An empty img clears
+                    // the image.
                     String[] imgArray = productDTO.getImg().split(",");
                     if (imgArray != null && imgArray.length > 0) {
                         imgUrl = imgArray[0];
@@ -67,6 +67,8 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ProductBean, BaseViewH
                 }
             }
             Glide.with(context).load(imgUrl).into((ImageView) holder.getView(R.id.iv_product_img));
+        } else {
+            Glide.with(context).load((String) null).into((ImageView) holder.getView(R.id.iv_product_img));
         }
         holder.setText(R.id.product_name, StringUtils.null2Length0(productDTO.getName()));
         FlowLayout labelFl = holder.getView(R.id.reduce_activity);
@@ -88,19 +90,19 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ProductBean, BaseViewH
             if (mProductBean.getActivityList().get(0).getType() != null) {
                 int type = Integer.parseInt(mProductBean.getActivityList().get(0).getType());
                 List<ProductBean.ActivityListBean.ActivityTypesBean> typesList = mProductBean.getActivityList().get(0).getActivityTypes ();
+                switch (type) {
+                case 2: //拼团
+                if (mProductBean.getActivityList().get(0).getReduceNumber() != null && Float.parseFloat(mProductBean.getActivityList().get(0).getReduceNumber ()) > 0){
+                    discountInfos.add("拼团价");
+                }
+                break;
+                default:
                 if (typesList !=null){
                     for (ProductBean.ActivityListBean.ActivityTypesBean dto : typesList){
-                        switch (type) {
-                        case 2: //拼团
-                        if (mProductBean.getActivityList().get(0).getReduceNumber() != null && Float.parseFloat(mProductBean.getActivityList().get(0).getReduceNumber ()) > 0){
-                            discountInfos.add("拼团价");
-                        }
-                        break;
-                        default:
                         discountInfos.add(dto.getDiscountNote());
-                        break;
                     }
-                    }
+                }
+                break;
                 }
 
             }
@@ -111,12 +113,11 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ProductBean, BaseViewH
 
     private ProductBean mProductBean;
     /**
-     * Refreshes only position 0. Other bound rows show the new labels only after they are bound
-     * again.
+     * Refreshes all rows so every bound row shows the new labels.
      */
     public void setProductBean(ProductBean bean) {
         mProductBean = bean;
-        notifyItemChanged(0);
+        notifyDataSetChanged();
     }
 
     public void clear() {
