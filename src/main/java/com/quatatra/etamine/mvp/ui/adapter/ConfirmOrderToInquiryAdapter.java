@@ -80,7 +80,7 @@ public class ConfirmOrderToInquiryAdapter extends BaseQuickAdapter<ProductDetail
         }
         // Plain concatenation, e.g. number "5" and unit "m" give "x5m"; this view is visible only
         // for gift items.
-        helper.setText(R.id.tv_gift_number, "x" + bean.getNumber() + bean.getUnit());
+        helper.setText(R.id.tv_gift_number, "x" + bean.getNumber() + StringUtils.null2Length0(bean.getUnit()));
     }
 
     /**
