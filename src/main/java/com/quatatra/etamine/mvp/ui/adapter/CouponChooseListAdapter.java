@@ -94,6 +94,8 @@ public class CouponChooseListAdapter extends BaseQuickAdapter<CouponBean, BaseVi
         // The end time is formatted through TimeUtils only when it is non-empty.
         if (!TextUtils.isEmpty(item.getValidityEndTime())) {
             helper.setText(R.id.tv_time, "有效期至" + TimeUtils.formatTimetoDate(item.getValidityEndTime()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         TextView tv_money = helper.getView(R.id.tv_money);
         TextView tv_limit = helper.getView(R.id.tv_limit);
