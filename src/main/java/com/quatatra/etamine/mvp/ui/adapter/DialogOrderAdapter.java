@@ -55,6 +55,8 @@ public class DialogOrderAdapter extends BaseQuickAdapter<ProductDetailBean, Base
                 }
             }
             baseViewHolder.setText(R.id.tv_properties, stringBuilder.toString());
+        } else {
+            baseViewHolder.setText(R.id.tv_properties, "");
         }
 
         // The maximum-buy line can appear only for order types other than "tryYarn" and "preSale",
