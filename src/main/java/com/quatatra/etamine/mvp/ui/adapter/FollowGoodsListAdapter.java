@@ -48,8 +48,7 @@ public class FollowGoodsListAdapter extends NewGoodsListAdapter {
         CustomTagFlowLayout customTagFlowLayout_label = helper.itemView.findViewById(R.id.layout_goods_list_label);
         customTagFlowLayout_tag.setIntercept(true);
         customTagFlowLayout_label.setIntercept(true);
-        // Only the first image is loaded, and a null or empty image list leaves the ImageView
-        // untouched.
+        // Only the first image is loaded, and a null or empty image list clears the ImageView.
         if (bean.getImgList() != null && bean.getImgList().size() > 0) {
             String url = bean.getImgList().get(0);
             if (url != null) {
@@ -63,6 +62,8 @@ public class FollowGoodsListAdapter extends NewGoodsListAdapter {
                         .transform(new GlideRoundTransform(mContext, 6))
                         .into(imageView);
             }
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.itemView.findViewById(R.id.iv_goods));
         }
 
         TextView textView_money = helper.itemView.findViewById(R.id.tv_money);
@@ -293,6 +294,8 @@ public class FollowGoodsListAdapter extends NewGoodsListAdapter {
         // The whole label row is hidden when there are neither property chips nor labels.
         if (list.size() == 0 && tagBeanList_label.size() == 0) {
             linearLayout.setVisibility(View.GONE);
+        } else {
+            linearLayout.setVisibility(View.VISIBLE);
         }
 
     }
