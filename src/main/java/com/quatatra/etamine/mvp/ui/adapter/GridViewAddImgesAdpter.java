@@ -61,6 +61,7 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
         if (position < datas.size()) {
             Glide.with(context).load(datas.get(position).get("picture")).into(imageView);
         } else {
+            Glide.with(context).clear(imageView);
             imageView.setImageResource(android.R.drawable.ic_input_add);
         }
         return imageView;
