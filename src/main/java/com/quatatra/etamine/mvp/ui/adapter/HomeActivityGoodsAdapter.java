@@ -41,6 +41,25 @@ public class HomeActivityGoodsAdapter extends BaseQuickAdapter<ProductDetailBean
     private int mRightMargin;
     private int mItemWidth;
 
+    // Stops the pulse while the order button is off screen and starts it again when it returns.
+    private final View.OnAttachStateChangeListener mOrderAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            Object tag = v.getTag();
+            if (tag instanceof AnimatorSet && !((AnimatorSet) tag).isStarted()) {
+                ((AnimatorSet) tag).start();
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            Object tag = v.getTag();
+            if (tag instanceof AnimatorSet) {
+                ((AnimatorSet) tag).cancel();
+            }
+        }
+    };
+
     public HomeActivityGoodsAdapter(Context context, int layoutResId, int itemWidth, int rightMargin) {
         super(layoutResId);
         this.context = context;
@@ -55,6 +74,8 @@ public class HomeActivityGoodsAdapter extends BaseQuickAdapter<ProductDetailBean
         helper.setGone(R.id.tv_origin_price,true);
         if (!TextUtils.isEmpty(bean.getName())) {
             helper.setText(R.id.tv_name, bean.getName());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         TextView tv_activity_price = helper.getView(R.id.tv_activity_price);
         TextView tv_order = helper.getView(R.id.tv_order);
@@ -78,6 +99,8 @@ public class HomeActivityGoodsAdapter extends BaseQuickAdapter<ProductDetailBean
         animatorSet.play(animator_x).with(animator_y);
         animatorSet.start();
         helper.setTag(R.id.tv_order,animatorSet);
+        tv_order.removeOnAttachStateChangeListener(mOrderAttachListener);
+        tv_order.addOnAttachStateChangeListener(mOrderAttachListener);
 
 
         // The original price shows only with a unit and an old price above zero, so an old price
@@ -107,6 +130,7 @@ public class HomeActivityGoodsAdapter extends BaseQuickAdapter<ProductDetailBean
 
         }
 
+        Glide.with(this.mContext).clear((ImageView) helper.getView(R.id.iv_pic));
         if (bean.getImgList() != null && bean.getImgList().size() > 0) {
             if (!TextUtils.isEmpty(bean.getImgList().get(0))){
                 Glide.with(this.mContext)
