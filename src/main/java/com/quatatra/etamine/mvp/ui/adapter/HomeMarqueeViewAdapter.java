@@ -61,9 +61,12 @@ public class HomeMarqueeViewAdapter extends XMarqueeViewAdapter<HomeMarketReferB
         // last branch.
         if (homeMarketReferBean.getRotationInfoType()!=null&&homeMarketReferBean.getRotationInfoType().equals("quotes")){
             MarketIndexBean marketIndexBean = homeMarketReferBean.getQuotesInfoDTO();
-            // Without quote data the bind returns before changing visibility or listeners, so the
-            // reused view keeps its previous state.
-            if (marketIndexBean==null)return;
+            // Without quote data both sub-views are hidden before returning, leaving an empty row.
+            if (marketIndexBean==null){
+                market_view.setVisibility(View.GONE);
+                refer_view.setVisibility(View.GONE);
+                return;
+            }
 
             market_view.setVisibility(View.VISIBLE);
             refer_view.setVisibility(View.GONE);
