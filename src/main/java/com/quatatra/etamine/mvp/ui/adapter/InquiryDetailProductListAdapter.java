@@ -52,9 +52,10 @@ public class InquiryDetailProductListAdapter extends BaseQuickAdapter<InquiryRes
                 // The first commodity detail's price type decides for the whole row. Type 1 shows
                 // the face-to-talk text. Any other type shows the original price struck through.
                 if (productBean.getCommofityDetailList().get(0).getPriceType() == 1) {
+                    textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     textView.setText(mContext.getResources().getString(R.string.face_to_talk));
                 } else {
-                    textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if(!TextUtils.isEmpty(item.getOriginalPrice())){
                         helper.setText(R.id.tv_price, OrderUtils.getMoneyStr(item.getOriginalPrice()));
                     }
