@@ -141,7 +141,12 @@ public class InquiryManageListAdapter extends BaseQuickAdapter<InquiryResultBean
         } else {
             productListAdapter = (InquiryProductListAdapter) rv_list.getAdapter();
         }
-        productListAdapter.replaceData(item.getDetails());
+        if (item.getDetails() != null) {
+            productListAdapter.replaceData(item.getDetails());
+        } else {
+            productListAdapter.getData().clear();
+            productListAdapter.notifyDataSetChanged();
+        }
 
 
         if (rv_list.getLayoutManager() == null) {
