@@ -56,13 +56,14 @@ public class InquiryProductListAdapter extends BaseQuickAdapter<InquiryResultBea
                 TextView tvPrice=helper.getView(R.id.tv_price);
                 // Only the first commodity detail decides the price type. Type 1 shows the
                 // negotiated-price text and no amounts. Any other type strikes through the price
-                // view, replacing all its paint flags, before the original price is set.
+                // view, keeping its other paint flags, before the original price is set.
                 if (productBean.getCommofityDetailList().get(0).getPriceType() == 1) {
                     //面谈价
+                    tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     tvPrice.setText(mContext.getResources().getString(R.string.face_to_talk));
                 } else {
                     //需要处理金额
-                    tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (!TextUtils.isEmpty(item.getOriginalPrice())){
                         helper.setText(R.id.tv_price, OrderUtils.getMoneyStr(item.getOriginalPrice()));
                     }
