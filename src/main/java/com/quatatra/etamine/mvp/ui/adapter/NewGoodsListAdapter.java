@@ -95,6 +95,7 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<ProductDetailBean,Base
         tagFlowLayout2.setIntercept(true);
 
         //图片
+        Glide.with(context).clear((ImageView) helper.itemView.findViewById(R.id.iv_goods));
         if (item.getImgList() != null && item.getImgList().size() > 0 ) {
             String url = item.getImgList().get(0);
             if(url != null) {
@@ -137,6 +138,8 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<ProductDetailBean,Base
         //标签是空的隐藏半行
         if(tagBeans.size() == 0){
             flowLayout.setVisibility(View.GONE);
+        }else{
+            flowLayout.setVisibility(View.VISIBLE);
         }
 
         //折扣文案
@@ -178,7 +181,7 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<ProductDetailBean,Base
                     // view keeps its earlier text.
                     moneyTv.setText(StringUtils.null2Length0(item.getPrice().getUnit().getSymbol()));
                 }
-                tvPriceChange.setVisibility(View.VISIBLE);
+                tvPriceChange.setVisibility(View.GONE);
                 tvGoodsUnits.setVisibility(View.VISIBLE);
 
                 String price = item.getPrice().getValue();
@@ -200,9 +203,12 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<ProductDetailBean,Base
                         }
                         oldPrice.setText(item.getPrice().getOldPrice() + "/" + unit);
                     }else{
+                        oldPrice.setVisibility(View.GONE);
                         isVisible = 1;
                     }
                 }else{
+                    discountTv.setVisibility(View.GONE);
+                    oldPrice.setVisibility(View.GONE);
                     isVisible = 0;
                 }
             }
@@ -294,6 +300,8 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<ProductDetailBean,Base
         //标签是空的隐藏半行
         if(tagBeans2.size() == 0){
             labelFlowLayout.setVisibility(View.GONE);
+        }else{
+            labelFlowLayout.setVisibility(View.VISIBLE);
         }
 
         //商品名称
@@ -327,6 +335,8 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<ProductDetailBean,Base
         // each row's own check above applies.
         if(tagBeans.size() == 0 && tagBeans2.size() == 0){
             labelTag.setVisibility(View.GONE);
+        }else{
+            labelTag.setVisibility(View.VISIBLE);
         }
         ((ImageView)helper.itemView.findViewById(R.id.iv_shopping_car)).setBackgroundResource(item.isSelect() ? R.drawable.iv_shopping_car_select : R.drawable.iv_shopping_car);
 
