@@ -69,15 +69,20 @@ public class OrderDetailItemAdapter extends BaseQuickAdapter<ConfirmOrderResult.
             // The gift check below runs afterwards and sets this same view's visibility again, so
             // that check decides what finally shows.
             tagFlowLayout.setVisibility(View.GONE);
+            ImageView ivProductImg = helper.getView(R.id.iv_product_img);
+            Glide.with(mContext).load(item.getGoodsImage())
+                    .placeholder(R.drawable.iv_loading)
+                    .error(R.drawable.iv_loading).into(ivProductImg);
         }
-        // Gift items show the gift icon and hide the properties row; other items do the reverse.
+        // Gift items show the gift icon and hide the properties row; other items hide the gift
+        // icon and show the properties row only when a commodity exists.
         if (item.isGiftItem()){
             //礼品
             helper.setGone(R.id.iv_coupon_gift, true);
             helper.setGone(R.id.fl_properties,false);
         }else {
             helper.setGone(R.id.iv_coupon_gift, false);
-            helper.setGone(R.id.fl_properties,true);
+            helper.setGone(R.id.fl_properties,item.getCommodity() != null);
         }
         //已购买商品数量
         String number = "x"+StringUtils.null2Length0(String.valueOf(item.getNumber()))+StringUtils.null2Length0(item.getUnit());
@@ -85,7 +90,7 @@ public class OrderDetailItemAdapter extends BaseQuickAdapter<ConfirmOrderResult.
         //商品名称
         helper.setText(R.id.product_name, StringUtils.null2Length0(item.getGoodsName()));
         // The symbol and "/unit" labels are set only when both the commodity and its price exist;
-        // otherwise those views keep their earlier text.
+        // otherwise those views are cleared.
         if (item.getCommodity() != null && item.getCommodity().getPrice() != null){
             if (item.getCommodity().getPrice().getUnit() != null){
                 //货币符号
@@ -93,6 +98,9 @@ public class OrderDetailItemAdapter extends BaseQuickAdapter<ConfirmOrderResult.
             }
             String priceUnit = "/" + StringUtils.null2Length0(item.getCommodity().getUnit());
             helper.setText(R.id.tv_price,priceUnit);
+        }else {
+            helper.setText(R.id.tv_order_detail_usd,"");
+            helper.setText(R.id.tv_price,"");
         }
         //商品价格
         helper.setText(R.id.tv_priceNum, StringUtils.null2Length0(item.getGoodsPrice()));
