@@ -38,7 +38,7 @@ public class OrderProductListAdapter extends BaseQuickAdapter<ConfirmOrderResult
         helper.setText(R.id.tv_price, "¥" + item.getGoodsPrice());
         ImageView ivProduct = helper.getView(R.id.iv_product_img);
         Glide.with(mContext).load(item.getGoodsImage()).into(ivProduct);
-        // Nothing is written here when goods parameters, category or product DTO are missing.
+        // The description lines are cleared when goods parameters, category or product DTO are missing.
         setCategory(helper, item);
         FlowLayout flowLayout =  helper.getView(R.id.reduce_activity);
         // An empty label list hides the flow layout so the row has no blank gap. The list is built
@@ -72,8 +72,13 @@ public class OrderProductListAdapter extends BaseQuickAdapter<ConfirmOrderResult
 
     private void setCategory(BaseViewHolder helper, ConfirmOrderResult.OrderItemsBean item) {
         if (item.getGoodsModeParams() == null || item.getGoodsModeParams().getCategory() == null
-                || item.getGoodsModeParams().getProductDTO() ==null)
+                || item.getGoodsModeParams().getProductDTO() ==null) {
+            helper.setText(R.id.tv_descript1, "");
+            helper.setText(R.id.tv_descript2, "");
+            helper.setText(R.id.tv_descript3, "");
+            helper.getView(R.id.tv_descript4).setVisibility(View.GONE);
             return;
+        }
         TextView tvDescript4 = helper.getView(R.id.tv_descript4);
         // Hidden first, so only the MH01 branch shows the fourth line.
         tvDescript4.setVisibility(View.GONE);
