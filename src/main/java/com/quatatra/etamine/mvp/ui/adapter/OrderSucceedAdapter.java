@@ -40,20 +40,19 @@ public class OrderSucceedAdapter extends BaseQuickAdapter<ConfirmOrderResult.Ord
         // written.
         if (item.getGoodsModeParams() != null && item.getGoodsModeParams().getCategory() != null){
             helper.setGone(R.id.tv_descript4,false);
-            // Unlike OrderProductListAdapter, equals is called on the code, so the category code
-            // must not be null.
-            if (item.getGoodsModeParams().getCategory().getCode().equals("MS01")) {
+            // equals is called on the literal, so a null category code matches no branch.
+            if ("MS01".equals(item.getGoodsModeParams().getCategory().getCode())) {
                 helper.setText(R.id.tv_descript1, "质量等级：" + StringUtils.null2Length0(item.getGoodsModeParams().getYarnLevelName()));
                 helper.setText(R.id.tv_descript2, "品牌：" + StringUtils.null2Length0(item.getGoodsModeParams().getBrandName()));
                 helper.setText(R.id.tv_descript3, "工艺：" + StringUtils.null2Length0(item.getGoodsModeParams().getTechnologyName()));
-            }else if (item.getGoodsModeParams().getCategory().getCode().equals("MH01")) {
+            }else if ("MH01".equals(item.getGoodsModeParams().getCategory().getCode())) {
                 helper.setGone(R.id.tv_descript4,true);
                 helper.setText(R.id.tv_descript1, "平均长度：" + StringUtils.null2Length0(String.valueOf(item.getGoodsModeParams().getLength())));
                 helper.setText(R.id.tv_descript2, "平均马值：" + StringUtils.null2Length0(item.getGoodsModeParams().getMicronaire()));
                 helper.setText(R.id.tv_descript3, "比强：" + StringUtils.null2Length0(item.getGoodsModeParams().getSpecificStrength()));
                 helper.setText(R.id.tv_descript4, "含杂：" + StringUtils.null2Length0(item.getGoodsModeParams().getCleannessTrash()));
-            }else if (item.getGoodsModeParams().getCategory().getCode().equals("PB01")) {
-                // The PB01 branch needs a non-null product DTO, which is not checked here.
+            }else if ("PB01".equals(item.getGoodsModeParams().getCategory().getCode()) && item.getGoodsModeParams().getProductDTO() != null) {
+                // The PB01 branch needs a non-null product DTO, which is checked above.
                 helper.setText(R.id.tv_descript1, "克重：" + StringUtils.null2Length0(String.valueOf(item.getGoodsModeParams().getProductDTO().getGrammage())));
                 helper.setText(R.id.tv_descript2, "支数：" + StringUtils.null2Length0(item.getGoodsModeParams().getProductDTO().getActualCount()));
                 helper.setText(R.id.tv_descript3, "规格说明：" + StringUtils.null2Length0(item.getGoodsModeParams().getProductDTO().getSpecification()));
