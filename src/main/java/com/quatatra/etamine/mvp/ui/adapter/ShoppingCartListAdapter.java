@@ -155,8 +155,9 @@ public class ShoppingCartListAdapter extends BaseQuickAdapter<ShoppingCartBean, 
         shoppingCartProductListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (mOnListItemClickListener != null){
-                    mOnListItemClickListener.onItemClick((InquiryResultBean.DetailsBean) adapter.getData().get(position));
+                Object data = adapter.getData().get(position);
+                if (mOnListItemClickListener != null && data instanceof InquiryResultBean.DetailsBean){
+                    mOnListItemClickListener.onItemClick((InquiryResultBean.DetailsBean) data);
                 }
             }
         });
