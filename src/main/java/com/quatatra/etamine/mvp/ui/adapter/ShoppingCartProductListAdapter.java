@@ -116,7 +116,7 @@ public class ShoppingCartProductListAdapter extends BaseQuickAdapter<ShoppingCar
             numberEt.addTextChangedListener(textWatcher);
             numberEt.setTag(textWatcher);
             // A priceType of 1 shows the negotiable-price string instead of an amount. A null
-            // priceType leaves tv_price as it was from the previous bind.
+            // priceType clears tv_price.
             if (item != null && item.getPriceType() != null) {
                 if (item.getPriceType() == 1) {//面议
                     helper.setText(R.id.tv_price, mContext.getResources().getString(R.string.face_to_talk));
@@ -124,6 +124,8 @@ public class ShoppingCartProductListAdapter extends BaseQuickAdapter<ShoppingCar
                     helper.setText(R.id.tv_price,
                             OrderUtils.getMoneyStr(String.valueOf(Utils.setScale(item.getSubTotalMoney()))));
                 }
+            } else {
+                helper.setText(R.id.tv_price, "");
             }
             OrderUtils.setProductData(helper, item.getGoodsModeParams(), mContext, true,false);
             helper.setGone(R.id.iv_compare, false);
