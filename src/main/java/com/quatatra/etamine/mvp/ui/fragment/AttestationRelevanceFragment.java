@@ -116,7 +116,7 @@ public class AttestationRelevanceFragment extends CustomBaseFragment<EnterpriseC
 
     /**
      * A refresh resets to page 1 and replaces the rows; otherwise the current page is appended.
-     * Only resultFinished() clears isRecommendLoading again.
+     * Only resultFinished() or onFail() clears isRecommendLoading again.
      */
     private void getContactsList(boolean isRecommendRefresh) {
         this.isRecommendRefresh = isRecommendRefresh;
@@ -155,10 +155,9 @@ public class AttestationRelevanceFragment extends CustomBaseFragment<EnterpriseC
     @Override
     public void response(YSBaseListResponse<EnterPriseVisaListResult> data) {
         if (data != null && data.getList() != null && data.getList().size() != 0) {
-            // Only this page's size is compared with the total. With a total of 8, a page of 8
-            // ends the list. With a total of 25, a full page of 10 does not, and paging then stops
-            // only on an empty page.
-            isRecommendLastPage = data.getList().size() >= data.getTotal();
+            // The rows loaded so far, counting this page, are compared with the total, so a
+            // partly filled final page ends the list.
+            isRecommendLastPage = (currRecommendPage - 1) * 10 + data.getList().size() >= data.getTotal();
             if (isRecommendRefresh) {
                 mAdapter.replaceData(data.getList());
             } else {
@@ -199,10 +198,18 @@ public class AttestationRelevanceFragment extends CustomBaseFragment<EnterpriseC
     }
 
     /**
-     * Only the spinner is reset here; isRecommendLoading keeps its value.
+     * Resets the spinner and isRecommendLoading; a failed load-more restores the page number so
+     * it can be retried.
      */
     @Override
     public void onFail() {
+        isRecommendLoading = false;
+        if (!isRecommendRefresh) {
+            currRecommendPage -= 1;
+            if (mAdapter != null) {
+                mAdapter.loadMoreFail();
+            }
+        }
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
