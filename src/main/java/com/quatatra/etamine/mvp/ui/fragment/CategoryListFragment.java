@@ -519,7 +519,7 @@ public class CategoryListFragment extends CustomBaseFragment implements View.OnC
      * no keywords nothing is scheduled, so the loop stops.
      */
     private void refreshSearchHint() {
-        if (mSearchIndex == mHotSearchBeanList.size()) {
+        if (mSearchIndex >= mHotSearchBeanList.size()) {
             mSearchIndex = 0;
         }
         if (mAutoHintLayout != null && mEtSearch != null && mHotSearchBeanList.size() > mSearchIndex) {
