@@ -184,7 +184,7 @@ public class CirclesDemandFragment extends CustomBaseFragment<CirclesListPresent
                 mAdapter.setEmptyView(R.drawable.empty_icon, "暂时没有数据！");
             }
         } else {
-            isRecommendLastPage = responseList.getList().size() >= responseList.getTotal();
+            isRecommendLastPage = (currRecommendPage - 1) * 20 + responseList.getList().size() >= responseList.getTotal();
             if (isRecommendRefresh) {
                 mAdapter.replaceData(responseList.getList());
             } else {
@@ -208,6 +208,10 @@ public class CirclesDemandFragment extends CustomBaseFragment<CirclesListPresent
     public void onFail() {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
+        }
+        if (isRecommendLoading && !isRecommendRefresh && currRecommendPage > 1) {
+            currRecommendPage--;
+            mAdapter.loadMoreFail();
         }
         isRecommendLoading = false;
     }
