@@ -169,6 +169,7 @@ public class CompareFragment extends CustomBaseFragment<CompareGoodsPresenter>
                     for (int i = 0; i < CompareGoodsManager.getInstance().mGoodsList.size(); i++) {
                         if (productBean.getId().equals(CompareGoodsManager.getInstance().mGoodsList.get(i).getId())) {
                             CompareGoodsManager.getInstance().mGoodsList.remove(i);
+                            i--;
                             EventBusUtil.post(new RefreshCompareSelectorEvent());//刷新选中区商品
                             //如果是搜索界面，则通知列表刷新?
                             if (mCompareType == 4) {
@@ -363,9 +364,9 @@ public class CompareFragment extends CustomBaseFragment<CompareGoodsPresenter>
                 mAdapter.setEmptyView(R.drawable.empty_icon, "暂时没有数据！");
             }
         } else {
-            // Compares this page's row count with the reported total. For example, a first page of
-            // 12 rows with total 12 ends paging at once.
-            isRecommendLastPage = response.getList().size() >= response.getTotal();
+            // Compares the rows loaded so far, counting this page, with the reported total. For
+            // example, a first page of 12 rows with total 12 ends paging at once.
+            isRecommendLastPage = (currRecommendPage - 1) * mPageSize + response.getList().size() >= response.getTotal();
             if (isRecommendRefresh) {
                 mAdapter.replaceData(response.getList());
             } else {
@@ -394,8 +395,13 @@ public class CompareFragment extends CustomBaseFragment<CompareGoodsPresenter>
 
     @Override
     public void failList() {
-        // Only stops the refresh spinner. The loading and page state are left unchanged.
+        // Stops the refresh spinner, steps back the page a failed load-more asked for, and ends
+        // the loading state.
         if (mRefreshLayout.isRefreshing()) mRefreshLayout.setRefreshing(false);
+        if (!isRecommendRefresh && currRecommendPage > 1) {
+            currRecommendPage--;
+        }
+        resultFinished();
     }
 
     /**
