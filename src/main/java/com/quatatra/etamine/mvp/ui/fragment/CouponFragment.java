@@ -186,6 +186,10 @@ public class CouponFragment extends CustomBaseFragment implements BaseQuickAdapt
                     mAdapter.clear();
                     mAdapter.setEmptyView(R.drawable.coupon_empty_icon, "暂无可用优惠券");
                 }
+                if (!isRecommendRefresh) {
+                    currRecommendPage = currRecommendPage - 1;
+                }
+                resultFinished();
             }
         });
     }
@@ -205,7 +209,7 @@ public class CouponFragment extends CustomBaseFragment implements BaseQuickAdapt
     }
 
     /**
-     * Called after each successful response: it finishes the current load-more and, once the last
+     * Called after each response: it finishes the current load-more and, once the last
      * page is known, ends load-more entirely.
      */
     private void resultFinished() {
