@@ -267,9 +267,9 @@ public class InquiryManageFragment extends CustomBaseFragment<InquiryManageFragm
     @Override
     public void onOrderResult(YSBaseListResponse<InquiryResultBean> baseListResponse) {
         if (baseListResponse != null && baseListResponse.getList() != null && baseListResponse.getList().size() != 0){
-            // Compares this page's size with the total. For example, a first page of 8 items with
-            // total 8 ends paging.
-            isLastPage = baseListResponse.getList().size() >= baseListResponse.getTotal();
+            // Compares the items loaded so far, including this page, with the total. For example, a
+            // first page of 8 items with total 8 ends paging.
+            isLastPage = (isRefresh ? 0 : mMarketBeanList.size()) + baseListResponse.getList().size() >= baseListResponse.getTotal();
             // 当isRefresh为true时，为列表刷新的情况，此时初始化列表数据
             if (isRefresh){
                 mMarketBeanList.clear();
@@ -285,6 +285,7 @@ public class InquiryManageFragment extends CustomBaseFragment<InquiryManageFragm
             isLastPage = true;
             if (1 == curPage){
                 mAdapter.clear();
+                mMarketBeanList.clear();
                 // 订单状态为 全部 时与其它状态展示不同的空视图
                 if (orderStatus == -1){
                     mAdapter.setEmptyView(true);
@@ -298,7 +299,10 @@ public class InquiryManageFragment extends CustomBaseFragment<InquiryManageFragm
     }
     @Override
     public void onFail(){
-
+        if (!isRefresh){
+            curPage--;
+        }
+        resultFinished();
     }
     @Override
     public void responseDelete() {
