@@ -158,9 +158,9 @@ public class IntegralDetailFragment extends CustomBaseFragment<IntegralPresenter
             mRefreshLayout.setRefreshing(false);
         }
         if (baseListResponse != null && baseListResponse.getList() != null && baseListResponse.getList().size() != 0) {
-            // Compares this page's size with the total. For example, 12 items with total 12 marks
-            // the last page.
-            isRecommendLastPage = baseListResponse.getList().size() >= baseListResponse.getTotal();
+            // Compares the items loaded so far, counting this page, with the total. For example, 12
+            // items with total 12 marks the last page.
+            isRecommendLastPage = (currRecommendPage - 1) * 20 + baseListResponse.getList().size() >= baseListResponse.getTotal();
             // 当isRecommendRefresh为true时，为列表刷新的情况，此时初始化列表数据
             if (isRecommendRefresh) {
                 mAdapter.replaceData(baseListResponse.getList());
@@ -184,6 +184,10 @@ public class IntegralDetailFragment extends CustomBaseFragment<IntegralPresenter
         if (mRefreshLayout.isRefreshing()){
             mRefreshLayout.setRefreshing(false);
         }
+        if (!isRecommendRefresh && currRecommendPage > 1) {
+            currRecommendPage--;
+        }
+        resultFinished();
     }
 
     @Override
