@@ -180,9 +180,9 @@ public class IntegralTaskFragment extends CustomBaseFragment<IntegralPresenter>
         mAdapter.setEmptyView(R.drawable.empty_icon, "暂时没有数据！");
       }
     } else {
-      // Marked as the last page when the returned list is at least the reported total, e.g. 20
-      // rows with a total of 20.
-      isRecommendLastPage = ysBaseListResponse.getList().size() < ysBaseListResponse.getTotal() ?
+      // Marked as the last page when the rows loaded so far, counting this page, reach the
+      // reported total, e.g. 20 rows with a total of 20.
+      isRecommendLastPage = (currRecommendPage - 1) * 20 + ysBaseListResponse.getList().size() < ysBaseListResponse.getTotal() ?
               false : true;
       if (isRecommendRefresh) {
         mAdapter.replaceData(ysBaseListResponse.getList());
@@ -198,6 +198,10 @@ public class IntegralTaskFragment extends CustomBaseFragment<IntegralPresenter>
     if (mRefreshLayout.isRefreshing()) {
       mRefreshLayout.setRefreshing(false);
     }
+    if (!isRecommendRefresh && currRecommendPage > 1) {
+      currRecommendPage--;
+    }
+    resultFinished();
   }
 
   @Override
