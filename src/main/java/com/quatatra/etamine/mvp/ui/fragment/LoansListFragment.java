@@ -118,13 +118,14 @@ public class LoansListFragment extends CustomBaseFragment<QueryLoanRecordPresent
 
     refreshLayout.setRefreshing(true);
     // The request is sent only when the business number is non-empty and the source is non-null.
-    // Otherwise only a toast is shown.
+    // Otherwise a toast is shown and the loading state is reset.
     if (MemberUtils.getUserInfoBusiness().getBusinessNo() != null && !TextUtils.isEmpty(MemberUtils.getUserInfoBusiness().getBusinessNo()) && MemberUtils.getUserInfoBusiness().getBusiSource() != null) {
+      isLoading = true;
       mPresenter.queryLoanRecord(queryLoanRecordBean);
     } else {
       ToastUtil.show2Txt("用户数据有误");
+      resultFinished();
     }
-    isLoading = true;
   }
 
 
@@ -184,6 +185,8 @@ public class LoansListFragment extends CustomBaseFragment<QueryLoanRecordPresent
     // loaded.
     if (1 == currPage) {
       loansAdapter.setEmptyView(notDataView);
+    } else {
+      currPage--;
     }
 
     resultFinished();
