@@ -173,12 +173,12 @@ public class MyDemandFragment extends CustomBaseFragment<MyPublishtPresenter> im
                 });
             }
         } else {
-            isRecommendLastPage = responseList.getList().size() >= responseList.getTotal();
             if (isRecommendRefresh) {
                 mAdapter.replaceData(responseList.getList());
             } else {
                 mAdapter.addData(responseList.getList());
             }
+            isRecommendLastPage = mAdapter.getData().size() >= responseList.getTotal();
         }
         resultFinished();
     }
@@ -197,6 +197,10 @@ public class MyDemandFragment extends CustomBaseFragment<MyPublishtPresenter> im
     public void onFail() {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
+        }
+        if (isRecommendLoading && !isRecommendRefresh) {
+            currRecommendPage--;
+            mAdapter.loadMoreFail();
         }
         isRecommendLoading = false;
     }
