@@ -240,7 +240,7 @@ public class MyLikeGoodsFragment extends CustomBaseFragment<MyLikePresenter> imp
         // A null or empty list counts as the end of paging.
         if (result !=null && result.getList() != null && 0 != result.getList().size()) {
             // Example: total 15 and 15 items returned means this is the last page.
-            isRecommendLastPage = result.getList().size() >= result.getTotal();
+            isRecommendLastPage = (isRecommendRefresh ? 0 : mAdapter.getData().size()) + result.getList().size() >= result.getTotal();
             if (isRecommendRefresh) {
                 //刷新
                 mAdapter.replaceData(result.getList());
@@ -270,6 +270,11 @@ public class MyLikeGoodsFragment extends CustomBaseFragment<MyLikePresenter> imp
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
+        if (!isRecommendRefresh && currRecommendPage > 1) {
+            currRecommendPage--;
+            mAdapter.loadMoreFail();
+        }
+        isRecommendLoading = false;
     }
 
     @Override
@@ -347,8 +352,8 @@ public class MyLikeGoodsFragment extends CustomBaseFragment<MyLikePresenter> imp
 
                 @Override
                 public void onResetData() {
-                    // Requests page 1 again with mSearchBeansList as it stands; nothing here
-                    // clears it.
+                    // Clears mSearchBeansList and requests page 1 again.
+                    mSearchBeansList.clear();
                     getContactsList(true);
                 }
             });
