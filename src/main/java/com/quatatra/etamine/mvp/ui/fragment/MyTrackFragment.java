@@ -219,10 +219,9 @@ public class MyTrackFragment extends CustomBaseFragment<MyTrackPresenter> implem
                 }, "去逛逛", true);
             }
         } else {
-            // This page's size is compared with the total, not the running count. With a total of
-            // 45, pages of 20, 20 and 5 all leave this false, so paging ends when a later page
-            // comes back empty.
-            isRecommendLastPage = response.getList().size() < response.getTotal() ? false : true;
+            // The rows loaded so far, counting this page, are compared with the total. With a total
+            // of 45, pages of 20, 20 and 5 end paging on the third.
+            isRecommendLastPage = (currRecommendPage - 1) * 20 + response.getList().size() < response.getTotal() ? false : true;
             if (isRecommendRefresh) {
                 mAdapter.replaceData(response.getList());
             } else {
@@ -238,6 +237,10 @@ public class MyTrackFragment extends CustomBaseFragment<MyTrackPresenter> implem
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
+        if (!isRecommendRefresh) {
+            currRecommendPage--;
+        }
+        resultFinished();
     }
 
     @Override
@@ -322,7 +325,8 @@ public class MyTrackFragment extends CustomBaseFragment<MyTrackPresenter> implem
 
         @Override
         public void onResetData() {
-            // Reloads page 1 with mSearchBeansList as it stands.
+            // Clears mSearchBeansList and reloads page 1.
+            mSearchBeansList.clear();
             getContactsList(true);
         }
     };
