@@ -46,6 +46,7 @@ import com.quatatra.frame.util.WidgetHelp;
 import com.quatatra.frame.widget.VpSwipeRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -205,7 +206,7 @@ public class OrderListQuanBuJinTiaoFragment extends CustomBaseFragment<CreditApp
     private void financialPayment(OrderListBean item) {
         // isCanPay 0 means a request for this item is in flight. It is set at the end of this
         // method and set back to 1 in response or onFailFinance.
-        if (item.isCanPay == 0) { //正在请求中，防连击
+        if (item.isCanPay == 0 || (tempFinance != null && tempFinance.isCanPay == 0)) { //正在请求中，防连击
             return;
         }
         tempFinance = item;
@@ -213,9 +214,9 @@ public class OrderListQuanBuJinTiaoFragment extends CustomBaseFragment<CreditApp
         CreditApplyBean.OrderIdsBean orderIdsBean = new CreditApplyBean.OrderIdsBean();
         orderIdsBean.setOrderId(item.receivableCode);
         receivableCode = item.receivableCode;
-        // Amount is sent in hundredths, e.g. sumMoney 12.5 becomes 1250. The cast drops any
-        // further fraction.
-        orderIdsBean.setOrderMoney((long) (item.sumMoney * 100));
+        // Amount is sent in hundredths, e.g. sumMoney 12.5 becomes 1250. Any further fraction
+        // is dropped.
+        orderIdsBean.setOrderMoney(BigDecimal.valueOf(item.sumMoney).movePointRight(2).longValue());
         ArrayList<CreditApplyBean.OrderIdsBean> orderList = new ArrayList<>();
         orderList.add(orderIdsBean);
         applyBean.setOrderIds(orderList);
@@ -229,7 +230,7 @@ public class OrderListQuanBuJinTiaoFragment extends CustomBaseFragment<CreditApp
     }
 
     private void onlinePayment(OrderListBean item) {
-        if (item.isCanPay == 0) { //正在请求中，防连击
+        if (item.isCanPay == 0 || (tempOnline != null && tempOnline.isCanPay == 0)) { //正在请求中，防连击
             return;
         }
         tempOnline = item;
@@ -257,6 +258,7 @@ public class OrderListQuanBuJinTiaoFragment extends CustomBaseFragment<CreditApp
         request.setBusiSource(String.valueOf(MemberUtils.getUserInfo().getBusiSource()));
         request.setBusinessNo(MemberUtils.getUserInfo().getBusinessNo());
 
+        tempOnline.isCanPay = 0;
         showLoading();
         mPresenter.getPinganPayUrl(MemberUtils.getUserInfoBusiness().getOrgCode(), request);
     }
@@ -478,6 +480,8 @@ public class OrderListQuanBuJinTiaoFragment extends CustomBaseFragment<CreditApp
     public void onFailOrder() {
         if (1 == currPage) {
             orderAdapter.setEmptyView(notDataView);
+        } else {
+            currPage--;
         }
         resultFinished();
     }
