@@ -156,11 +156,11 @@ public class OrderListYouShaFragment extends CustomBaseFragment<CreditApplyPrese
      */
     private OrderListBean tempFinance;
     /**
-     * isCanPay 0 marks a request in flight. Only the latest bean is kept in tempFinance, and
-     * response or onFailFinance sets it back to 1.
+     * isCanPay 0 marks a request in flight, and no other order's request starts until response or
+     * onFailFinance sets tempFinance back to 1.
      */
     private void financialPayment(OrderListBean bean){
-        if(bean.isCanPay == 0){
+        if(bean.isCanPay == 0 || (tempFinance != null && tempFinance.isCanPay == 0)){
             return;
         }
         tempFinance = bean;
@@ -170,8 +170,8 @@ public class OrderListYouShaFragment extends CustomBaseFragment<CreditApplyPrese
         orderIdsBean.setOrderId(bean.receivableCode);
         // Kept so response can store it with the launched URL.
         receivableCode = bean.receivableCode;
-        // Converts yuan to hundredths and truncates toward zero, so 12.5 becomes 1250.
-        orderIdsBean.setOrderMoney((long)(bean.sumMoney *100));
+        // Converts yuan to hundredths and rounds to the nearest cent, so 12.5 becomes 1250.
+        orderIdsBean.setOrderMoney((long)Math.round(bean.sumMoney *100));
         ArrayList<CreditApplyBean.OrderIdsBean> orderIds = new ArrayList<>();
         orderIds.add(orderIdsBean);
         creditApplyBean.setOrderIds(orderIds);
@@ -190,11 +190,11 @@ public class OrderListYouShaFragment extends CustomBaseFragment<CreditApplyPrese
      */
     private OrderListBean tempOnline;
     /**
-     * Skips orders flagged 0. tempOnline is set back to payable by responseOnlinePay or
-     * onFailOnline.
+     * Skips orders flagged 0 and every tap while tempOnline's request is in flight. tempOnline is
+     * set back to payable by responseOnlinePay or onFailOnline.
      */
     private void onlinePayment(OrderListBean bean){
-        if(bean.isCanPay == 0){
+        if(bean.isCanPay == 0 || (tempOnline != null && tempOnline.isCanPay == 0)){
             return;
         }
         tempOnline = bean;
@@ -219,6 +219,7 @@ public class OrderListYouShaFragment extends CustomBaseFragment<CreditApplyPrese
         requestBean.setBusiSource(String.valueOf(MemberUtils.getUserInfo().getBusiSource()));
         requestBean.setBusinessNo(MemberUtils.getUserInfo().getBusinessNo());
 
+        tempOnline.isCanPay = 0;
         showLoading();
         mPresenter.getPinganPayUrl(MemberUtils.getUserInfoBusiness().getOrgCode(), requestBean);
     }
@@ -425,6 +426,8 @@ public class OrderListYouShaFragment extends CustomBaseFragment<CreditApplyPrese
         // A failed first page shows the empty view, while later pages keep the rows already shown.
         if (1 == currPage) {
             orderAdapter.setEmptyView(notDataView);
+        } else {
+            currPage--;
         }
         resultFinished();
     }
