@@ -137,13 +137,13 @@ public class OrderManageFragment extends CustomBaseFragment<OrderManageFragmentP
                         break;
                     case R.id.tv_cancel:
                         dialogFragment = CommonDialogFragment.newInstance("提醒", "确定要取消当前订单吗？");
-                        // The tapped position is kept, and the order is read from the adapter only
-                        // when the user confirms, so it is whatever item sits at that position
-                        // then.
+                        // The order at the tapped position is taken when the dialog opens, so a
+                        // later change to the list does not change which order is acted on.
+                        final ConfirmOrderResult cancelItem = mAdapter.getData().get(position);
                         dialogFragment.setOnConfirmClickListener(() -> {
-                            if (mAdapter.getData().get(position).getOrderId() != null) {
+                            if (cancelItem.getOrderId() != null) {
                                 OrderCancelBean cancelBean = new OrderCancelBean();
-                                cancelBean.setOrderId(mAdapter.getData().get(position).getOrderId());
+                                cancelBean.setOrderId(cancelItem.getOrderId());
                                 mPresenter.getOrderCancel(cancelBean);
                             } else {
                                 ToastUtil.show2Txt("订单信息有误");
@@ -155,10 +155,11 @@ public class OrderManageFragment extends CustomBaseFragment<OrderManageFragmentP
                         break;
                     case R.id.tv_comfirm:
                         dialogFragment = CommonDialogFragment.newInstance("提醒", "确认支付订单？");
+                        final ConfirmOrderResult payItem = mAdapter.getData().get(position);
                         dialogFragment.setOnConfirmClickListener(() -> {
-                            if (mAdapter.getData().get(position).getOrderId() != null) {
+                            if (payItem.getOrderId() != null) {
                                 OrderCancelBean OrderCancelBean = new OrderCancelBean();
-                                OrderCancelBean.setOrderId(mAdapter.getData().get(position).getOrderId());
+                                OrderCancelBean.setOrderId(payItem.getOrderId());
                                 OrderCancelBean.setOrderStatus(7);
                                 mPresenter.getUpdateOrderStatus(OrderCancelBean);
                             } else {
@@ -169,10 +170,11 @@ public class OrderManageFragment extends CustomBaseFragment<OrderManageFragmentP
                         break;
                     case R.id.tv_receipt:
                         dialogFragment = CommonDialogFragment.newInstance("提醒", "确认已收货？");
+                        final ConfirmOrderResult receiptItem = mAdapter.getData().get(position);
                         dialogFragment.setOnConfirmClickListener(() -> {
-                            if (mAdapter.getData().get(position).getOrderId() != null) {
+                            if (receiptItem.getOrderId() != null) {
                                 OrderCancelBean orderCancelBean = new OrderCancelBean();
-                                orderCancelBean.setOrderId(mAdapter.getData().get(position).getOrderId());
+                                orderCancelBean.setOrderId(receiptItem.getOrderId());
                                 orderCancelBean.setOrderStatus(3);
                                 mPresenter.getUpdateOrderStatus(orderCancelBean);
                             } else {
@@ -204,6 +206,10 @@ public class OrderManageFragment extends CustomBaseFragment<OrderManageFragmentP
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (isLoading) {
+                    mRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 getMarketList(true);
             }
         });
@@ -264,6 +270,7 @@ public class OrderManageFragment extends CustomBaseFragment<OrderManageFragmentP
         if (response == null || response.getList() == null || response.getList().size() == 0) {
             this.isLastPage = true;
             if (1 == curPage) {
+                mMarketBeanList.clear();
                 mAdapter.clear();
                 if (orderStatus == -1) {
                     mAdapter.setEmptyView(true);
@@ -272,10 +279,9 @@ public class OrderManageFragment extends CustomBaseFragment<OrderManageFragmentP
                 }
             }
         } else {
-            // This compares the size of this page with the total, not with the number loaded so
-            // far. With a total of 45, pages return 20, 20 and 5, none of which reaches 45. The
-            // end is only marked when a fourth, empty page arrives.
-            isLastPage = (response.getList().size() >= response.getTotal());
+            // This compares the number loaded so far, counting this page, with the total. With a
+            // total of 45, pages return 20, 20 and 5, and the third ends paging.
+            isLastPage = ((curPage - 1) * 20 + response.getList().size() >= response.getTotal());
             // A refresh replaces both the cache and the adapter contents. A load-more appends to
             // both.
             if (isRefresh) {
@@ -347,7 +353,10 @@ public class OrderManageFragment extends CustomBaseFragment<OrderManageFragmentP
 
     @Override
     public void onFail() {
-
+        if (!isRefresh) {
+            curPage--;
+        }
+        resultFinished();
     }
 
     @Override
