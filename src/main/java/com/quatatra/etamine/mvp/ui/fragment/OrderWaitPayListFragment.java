@@ -273,9 +273,9 @@ public class OrderWaitPayListFragment extends CustomBaseFragment<OrderManageFrag
     }
 
     private void financialPayment(OrderListBean orderListBean) {
-        // Returns at once while isCanPay is 0, which blocks a second request for the same order
-        // until the current one answers.
-        if (orderListBean.isCanPay == 0) {
+        // Returns at once while isCanPay is 0 or another order's request is pending, which blocks a
+        // second request until the current one answers.
+        if (orderListBean.isCanPay == 0 || (tempFinance != null && tempFinance.isCanPay == 0)) {
             return;
         }
         tempFinance = orderListBean;
@@ -492,6 +492,7 @@ public class OrderWaitPayListFragment extends CustomBaseFragment<OrderManageFrag
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(notDataView);
             mAdapter.notifyDataSetChanged();
+            resultFinished();
             return;
         }
         if (1 == currPage) {
@@ -526,6 +527,8 @@ public class OrderWaitPayListFragment extends CustomBaseFragment<OrderManageFrag
         // On failure only page 1 shows the empty view; later pages just end their spinner.
         if (1 == currPage) {
             mAdapter.setEmptyView(notDataView);
+        } else {
+            currPage--;
         }
         resultFinished();
     }
