@@ -74,6 +74,7 @@ import com.quatatra.frame.util.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -185,9 +186,12 @@ public class ConfirmQualyDialogFragment extends DialogFragment {
     private FragmentActivity mActivity;
 
     /**
-     * Address list request built in requestData; onDestroyView reads this reference.
+     * Address list request built in requestData; onDestroyView disposes its subscription.
      */
     private Observable<BaseResponse<YSBaseListResponse<UserAddressBean>>> observable;
+    private Disposable addressDisposable;
+    private boolean waitingVisaList;
+    private boolean waitingSwitch;
 
     private String goodsId = "";
 
@@ -232,6 +236,10 @@ public class ConfirmQualyDialogFragment extends DialogFragment {
         // company] gives enterPrise true and id "p1". A failed, null or empty response posts the
         // event directly, so the inquiry still goes out.
         mEnterPriseViewModel.mEnterPriseVisaListResult.observe(getActivity(), response -> {
+            if (!waitingVisaList) {
+                return;
+            }
+            waitingVisaList = false;
             dissmissDialog();
             if (response.isSuccess() && response.getBody() != null && response.getBody().getList() != null && response.getBody().getList().size() > 0) {
                 boolean enterPrise = false;
@@ -255,6 +263,10 @@ public class ConfirmQualyDialogFragment extends DialogFragment {
         // Runs for any switch response, successful or not: it refreshes the user center via
         // ConverUserCenterEvent, hides loading and posts the inquiry.
         mEnterPriseViewModel.mSwitchEnterPriseResult.observe(getActivity(), response -> {
+            if (!waitingSwitch) {
+                return;
+            }
+            waitingSwitch = false;
             EventBusUtil.post(new ConverUserCenterEvent());
             dissmissDialog();
             postEvent();
@@ -373,6 +385,11 @@ public class ConfirmQualyDialogFragment extends DialogFragment {
                 observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new ErrorHandleSubscriber<BaseResponse<YSBaseListResponse<UserAddressBean>>>(handler) {
             @Override
+            public void onSubscribe(@NonNull Disposable d) {
+                addressDisposable = d;
+            }
+
+            @Override
             public void onNext(@NonNull BaseResponse<YSBaseListResponse<UserAddressBean>> baseResponse) {
                 if (baseResponse.isSuccess()) {
                     onAddressListResult(baseResponse.getBody().getList());
@@ -436,8 +453,8 @@ public class ConfirmQualyDialogFragment extends DialogFragment {
         // Releases the ButterKnife bindings made in onCreateDialog.
         if (unbinder != null)
             unbinder.unbind();
-        if (null != observable) {
-            observable.unsubscribeOn(Schedulers.io()).unsubscribeOn(AndroidSchedulers.mainThread());
+        if (null != addressDisposable && !addressDisposable.isDisposed()) {
+            addressDisposable.dispose();
         }
     }
 
@@ -492,6 +509,7 @@ public class ConfirmQualyDialogFragment extends DialogFragment {
                     bean.setAuditStatus(1);
                     bean.setPageNum(1);
                     bean.setPageSize(10000);
+                    waitingVisaList = true;
                     mEnterPriseViewModel.getEnterPriseVisaList(bean);
                 } else if (isNotAuth()) {
                     showAuthDialog();
@@ -588,6 +606,7 @@ public class ConfirmQualyDialogFragment extends DialogFragment {
                             selectEnterPriseId = bean.getId();
                             SwitchEnterPriseBean enterPriseBean = new SwitchEnterPriseBean();
                             enterPriseBean.setId(bean.getId());
+                            waitingSwitch = true;
                             mEnterPriseViewModel.getSwitchEnterPrise(enterPriseBean);
                         }
                     });
