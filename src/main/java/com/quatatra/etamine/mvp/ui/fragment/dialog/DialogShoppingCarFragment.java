@@ -70,11 +70,17 @@ public class DialogShoppingCarFragment extends DialogFragment {
         confirm.setPadding(0, padding, 0, 0);
         confirm.setOnClickListener(v -> {
             String text = number.getText().toString().trim();
-            if (TextUtils.isEmpty(text) || Integer.parseInt(text) <= 0) {
+            int num;
+            try {
+                num = TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                num = 0;
+            }
+            if (num <= 0) {
                 ToastUtil.show2Txt("请输入购买数量");
                 return;
             }
-            EventBusUtil.post(new ShoppingCarBuyNumEvent(mProductBean, Integer.parseInt(text), mType));
+            EventBusUtil.post(new ShoppingCarBuyNumEvent(mProductBean, num, mType));
             dismiss();
         });
         root.addView(confirm);
