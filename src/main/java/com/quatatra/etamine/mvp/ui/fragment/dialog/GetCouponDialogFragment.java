@@ -138,9 +138,9 @@ public class GetCouponDialogFragment extends DialogFragment {
             }
         });
 
-        // Observed with the activity as lifecycle owner. hideLoading runs on every response, but
+        // Observed with this fragment as lifecycle owner. hideLoading runs on every response, but
         // the list is replaced only on success with a non-null body.
-        mCouponViewModel.mGetGoodsCouponResult.observe((FragmentActivity) getContext(), resultBeanBaseResponse -> {
+        mCouponViewModel.mGetGoodsCouponResult.observe(this, resultBeanBaseResponse -> {
             ((CustomBaseActivity) getContext()).hideLoading();
             if (resultBeanBaseResponse.isSuccess()) {
                 if (resultBeanBaseResponse.getBody() != null) {
@@ -149,7 +149,7 @@ public class GetCouponDialogFragment extends DialogFragment {
             }
         });
 
-        mCouponViewModel.mReceiveCouponResult.observe((FragmentActivity) getContext(), stringBaseResponse -> {
+        mCouponViewModel.mReceiveCouponResult.observe(this, stringBaseResponse -> {
             ((CustomBaseActivity)getContext()).hideLoading();
             if (stringBaseResponse.isSuccess()){
                 // On success the remembered row gets showClaimed set to 1 and is redrawn on its
