@@ -45,7 +45,8 @@ public class FinanceTextUpPop extends BasePopupWindow  {
         final int screenWidth = ScreenUtils.getScreenWidth();
 
         // 测量窗口内容的尺寸（必须要测量，否则拿不到高度）
-        contentView.measure(View.MeasureSpec.AT_MOST, View.MeasureSpec.AT_MOST);
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // 窗口内容的高宽
         int windowHeight = contentView.getMeasuredHeight();
         int windowWidth = contentView.getMeasuredWidth();
