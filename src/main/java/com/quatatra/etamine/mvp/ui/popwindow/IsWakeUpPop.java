@@ -103,11 +103,14 @@ public class IsWakeUpPop extends PopupWindow implements XFVoiceUtils.onTranscodi
      * entry is used: a non-null jump URL opens MarketDetailActivity with it under "web_url",
      * otherwise its command code is run, and both paths then dismiss. An empty or null list shows
      * the error tips and restarts listening. A failed response only shows its message, when one is
-     * present.
+     * present. A reply that arrives after the popup is dismissed is ignored.
      */
     private Observer observer = new Observer<BaseResponse<HelpVoiceResult>>() {
         @Override
         public void onChanged(@Nullable BaseResponse<HelpVoiceResult> listBaseResponse) {
+            if (!isShowing()) {
+                return;
+            }
             if (listBaseResponse != null && listBaseResponse.isSuccess()) {
                 if (listBaseResponse.getBody() != null) {
                     HelpVoiceResult helpVoiceResult = listBaseResponse.getBody();
@@ -284,7 +287,8 @@ public class IsWakeUpPop extends PopupWindow implements XFVoiceUtils.onTranscodi
 
     /**
      * This shows the recognized text and switches to PARSE_STATUS. After one second it sends the
-     * text with the platform and the app version name, and the answer arrives in observer.
+     * text with the platform and the app version name, unless the popup was dismissed meanwhile,
+     * and the answer arrives in observer.
      */
     @Override
     public void onEndRecording() {
@@ -294,7 +298,9 @@ public class IsWakeUpPop extends PopupWindow implements XFVoiceUtils.onTranscodi
         mRecordingTv.postDelayed(new Runnable() {
             @Override
             public void run() {
-
+                if (!isShowing()) {
+                    return;
+                }
                 HelpVoiceBean bean = new HelpVoiceBean();
                 bean.setVoiceText(voiceStr);
                 bean.setPlatform("android");
