@@ -146,6 +146,8 @@ public class OrderUtils {
                 spannableString.setSpan(sizeSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 helper.setText(R.id.item1_price, spannableString);
             }
+        } else {
+            helper.setText(R.id.item1_price, "");
         }
 
 
