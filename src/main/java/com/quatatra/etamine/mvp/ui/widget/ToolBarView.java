@@ -139,6 +139,7 @@ public class ToolBarView extends ConstraintLayout implements View.OnClickListene
             title = ta.getString(3);
             backText = ta.getString(0);
             visibility = ta.getInt(1, VISIBLE);
+            ta.recycle();
         }
 
         // Light mode sets colours only once, here. Later calls such as setRightEvent with a colour
