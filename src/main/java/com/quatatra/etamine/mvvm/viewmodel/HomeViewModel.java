@@ -163,7 +163,7 @@ public class HomeViewModel extends BaseViewModel {
         // if the topic request finishes first, mTopicResult is set before mLiveListResult. Each
         // map step stamps a request code because the merged stream is typed only as raw
         // BaseResponse, and onNext has no other way to tell the four apart.
-        Observable.merge(
+        Observable.mergeDelayError(
                 mRepository.getLiveList().map(new Function<BaseResponse<List<HomeLiveBean>>, BaseResponse<List<HomeLiveBean>>>() {
                     @Override
                     public BaseResponse<List<HomeLiveBean>> apply(@NonNull BaseResponse<List<HomeLiveBean>> response) throws Exception {
@@ -238,6 +238,8 @@ public class HomeViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
+                LogUtils.error(e.getMessage());
+                ToastUtil.show2Txt("系统开小差了");
             }
 
             @Override
