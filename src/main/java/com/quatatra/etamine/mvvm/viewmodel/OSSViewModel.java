@@ -190,10 +190,16 @@ public class OSSViewModel extends BaseViewModel {
 
                                             @Override
                                             public void onError(Throwable e) {
-                                                // An upload failure is only printed: there is no
-                                                // toast and no liveData value, so neither the user
-                                                // nor the caller is told.
+                                                // An upload failure is printed, the caller gets a new
+                                                // BaseResponse carrying the exception's localized
+                                                // message, and a generic toast is shown.
                                                 e.printStackTrace();
+                                                if (liveData != null) {
+                                                    BaseResponse<String> baseResponse = new BaseResponse<>();
+                                                    baseResponse.setMsg(e.getLocalizedMessage());
+                                                    liveData.setValue(baseResponse);
+                                                }
+                                                ToastUtil.show2Txt("系统开小差了");
                                             }
 
                                             @Override
