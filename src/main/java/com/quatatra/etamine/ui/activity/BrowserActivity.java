@@ -326,6 +326,9 @@ public class BrowserActivity extends CustomBaseActivity implements SwipeRefreshL
                     break;
                 case JS_APP_2_H5_WALLET_TOKEN:
                     String jsMethodName = (String) msg.obj;
+                    if (webView == null || !isSameOrigin(webView.getUrl())) {
+                        break;
+                    }
                     LogUtils.i("jsMethodName==" + jsMethodName);
                     webView.loadUrl(jsMethodName);
                     break;
@@ -397,6 +400,16 @@ public class BrowserActivity extends CustomBaseActivity implements SwipeRefreshL
         mUploadMessages = null;
     }
 
+
+    // 判断当前页面是否与打开的页面同源
+    private boolean isSameOrigin(String url) {
+        if (StringUtils.isEmpty(url) || StringUtils.isEmpty(webUrl)) return false;
+        Uri current = Uri.parse(url);
+        Uri origin = Uri.parse(webUrl);
+        return origin.getHost() != null && origin.getHost().equalsIgnoreCase(current.getHost())
+                && StringUtils.equalsIgnoreCase(origin.getScheme(), current.getScheme())
+                && origin.getPort() == current.getPort();
+    }
 
     // WebView回退方法封装
     private void backWebView() {
