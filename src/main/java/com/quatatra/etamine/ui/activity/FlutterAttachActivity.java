@@ -444,7 +444,7 @@ public class FlutterAttachActivity extends AppCompatActivity implements UMShareL
             JSONObject otherParams = new JSONObject();
             String token = MemberUtils.getToken();
             otherParams.put("accessToken", token);
-            otherParams.put("enduserId", MemberUtils.getUserInfo().getEnduserId());
+            otherParams.put("enduserId", MemberUtils.getUserInfo() != null ? MemberUtils.getUserInfo().getEnduserId() : null);
             otherParams.put("appVersion", AppUtils.getAppVersionName());
             otherParams.put("channel", (String) MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL"));
             otherParams.put("osVersion", DeviceUtils.getSDKVersionName());
@@ -455,20 +455,21 @@ public class FlutterAttachActivity extends AppCompatActivity implements UMShareL
             otherParams.put("userId", MemberUtils.getTokenInfo().getUserId());
             // null2Length0 turns null into an empty string. org.json drops a key whose value is
             // null, so this keeps orgCode present in the JSON.
-            otherParams.put("orgCode", StringUtils.null2Length0(MemberUtils.getUserInfo().getOrgCode()));
+            otherParams.put("orgCode", StringUtils.null2Length0(MemberUtils.getUserInfo() != null ? MemberUtils.getUserInfo().getOrgCode() : null));
             otherParams.put("localeLang", "zh_CN");
             otherParams.put("authen-type", "V2");
             otherParams.put("channelPlatform", channelPlatform);//yousha,supplier
-            otherParams.put("enterpriseRecordId", StringUtils.null2Length0(MemberUtils.getUserInfo().getCurrentBindingOrgId()));
+            otherParams.put("enterpriseRecordId", StringUtils.null2Length0(MemberUtils.getUserInfo() != null ? MemberUtils.getUserInfo().getCurrentBindingOrgId() : null));
             // The organization name is URL-encoded as UTF-8, so a space becomes + and non-ASCII
             // characters become %XX escapes. Dart receives the encoded form.
-            otherParams.put("enterpriseName", URLEncoder.encode(StringUtils.null2Length0(MemberUtils.getUserInfo().getCurrentBindingOrgName()), "UTF-8"));
+            otherParams.put("enterpriseName", URLEncoder.encode(StringUtils.null2Length0(MemberUtils.getUserInfo() != null ? MemberUtils.getUserInfo().getCurrentBindingOrgName() : null), "UTF-8"));
             JSONObject params = new JSONObject();
             params.put("pageName", targetPage);
             params.put("combineHeaders", otherParams);
             // A snapshot of the cached profile, taken once at attach time. This class never sends
             // it again, so later changes to the profile do not reach this engine from here.
             JSONObject userInfo = new JSONObject();
+            if (MemberUtils.getUserInfo() != null) {
             userInfo.put("isNewSystem", MemberUtils.getUserInfo().isNewSystem());
             userInfo.put("mobile", MemberUtils.getUserInfo().getMobile());
             userInfo.put("enduserId", MemberUtils.getUserInfo().getEnduserId());
@@ -509,6 +510,7 @@ public class FlutterAttachActivity extends AppCompatActivity implements UMShareL
             userInfo.put("currentBindingOrgName", URLEncoder.encode(StringUtils.null2Length0(MemberUtils.getUserInfo().getCurrentBindingOrgName()), "UTF-8"));
             userInfo.put("currentBindingOrgId", StringUtils.null2Length0(MemberUtils.getUserInfo().getCurrentBindingOrgId()));
             userInfo.put("enterpriseRecordId", StringUtils.null2Length0(MemberUtils.getUserInfo().getCurrentBindingOrgId()));
+            }
             params.put("userInfo", userInfo);
             // Maps Api.REQUEST_ENV to a code: dev gives 0, qa gives 1, uat gives 3, and anything
             // else gives 2. For example, qa fails the first test, passes the second, and yields
@@ -902,6 +904,7 @@ public class FlutterAttachActivity extends AppCompatActivity implements UMShareL
                     if (requestCode == PICK_CONTACT && data != null && data.getData() != null) {
                         Uri contactData = data.getData();
                         Cursor c = getContentResolver().query(contactData, null, null, null, null);
+                        try {
                         if (c.moveToFirst()) {
                             String name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                             String hasNumber = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
@@ -922,12 +925,15 @@ public class FlutterAttachActivity extends AppCompatActivity implements UMShareL
                                 // With rows "123" and "456", num ends as "456".
                                 Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
+                                try {
                                 while (phones.moveToNext()) {
                                     // 不判断号码类型，取最后一个号码
                                     String phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                                     num = phoneNumber;
                                 }
-                                phones.close();
+                                } finally {
+                                    phones.close();
+                                }
                             }
 
                             // Name and number are each added only when non-empty, so Dart may
@@ -960,6 +966,9 @@ public class FlutterAttachActivity extends AppCompatActivity implements UMShareL
                                     }
                                 });
                             }
+                        }
+                        } finally {
+                            c.close();
                         }
                     }
                 } catch (Exception e) {
@@ -1137,8 +1146,8 @@ public class FlutterAttachActivity extends AppCompatActivity implements UMShareL
         // NotificationApproveHomeEvent with "1" and cancel posts it with "0", each with the
         // message's business id. commitAllowingStateLoss lets the dialog be added even after state
         // is saved, but then it is not restored.
-        commonNoTitleRedDialogFragment = CommonNoTitleRedDialogFragment.newInstance(event.getMessageInfoBean().getCompanyName(), "我要加入");
         if (event.getMessageInfoBean() != null) {
+            commonNoTitleRedDialogFragment = CommonNoTitleRedDialogFragment.newInstance(event.getMessageInfoBean().getCompanyName(), "我要加入");
             commonNoTitleRedDialogFragment.setOnConfirmClickListener(() -> EventBusUtil.post(new NotificationApproveHomeEvent("1", event.getMessageInfoBean().getBusinessId())));
             commonNoTitleRedDialogFragment.setOnCancelClickListener(() -> EventBusUtil.post(new NotificationApproveHomeEvent("0", event.getMessageInfoBean().getBusinessId())));
             getSupportFragmentManager().beginTransaction()
