@@ -38,6 +38,7 @@ import com.jess.arms.utils.ActivityManagerUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.address.AddressListActivity;
 import com.quatatra.etamine.base.CustomBaseFragment;
@@ -74,6 +75,7 @@ import io.flutter.plugin.common.MethodChannel;
 import io.rong.imkit.RongIM;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -535,6 +537,24 @@ public class FlutterBaseFragment extends CustomBaseFragment {
     }
 
 
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 188 && croupResult != null) {
+            List<String> paths = new ArrayList<>();
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                if (selectList != null) {
+                    for (LocalMedia media : selectList) {
+                        paths.add(media.getRealPath());
+                    }
+                }
+            }
+            croupResult.success(paths);
+            croupResult = null;
+        }
+    }
 
     /**
      * The activity is detached only if attachToFlutter got far enough to create the engine
