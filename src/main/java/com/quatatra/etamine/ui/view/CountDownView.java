@@ -108,6 +108,7 @@ public class CountDownView extends LinearLayout {
                 // Inside the anonymous timer this resolves to CountDownTimer.cancel, not the
                 // view's cancel, so mCountDownTimer keeps its reference.
                 cancel();
+                onTick(0);
                 if (mCountDownCallBack != null) {
                     mCountDownCallBack.onFinish();
                 }
