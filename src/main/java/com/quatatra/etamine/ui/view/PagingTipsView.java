@@ -43,6 +43,7 @@ public class PagingTipsView extends LinearLayout {
             dotW = ta.getLayoutDimension(4, 0);
             dotH = ta.getLayoutDimension(0, 0);
             dotMargin = ta.getDimensionPixelSize(1, 0);
+            ta.recycle();
         }
     }
 
