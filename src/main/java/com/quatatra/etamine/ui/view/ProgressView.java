@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -109,6 +110,7 @@ public class ProgressView extends View {
                     break;
             }
         }
+        ta.recycle();
         // Runs the animation from the constructor, so the initial percent is animated in.
         setPercent(percent);
         mPaint = new Paint();
@@ -228,7 +230,7 @@ public class ProgressView extends View {
         }
 
         // 绘制文字
-        mPaint.setColor(textColor.getDefaultColor());
+        mPaint.setColor(textColor != null ? textColor.getDefaultColor() : Color.BLACK);
         mPaint.setTextSize(textSize);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setTextAlign(Paint.Align.CENTER);
