@@ -155,6 +155,9 @@ public class LoopViewPager extends ViewPager {
             mCreators.addAll(creators);
         }
         mAdapter.notifyDataSetChanged();
+        if (mCanLoop && mCreators.size() > 1) {
+            super.setCurrentItem(mAdapter.getCount() / 2 / mCreators.size() * mCreators.size(), false);
+        }
     }
 
     public void SetCanLoop(boolean canLoop) {
