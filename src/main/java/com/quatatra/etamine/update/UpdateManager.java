@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
@@ -24,6 +25,7 @@ import com.quatatra.etamine.R;
 import com.quatatra.frame.base.LibBaseActivity;
 import com.quatatra.etamine.mvp.ui.fragment.CheckUpdateDialogFragment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -38,6 +40,7 @@ public class UpdateManager {// 版本升级管理类
   private static final int DOWNLOAD_FINISH = 2;
   private static final int APK_ALREADY_EXIST = 3;
   private static final int APK_LENGTH = 4;
+  private static final int DOWNLOAD_FAILED = 5;
 
 
   private static String TAG = "UpdateManager";
@@ -218,6 +221,9 @@ public class UpdateManager {// 版本升级管理类
    */
   private class downloadApkThread extends Thread {
     public void run() {
+      HttpURLConnection conn = null;
+      InputStream is = null;
+      FileOutputStream fos = null;
       try {
         // 判断SD卡是否存在，并且是否具有读写权限
         if (Environment.getExternalStorageState()
@@ -233,7 +239,7 @@ public class UpdateManager {// 版本升级管理类
           URL url = new URL(version.url);
 
           // 创建连接
-          HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+          conn = (HttpURLConnection) url.openConnection();
           conn.connect();
           Log.d(TAG, "版本，开始链接");
           // 获取文件大小
@@ -241,7 +247,7 @@ public class UpdateManager {// 版本升级管理类
           mHandler.sendEmptyMessage(APK_LENGTH);
 
           // 创建输入流
-          InputStream is = conn.getInputStream();
+          is = conn.getInputStream();
           File file = new File(mSavePath);
           // 判断文件目录是否存在
           if (!file.exists()) {
@@ -255,7 +261,7 @@ public class UpdateManager {// 版本升级管理类
               apkFile.delete();
             }
           }
-          FileOutputStream fos = new FileOutputStream(apkFile);
+          fos = new FileOutputStream(apkFile);
 
 
           Log.d(TAG, "版本，开始缓存下载");
@@ -295,8 +301,16 @@ public class UpdateManager {// 版本升级管理类
 
       } catch (MalformedURLException e) {
         e.printStackTrace();
+        mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
       } catch (IOException e) {
         e.printStackTrace();
+        mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
+      } finally {
+        closeQuietly(fos);
+        closeQuietly(is);
+        if (conn != null) {
+          conn.disconnect();
+        }
       }
 
       // 取消下载对话框显示
@@ -326,6 +340,9 @@ public class UpdateManager {// 版本升级管理类
         case APK_ALREADY_EXIST:
           installApk();
           mDownloadDialog.dismiss();
+          break;
+        case DOWNLOAD_FAILED:
+          Toast.makeText(mContext, R.string.lib_down_load_error, Toast.LENGTH_SHORT).show();
           break;
         default:
           break;
@@ -361,6 +378,17 @@ public class UpdateManager {// 版本升级管理类
       mContext.startActivityForResult(intent, INSTALL_APK_CODE);
     } else {
       mContext.startActivity(intent);
+    }
+  }
+
+  private static void closeQuietly(Closeable c) {
+    if (c == null) {
+      return;
+    }
+    try {
+      c.close();
+    } catch (IOException e) {
+      e.printStackTrace();
     }
   }
 
