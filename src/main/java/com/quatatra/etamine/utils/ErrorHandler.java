@@ -1,11 +1,12 @@
 /*
  * Turns a failed request's Throwable into an ErrorResult by reading the HTTP error body and
  * parsing it as JSON with Gson. It returns null for non-HTTP failures and for a body that cannot
- * be read.
+ * be read or parsed.
  */
 package com.quatatra.etamine.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.quatatra.etamine.mvp.model.bean.ErrorResult;
 
 import java.io.IOException;
@@ -23,7 +24,7 @@ public class ErrorHandler {
                 String json = exception.response().errorBody().string();
                 ErrorResult result = new Gson().fromJson(json, ErrorResult.class);
                 return result;
-            } catch (IOException ex) {
+            } catch (IOException | JsonParseException ex) {
                 ex.printStackTrace();
             }
             return null;
