@@ -121,7 +121,7 @@ public class Utils {
     public static void LoadImg(ImageView imageView, Context context, String url, int width, int height, boolean isPx) {
         Glide.with(context)
                 .load(setImageResizeWidth(context, width, url, isPx))
-                .apply(new RequestOptions().override(width, height).transform(new CenterCrop()))
+                .apply(new RequestOptions().override(isPx ? width : ConvertUtils.toPx(context, width), isPx ? height : ConvertUtils.toPx(context, height)).transform(new CenterCrop()))
                 .into(imageView);
     }
 
@@ -263,7 +263,7 @@ public class Utils {
     }
 
     public static double setScale(double value) {
-        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static void unBindAliYun(CloudPushService pushService) {
