@@ -12,7 +12,8 @@ import java.io.IOException;
 public class BitmapUtil {
 
     /**
-     * Writes the bitmap as PNG into the pictures folder and returns the file.
+     * Writes the bitmap as PNG into the pictures folder and returns the file,
+     * or null if the file could not be written.
      */
     public static File saveImage(Context context, Bitmap bitmap) {
         File file = new File(FileUtil.createFilePath(), FileUtil.createImgFileNamePng());
@@ -21,6 +22,8 @@ public class BitmapUtil {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
