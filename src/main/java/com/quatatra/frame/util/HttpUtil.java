@@ -94,6 +94,9 @@ public class HttpUtil {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful() || response.body() == null) {
+                    if (response.body() != null) {
+                        response.body().close();
+                    }
                     fail(callback, String.valueOf(response.code()), response.message());
                     return;
                 }
