@@ -15,12 +15,12 @@ import com.quatatra.frame.constants.LibAppConfig;
 public class ToastUtil {
 
     /**
-     * Shown only when LibAppConfig.IS_DEBUG is set. The resource id is appended as a number, not
-     * resolved to text.
+     * Shown only when LibAppConfig.IS_DEBUG is set. The resource id is resolved to its text before
+     * it is appended.
      */
     public static void showShortDebug(int strRes) {
         if (LibAppConfig.IS_DEBUG) {
-            ToastUtils.showShort("仅测试可见:" + strRes);
+            ToastUtils.showShort("仅测试可见:" + Utils.getApp().getString(strRes));
         }
     }
 
