@@ -76,7 +76,15 @@ public class NotificationUtils {
     public static void createErrorNotification(Service context){
         // This method runs from API 16 up, unlike the other two, which need API 26.
         if (Build.VERSION.SDK_INT >= 16) {
-            context.startForeground(1, new Notification.Builder(context).build());
+            Notification.Builder builder = new Notification.Builder(context)
+                    .setSmallIcon(R.drawable.notification);
+            if (Build.VERSION.SDK_INT >= 26) {
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                notificationManager.createNotificationChannel(
+                        new NotificationChannel(CHANNEL_ID, "error", NotificationManager.IMPORTANCE_LOW));
+                builder.setChannelId(CHANNEL_ID);
+            }
+            context.startForeground(1, builder.build());
         }
     }
 }
