@@ -106,9 +106,13 @@ internal class QBKafkaNet {
                 if (responseMsg != null) {
                     // The body is parsed as a JSON object only to re-format it for the log, and
                     // the pretty version is not used anywhere else.
-                    val gson = JsonParser.parseString(responseMsg)
-                    val gObj = gson.asJsonObject
-                    responseMsg = GsonBuilder().setPrettyPrinting().create().toJson(gObj)
+                    try {
+                        val gson = JsonParser.parseString(responseMsg)
+                        val gObj = gson.asJsonObject
+                        responseMsg = GsonBuilder().setPrettyPrinting().create().toJson(gObj)
+                    } catch (e: RuntimeException) {
+                        log("onPost===parse===errorMsg===$e")
+                    }
                 }
                 responseMsg?.let { log(it) }
                 callback?.onSuccess(mResult)
