@@ -23,7 +23,8 @@ class QBLoggerCache {
      */
     private val maxMemCacheNum = 5
     /**
-     * Flush files are named by the current millisecond inside this directory, and readLocalData
+     * Flush files are named by the current millisecond (plus a numeric suffix when that name is
+     * already taken) inside this directory, and readLocalData
      * reads every file found here.
      */
     private var cachePath = QBLogger.sApplication.cacheDir.toString() + "/loggerCache/"
@@ -60,7 +61,13 @@ class QBLoggerCache {
      * array that forms the file's whole content.
      */
     private suspend fun cacheLocal(list: List<String>?) = coroutineScope {
-        val fileName = cachePath + System.currentTimeMillis()
+        val baseName = cachePath + System.currentTimeMillis()
+        var fileName = baseName
+        var suffix = 0
+        while (File(fileName).exists()) {
+            suffix++
+            fileName = baseName + "_" + suffix
+        }
         list?.let {
             if (it.isNotEmpty()) {
                 val jsonArray = JSONArray()
