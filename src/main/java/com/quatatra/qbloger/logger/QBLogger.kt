@@ -88,16 +88,18 @@ class QBLogger{
             }
         }
 
-        // 调用方位于栈的第 4 层（traceParent -> 日志方法 -> 静态桥接/调用方）
+        // The caller is the first stack frame outside QBLogger and its companion
         private fun traceParent(): MetaData {
             var metaData = MetaData()
             val stackTrace = Exception().stackTrace
-            // When the stack has three frames or fewer, the MetaData is returned with file,
+            val loggerName = QBLogger::class.java.name
+            val index = stackTrace.indexOfFirst { it.className != loggerName && !it.className.startsWith("$loggerName$") }
+            // When no frame outside QBLogger is found, the MetaData is returned with file,
             // function and line left null.
-            if (stackTrace.size > 3) {
-                metaData.file = stackTrace[3].className
-                metaData.function = stackTrace[3].methodName
-                metaData.line = stackTrace[3].lineNumber
+            if (index >= 0) {
+                metaData.file = stackTrace[index].className
+                metaData.function = stackTrace[index].methodName
+                metaData.line = stackTrace[index].lineNumber
             }
             return metaData
         }
