@@ -73,38 +73,56 @@ public class QBHttpClient{
                 connect.addRequestProperty(keys.get(i),values.get(i));
             }
         }
-        connect.connect();
-        // Only methods given a body write one; get() leaves the body null, while delete() writes
-        // an empty string.
-        if (requestBody != null) {
-            OutputStreamWriter writer = null;
-            writer = new OutputStreamWriter(connect.getOutputStream(),"UTF-8");
-            writer.write(requestBody.toString());
-            writer.flush();
+        OutputStreamWriter writer = null;
+        InputStream in = null;
+        try {
+            connect.connect();
+            // Only methods given a body write one; get() leaves the body null, while delete() writes
+            // an empty string.
+            if (requestBody != null) {
+                writer = new OutputStreamWriter(connect.getOutputStream(),"UTF-8");
+                writer.write(requestBody.toString());
+                writer.flush();
+                writer.close();
+            }
+            echoRequestHeaders(connect,requestBody);
+            // Reading the status first makes the error stream available, so for an error status
+            // the server's error body is read into the Response instead of getInputStream throwing.
+            connect.getResponseCode();
+            in =connect.getErrorStream() == null ? connect.getInputStream():connect.getErrorStream();
+            // The whole body is buffered in memory, 524288 bytes per read, until read returns -1 at
+            // the end of the stream.
+            byte[] inDate = new byte[524288];
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            int sum = 0;
+            while ((sum = in.read(inDate)) > -1){
+                out.write(inDate,0,sum);
+            }
+            Response response = new Response();
+            response.setBody(out.toByteArray());
+            // The status and message are read after the body, from the exchange that has already
+            // completed.
+            response.setState(connect.getResponseCode());
+            response.setResponseMessage(connect.getResponseMessage());
+            out.close();
+            in.close();
+            echoResponseHeaders(connect,response);
+            return response;
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            connect.disconnect();
         }
-        echoRequestHeaders(connect,requestBody);
-        // For an error status the error stream is non-null, so the server's error body is read
-        // into the Response instead of getInputStream throwing.
-        InputStream in =connect.getErrorStream() == null ? connect.getInputStream():connect.getErrorStream();
-        // The whole body is buffered in memory, 524288 bytes per read, until read returns -1 at
-        // the end of the stream.
-        byte[] inDate = new byte[524288];
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        int sum = 0;
-        while ((sum = in.read(inDate)) > -1){
-            out.write(inDate,0,sum);
-        }
-        Response response = new Response();
-        response.setBody(out.toByteArray());
-        // The status and message are read after the body, from the exchange that has already
-        // completed.
-        response.setState(connect.getResponseCode());
-        response.setResponseMessage(connect.getResponseMessage());
-        out.close();
-        in.close();
-        echoResponseHeaders(connect,response);
-        connect.disconnect();
-        return response;
     }
 
     /**
@@ -129,6 +147,11 @@ public class QBHttpClient{
                     e.printStackTrace();
                     if (callback != null) {
                         callback.onFailed(new Response(),e);
+                    }
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFailed(new Response(),new IOException(e));
                     }
                 }
             }
