@@ -5,6 +5,7 @@
 package com.quatatra.qbloger.net;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,11 +27,12 @@ public class RequestBody {
         //获取类中共有和私有成员变量
         Field[] declaredFields = obj.getClass().getDeclaredFields();
         if (declaredFields == null) return;
-        // Only fields declared on the object's own class are read, not inherited ones. Every value
+        // Only instance fields declared on the object's own class are read, not static or inherited ones. Every value
         // is stored as its toString text, so fields a=1 and b=null yield {"a":"1"}. A field that
         // cannot be read is skipped.
         JSONObject jsonObject = new JSONObject();
         for (Field declaredField : declaredFields) {
+            if (Modifier.isStatic(declaredField.getModifiers())) continue;
             String name = declaredField.getName();
             try {
                 declaredField.setAccessible(true); //设置访问私有成员变量
