@@ -88,6 +88,17 @@ public class VoiceAssistantTest extends AppTest {
         assertFalse(pop.isShowing());
     }
 
+    /** Closing the pop before the phrase goes out leaves the user where they are. */
+    @Test
+    public void closingThePopBeforeThePhraseIsSentOpensNothing() {
+        listen("看看棉花行情");
+        AppDriver.idle();
+        pop.getContentView().findViewById(R.id.iv_close).performClick();
+        answer();
+        AppDriver.waitFor(() -> false, 1500);
+        assertTrue(driver.follow() instanceof MainActivity);
+    }
+
     /** A pass-through push wakes the assistant with the pushed greeting. */
     @Test
     public void pushedMessageWakesTheAssistantWithItsText() {
