@@ -1,6 +1,7 @@
 package com.quatatra.etamine.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.iflytek.cloud.SpeechRecognizer;
+import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
@@ -35,5 +37,15 @@ public class VoiceSearchTest extends AppTest {
         ProductBean found = GoodsScreens.waitForGoods(rv, 1).get(0);
         assertEquals("f01", found.getId());
         assertTrue(MmkvUtils.getInstance().decodeStringSet("SEARCH_HISTORY").contains("poplin"));
+    }
+
+    @Test
+    public void unheardVoiceClosesTheListeningDialog() {
+        GoodsScreens.home(driver).findViewById(R.id.home_search_bar).performClick();
+        SearchActivity search = driver.waitForActivity(SearchActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        search.findViewById(R.id.view_voice).performClick();
+        AppDriver.idle();
+        assertNull(AppDriver.topDialog(search));
     }
 }
