@@ -1,6 +1,7 @@
 package com.quatatra.etamine.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -126,6 +127,15 @@ public class AddressTest extends AppTest {
         delete(editFromRow(list, "Zhao Qi"), list);
         AppDriver.waitFor(() -> byName(list, "Zhao Qi") == null);
         assertEquals(count - 1, adapter(list).getData().size());
+    }
+
+    @Test
+    public void editScreenShowsTheSavedTagSelected() {
+        AddressListActivity list = openList();
+        AddressNewActivity edit = editFromRow(list, "Zhang San");
+        AppDriver.waitFor(() -> Mine.find(edit.findViewById(R.id.label), "仓库") != null);
+        assertTrue(Mine.find(edit.findViewById(R.id.label), "公司").isSelected());
+        assertFalse(Mine.find(edit.findViewById(R.id.label), "家").isSelected());
     }
 
     /** Taps the row's edit view, as the user does. */
