@@ -216,11 +216,16 @@ public class MarketMasterDetailActivity extends CustomBaseActivity implements Ba
                     resultFinished();
 
                 } else {
-                    // A failed response only shows the empty view and leaves the flags and rows
-                    // unchanged.
+                    // A failed response shows the empty view and leaves the rows unchanged. A
+                    // failed load-more steps curPage back so the same page is asked again, and the
+                    // footer is settled and isLoading cleared.
                     if (null != mAdapter) {
                         mAdapter.setEmptyView(R.drawable.iv_empty, "暂时没有数据！");
                     }
+                    if (!isRefresh && curPage > 1) {
+                        curPage -= 1;
+                    }
+                    resultFinished();
                 }
             }
         });
