@@ -156,6 +156,25 @@ public class ChatTest extends AppTest {
         assertTrue(AppDriver.waitFor(() -> "问题不存在".equals(Toasts.latest())));
     }
 
+    /** Two FAQ messages on screen: a question tapped in the earlier one is the one asked, not the later one's. */
+    @Test
+    public void questionTappedInAnEarlierFaqIsAskedFromThatFaq() {
+        ConversationActivity chat = openAssistant();
+        for (String question : new String[] {"{\"id\":\"q9\",\"title\":\"已下架的问题\"}", "{\"id\":\"q1\",\"title\":\"如何下单？\"}"}) {
+            String faq = "{\"content\":\"常见问题\",\"tags\":[\"FAQ\"],\"questionList\":[" + question + "]}";
+            RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.GROUP, group, "system",
+                    new CustomizeFAQMessage(faq.getBytes(StandardCharsets.UTF_8)));
+        }
+        AppDriver.idle();
+        int last = ((ListView) chat.findViewById(io.rong.imkit.R.id.rc_list)).getAdapter().getCount() - 1;
+        RecyclerView earlier = row(chat, last - 1).findViewById(R.id.recyclerView);
+        row(chat, last); // the later FAQ row is bound after it
+        earlier.measure(0, 0);
+        earlier.layout(0, 0, 1080, 600);
+        earlier.getChildAt(0).performClick();
+        assertTrue(AppDriver.waitFor(() -> "问题不存在".equals(Toasts.latest())));
+    }
+
     @Test
     public void messageRecalledByStaffShowsAsRecalledAndItsEditLinkExpires() {
         ConversationActivity chat = openAssistant();
