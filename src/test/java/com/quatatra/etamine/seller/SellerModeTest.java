@@ -21,6 +21,9 @@ import com.quatatra.etamine.home.MainActivity;
 import com.quatatra.etamine.merchant.MainHomeActivity;
 import com.quatatra.etamine.merchant.activity.MyQuoteActivity;
 import com.quatatra.etamine.merchant.activity.MyQuoteDetailActivity;
+import com.quatatra.etamine.merchant.fragment.MineMerchantFragment;
+import com.quatatra.etamine.mvp.model.bean.ProductBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatatra.etamine.mvp.ui.fragment.dialog.CommonNoTitleDialogFragment;
 import com.quatatra.frame.util.SPUtil;
 
@@ -113,5 +116,16 @@ public class SellerModeTest extends AppTest {
         AppDriver.waitFor(() -> Seller.find(list, "Viscose yarn 40S") != null);
         assertNotNull(Seller.find(list, "Viscose yarn 40S"));
         assertNull(Seller.find(list, "Cotton yarn 32S"));
+    }
+
+    /** The Mine tab lists the recommended goods, most liked first, under its header. */
+    @Test
+    public void theMineTabListsTheRecommendedGoods() {
+        MainHomeActivity home = Seller.loginAsSeller(driver);
+        home.findViewById(R.id.home_bottom_mine).performClick();
+        Fragment mine = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineMerchantFragment).findFirst().get();
+        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) ((RecyclerView) mine.getView().findViewById(R.id.recyclerview)).getAdapter();
+        assertTrue(AppDriver.waitFor(() -> !goods.getData().isEmpty()));
+        assertEquals("Combed cotton yarn 40S", ((ProductBean) goods.getData().get(0)).getName());
     }
 }
