@@ -255,6 +255,9 @@ public class MarketNewsFragment extends CustomBaseFragment implements BaseQuickA
     }
 
     private void initObserve() {
+        if (mMarketViewModel.mNewFlashBeanListResult.hasObservers() || mMarketViewModel.mNewsChannelResult.hasObservers()) {
+            return;
+        }
         //新闻列表
         mMarketViewModel.mNewFlashBeanListResult.observe(this,response -> {
             // Stops the refresh spinner for every response, whether it succeeded or failed.
