@@ -297,6 +297,10 @@ public class MyLikeSupplyFragment extends CustomBaseFragment<MyLikePresenter> im
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
+        if (!isRecommendRefresh && currRecommendPage > 1) {
+            currRecommendPage--;
+        }
+        resultFinished();
     }
 
     private int selectPosition;
