@@ -407,6 +407,15 @@ public class LoginActivity extends CustomBaseActivity<LoginPresenter> implements
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && mManager != null
+                && EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            mManager.showNoticeDialog();
+        }
+    }
+
+    @Override
     public void responseLogin(PwdTokenBean bean) {
         if (bean != null) {
             //           保存token
