@@ -730,6 +730,15 @@ public class HomeFragment extends CustomBaseFragment<HomeFragmentPresenter> impl
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && mManager != null
+                && EasyPermissions.hasPermissions(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+            mManager.showNoticeDialog();
+        }
+    }
+
     // 加载完成的方法
     private void resultFinished() {
         if (mHomeRecommendAdapter != null) {
