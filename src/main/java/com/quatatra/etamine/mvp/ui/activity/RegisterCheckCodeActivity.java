@@ -99,6 +99,7 @@ public class RegisterCheckCodeActivity extends CustomBaseActivity {
     private LoginViewModel mLoginViewModel;
     private UserInfoViewModel mUserInfoViewModel;
     private HomeViewModel mHomeViewModel;
+    private Class<?> mHomeActivity;
     private CommonNoTitleDialogFragment dialogFragment;
     /**
      * Value of the "setting" extra, default false, passed unchanged to the set-password screen.
@@ -280,8 +281,9 @@ public class RegisterCheckCodeActivity extends CustomBaseActivity {
         });
 
         // After login: saves the profile, starts the business-info fetch, posts LoginEvent(true),
-        // closes any open LoginActivity, reports the login through HomeViewModel, then routes by
-        // isSupplier; a failed response hides the loading and shows the server message.
+        // closes any open LoginActivity, reports the login through HomeViewModel, then picks the
+        // home by isSupplier, opened once the business info has answered (the request ends with
+        // this screen); a failed response hides the loading and shows the server message.
         mUserInfoViewModel.mVipUserCenterResult.observe(this, response -> {
             if (response.isSuccess()) {
                 LibUserInfoBean body = response.getBody();
@@ -303,11 +305,11 @@ public class RegisterCheckCodeActivity extends CustomBaseActivity {
                     SPUtil.put("", "supplier");
                     //Login成功以后进行的操作、保存成功后、供应商设置为true
                     SPUtil.put("sp_is_supplier", true);
-                    openActivityThenKill(MainHomeActivity.class);
+                    mHomeActivity = MainHomeActivity.class;
                 } else {
                     SPUtil.put("", "buyer");
                     SPUtil.put("sp_is_supplier", false);
-                    openActivityThenKill(MainActivity.class);
+                    mHomeActivity = MainActivity.class;
                 }
 
             } else {
@@ -325,6 +327,9 @@ public class RegisterCheckCodeActivity extends CustomBaseActivity {
                 if (response.isSuccess()) {
                     //保存返回的企业户用户信息
                     MemberUtils.saveUserInfoBusiness(response.getResult());
+                }
+                if (mHomeActivity != null) {
+                    openActivityThenKill(mHomeActivity);
                 }
             }
         });
