@@ -1,10 +1,12 @@
 package com.quatatra.etamine.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,8 @@ import com.quatatra.etamine.mvp.ui.activity.FindGoodsActivity;
 import com.quatatra.etamine.mvp.ui.activity.GoodsListActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -43,5 +47,24 @@ public class FindGoodsTest extends AppTest {
         List<ProductBean> yarns = GoodsScreens.waitForGoods(rv, 2);
         for (ProductBean g : yarns) assertEquals("MS01", g.getCategory().getCode());
         assertTrue(list.findViewById(R.id.ll_filter_bar).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void resettingAFilterChipBeforeChoosingATermListsTheCategoryAgain() {
+        MainNewActivity main = GoodsScreens.home(driver);
+        GoodsScreens.tap(main.findViewById(R.id.viewPager));
+        RecyclerView recommended = driver.waitForActivity(FindGoodsActivity.class).findViewById(R.id.recyclerview);
+        AppDriver.waitFor(() -> GoodsScreens.withText(recommended, "Yarn") != null);
+        GoodsScreens.layout(recommended);
+        ((View) GoodsScreens.withText(recommended, "Yarn").getParent()).performClick();
+        GoodsListActivity list = driver.waitForActivity(GoodsListActivity.class);
+        RecyclerView chips = list.findViewById(R.id.rv_filter);
+        AppDriver.waitFor(() -> chips.getAdapter().getItemCount() > 0);
+        GoodsScreens.tapRow(chips, 0);
+        PopupWindow terms = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(terms.isShowing());
+        terms.getContentView().findViewById(R.id.tv_reset).performClick(); // threw IndexOutOfBoundsException
+        assertFalse(terms.isShowing());
+        for (ProductBean g : GoodsScreens.waitForGoods(list.findViewById(R.id.recyclerview), 2)) assertEquals("MS01", g.getCategory().getCode());
     }
 }
