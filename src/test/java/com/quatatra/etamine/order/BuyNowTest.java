@@ -71,4 +71,13 @@ public class BuyNowTest extends AppTest {
         confirm.findViewById(R.id.tv_btn_commit).performClick();
         assertEquals("¥ 0.00", OrderScreens.textOf(confirm, R.id.tv_total));
     }
+
+    @Test
+    public void aQuantityClearedToZeroAfterAPricedOneCannotBeCommitted() {
+        ConfirmOrderActivity confirm = confirmScreen();
+        quantity(confirm, "50", "1225.00");
+        assertTrue(confirm.findViewById(R.id.tv_btn_commit).isEnabled());
+        quantity(confirm, "0", "0.00");
+        assertFalse(confirm.findViewById(R.id.tv_btn_commit).isEnabled());
+    }
 }
