@@ -29,13 +29,17 @@ public class MyLikeCircleAdapter extends BaseQuickAdapter<CirclesListResult, Bas
     @Override
     protected void convert(BaseViewHolder helper, CirclesListResult item) {
 
-        // The avatar is only requested for a non-empty URL, so otherwise the recycled image stays.
-        // Load failures and a null model show ic_my.
+        // An empty URL loads a null model, so the head view shows ic_my, as it does on a failure.
         if (!TextUtils.isEmpty(item.getAvatarUrl())) {
             Glide.with(context)
                     .load(item.getAvatarUrl())
                     .fallback(R.drawable.ic_my)
                     .error(R.drawable.ic_my)
+                    .into((RoundedImageView) helper.getView(R.id.iv_circles_head));
+        } else {
+            Glide.with(context)
+                    .load((String) null)
+                    .fallback(R.drawable.ic_my)
                     .into((RoundedImageView) helper.getView(R.id.iv_circles_head));
         }
         helper.setText(R.id.tv_circles_name, StringUtils.null2Length0(item.getNickName()));
