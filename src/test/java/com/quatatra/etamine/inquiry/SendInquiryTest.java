@@ -27,6 +27,9 @@ import com.quatatra.etamine.mvp.ui.activity.ConfirmInquiryActivity;
 import com.quatatra.etamine.mvp.model.bean.InquiryResultBean;
 import com.quatatra.etamine.mvp.ui.activity.InquiryManageActivity;
 import com.quatatra.etamine.mvp.ui.adapter.InquiryManageListAdapter;
+import com.quatatra.etamine.mvp.ui.activity.ShoppingCartActivity;
+import com.quatatra.etamine.mvp.model.bean.ConfirmInquiryListResultBean;
+import com.quatatra.etamine.mvp.ui.adapter.ConfirmInquiryListAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,6 +77,40 @@ public class SendInquiryTest extends AppTest {
         assertEquals("G2003", sent.getDetails().get(0).getGoodsSnapshot().getId());
         assertEquals("12", sent.getDetails().get(0).getRfqNum());
         AppDriver.idle();
+    }
+
+    /** Cart goods of two suppliers: a date picked for the first line redraws its row, the views it left are reused for
+     * the second supplier, yet each line keeps its quantity and each supplier its remark (what the commit sends). */
+    @Test
+    public void cartGoodsOfTwoSuppliersKeepTheirQuantitiesAndRemarks() {
+        Buyer.login(driver);
+        AppDriver.post("buyer001", "b2border/shopCart/app/clear", "{}");
+        AppDriver.post("buyer001", "b2border/shopCart/app/save", "{\"goodsId\":\"E-G1\",\"number\":10}");
+        AppDriver.post("buyer001", "b2border/shopCart/app/save", "{\"goodsId\":\"E-G2\",\"number\":3}");
+        ShoppingCartActivity cart = driver.launch(ShoppingCartActivity.class);
+        InquiryManageTest.rows(cart);
+        cart.findViewById(R.id.iv_select_all).performClick();
+        cart.findViewById(R.id.tv_settle).performClick();
+        ConfirmInquiryActivity form = driver.waitForActivity(ConfirmInquiryActivity.class);
+        RecyclerView groups = InquiryManageTest.rows(form);
+        AppDriver.waitFor(() -> groups.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            groups.scrollToPosition(i);
+            AppDriver.idle();
+            View row = groups.findViewHolderForAdapterPosition(i).itemView;
+            RecyclerView lines = row.findViewById(R.id.rv_product);
+            AppDriver.waitFor(() -> lines.getChildCount() > 0);
+            lines.getChildAt(0).findViewById(R.id.tv_expect_date).performClick();
+            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            AppDriver.advance(java.time.Duration.ofSeconds(1));
+        }
+        ((EditText) groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_buyerMessage)).setText("blue only");
+
+        java.util.List<ConfirmInquiryListResultBean> sent = ((ConfirmInquiryListAdapter) groups.getAdapter()).getData();
+        assertEquals("10", sent.get(0).getGoods().get(0).getBuyNumber());
+        assertEquals("3", sent.get(1).getGoods().get(0).getBuyNumber());
+        assertEquals(null, sent.get(0).getRemark());
+        assertEquals("blue only", sent.get(1).getRemark());
     }
 
     /** The rows of the first inquiry list page ("all"); empty until it is shown and loaded. */
