@@ -13,6 +13,7 @@ import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.market.MarketDetailActivity;
 import com.quatatra.etamine.mvp.model.api.Api;
 import com.quatatra.etamine.mvp.model.bean.CirclesListResult;
+import com.quatatra.etamine.mvp.model.bean.FilterDropItemBean;
 import com.quatatra.etamine.mvp.ui.activity.MyLikeActivity;
 import com.quatatra.etamine.mvp.ui.activity.MyTrackActivity;
 import com.quatatra.etamine.mvp.ui.fragment.MyLikeGoodsFragment;
@@ -50,6 +51,38 @@ public class MyLikeAndTrackTest extends AppTest {
         android.content.Intent detail = GoodsScreens.lastStarted();
         assertEquals(MarketDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Api.GOOD_DETAIL_H5 + "f01", detail.getStringExtra("web_url"));
+    }
+
+    @Test
+    public void resettingTheFilterListsAllLikedGoodsAgain() {
+        MainNewActivity main = GoodsScreens.home(driver);
+        main.findViewById(R.id.home_bottom_mine).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.tv_btn_content).performClick();
+        MyLikeActivity like = driver.waitForActivity(MyLikeActivity.class);
+        MyLikeGoodsFragment goods = GoodsScreens.fragment(like, MyLikeGoodsFragment.class);
+        RecyclerView rv = goods.getView().findViewById(R.id.recyclerview);
+        GoodsScreens.waitForGoods(rv, 3);
+
+        goods.getView().findViewById(R.id.tv_classify).performClick();
+        AppDriver.idle();
+        RecyclerView groups = AppDriver.topDialog(like).findViewById(R.id.rv_filter_panel);
+        GoodsScreens.layout(groups);
+        RecyclerView brands = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item);
+        GoodsScreens.layout(brands);
+        List<Object> terms = GoodsScreens.adapter(brands).getData();
+        int tianshan = 0;
+        while (!"Tianshan".equals(((FilterDropItemBean.SearchTermsBean) terms.get(tianshan)).getName())) tianshan++;
+        GoodsScreens.tapRow(brands, tianshan);
+        AppDriver.topDialog(like).findViewById(R.id.tv_comfirm).performClick();
+        AppDriver.waitFor(() -> GoodsScreens.ids(GoodsScreens.goods(rv)).equals(List.of("p03")));
+        assertEquals(List.of("p03"), GoodsScreens.ids(GoodsScreens.goods(rv)));
+
+        goods.getView().findViewById(R.id.tv_classify).performClick();
+        AppDriver.idle();
+        AppDriver.topDialog(like).findViewById(R.id.tv_reset).performClick();
+        AppDriver.waitFor(() -> GoodsScreens.goods(rv).size() == 3);
+        assertEquals(List.of("p03", "y01", "p07"), GoodsScreens.ids(GoodsScreens.goods(rv)));
     }
 
     @Test
