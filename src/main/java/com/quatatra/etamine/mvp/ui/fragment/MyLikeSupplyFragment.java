@@ -255,10 +255,9 @@ public class MyLikeSupplyFragment extends CustomBaseFragment<MyLikePresenter> im
                 });
             }
         } else {
-            // This page's size is compared with the total, so it is true only when one page holds
-            // everything (for example 12 of 12). With 35 rows, pages of 20 and 15 both leave it
-            // false, and the end comes from the following empty page.
-            isRecommendLastPage = responseList.getList().size() >= responseList.getTotal();
+            // The rows loaded so far, counting this page, are compared with the total. With 35
+            // rows, pages of 20 and 15 end paging on the second.
+            isRecommendLastPage = (currRecommendPage - 1) * 20 + responseList.getList().size() >= responseList.getTotal();
             if (isRecommendRefresh) {
                 // A refresh replaces the rows and load-more appends them.
                 mAdapter.replaceData(responseList.getList());
