@@ -656,10 +656,9 @@ public class HomeFragment extends CustomBaseFragment<HomeFragmentPresenter> impl
     @Override
     public void RecommendList(YSBaseListResponse<HomeRecommendBean> result) {
         if (result != null && result.getList() != null && result.getList().size() != 0) {
-            // This is the last page when this single response holds at least getTotal() items,
-            // e.g. total 15 and 15 items returned. If not, paging continues until a response comes
-            // back empty.
-            isRecommendLastPage = result.getList().size() >= result.getTotal();
+            // This is the last page when the items loaded so far, counting this response, reach
+            // getTotal(), e.g. total 15 and 15 items returned.
+            isRecommendLastPage = (currRecommendPage - 1) * 20 + result.getList().size() >= result.getTotal();
             if (isRecommendRefresh) {
                 mHomeRecommendAdapter.replaceData(result.getList());
             } else {
