@@ -792,9 +792,9 @@ public class HomeNewFragment extends CustomBaseFragment<HomeFragmentPresenter> i
                 mHomeRecommendAdapter.clear();
             }
         } else {
-            // True only when one page already holds at least getTotal() items, e.g. 12 returned of
-            // a total of 12. Otherwise the end is found when a later page comes back empty.
-            isRecommendLastPage = ysBaseListResponse.getList().size() >= ysBaseListResponse.getTotal();
+            // True when the items loaded so far, counting this page, reach getTotal(), e.g. 12
+            // returned of a total of 12.
+            isRecommendLastPage = (currRecommendPage - 1) * 20 + ysBaseListResponse.getList().size() >= ysBaseListResponse.getTotal();
             // A refresh replaces the list; a later page appends to it.
             if (isRecommendRefresh) {
                 mHomeRecommendAdapter.replaceData(ysBaseListResponse.getList());
