@@ -194,11 +194,10 @@ public class MarketMasterDetailActivity extends CustomBaseActivity implements Ba
                             mAdapter.setEmptyView(R.drawable.iv_empty, "暂时没有数据！");
                         }
                     } else {
-                        // This page's row count is compared with the total. For example, total 12
-                        // with page size 20 gives one page of 12, and 12 >= 12 marks it last. When
-                        // the total exceeds 20, each full page stays below it, and paging ends
-                        // only when a page comes back empty.
-                        isLastPage = marketResponse.getList().size() >= marketResponse.getTotal() ? true : false;
+                        // The rows loaded so far, counting this page, are compared with the total.
+                        // For example, total 12 with page size 20 gives one page of 12, and
+                        // 12 >= 12 marks it last.
+                        isLastPage = (curPage - 1) * 20 + marketResponse.getList().size() >= marketResponse.getTotal() ? true : false;
                         // Refresh results replace the mirror list and the adapter data. Load-more
                         // results are appended to both.
                         if (isRefresh) {
