@@ -331,10 +331,10 @@ public class HomeRecommendFragment extends CustomBaseFragment implements BaseQui
                 if(ysBaseListResponseBaseResponse.isSuccess()){
                     YSBaseListResponse<HomeRecommendBean> bean = ysBaseListResponseBaseResponse.getBody();
                     if(bean != null && bean.getList() != null && bean.getList().size() != 0){
-                        // The returned row count is compared with the server total: 20 rows
-                        // against a total of 45 gives false, so more pages may follow; 45 against
-                        // 45 gives true.
-                        isRecommendLastPage = bean.getList().size() < bean.getTotal() ? false : true;
+                        // The rows loaded so far, counting this page, are compared with the
+                        // server total: 20 rows against a total of 45 gives false, so more pages
+                        // may follow; 45 against 45 gives true.
+                        isRecommendLastPage = (currRecommendPage - 1) * 20 + bean.getList().size() < bean.getTotal() ? false : true;
                         if(isRecommendRefresh) {
                             mAdapter.replaceData(bean.getList());
                         } else {
