@@ -494,8 +494,13 @@ public class BrowserActivity extends CustomBaseActivity implements SwipeRefreshL
         showLodingDialog();
         if (longClickUrl.startsWith("data:image/png;base64,") || longClickUrl.startsWith("data:image/*;base64,")) {
             Bitmap bitmap = stringToBitmap(longClickUrl);
-            storeImagePath = BitmapUtil.saveImage(mContext, bitmap).getAbsolutePath();
+            File saved = BitmapUtil.saveImage(mContext, bitmap);
             dissmissDialog();
+            if (saved == null) {
+                ToastUtils.showShort(R.string.lib_down_load_error);
+                return;
+            }
+            storeImagePath = saved.getAbsolutePath();
             if (shareLocal) {
                 shareSingleImage();
             }
