@@ -186,6 +186,10 @@ public class FlutterAttachActivity extends AppCompatActivity implements UMShareL
      * Dart to reload the publish list after a delete or a PostMessageEvent.
      */
     protected MethodChannel nativeMethodChannel;
+    /**
+     * Reply handle of the last openCroup call, answered with the picked images' paths.
+     */
+    private MethodChannel.Result croupResult;
 
     private final String IMAGE_DIR = android.os.Environment.getExternalStorageDirectory() + "/";
 
@@ -612,6 +616,7 @@ public class FlutterAttachActivity extends AppCompatActivity implements UMShareL
                     .maxSelectNum(arguments.get(0) - arguments.get(1))// 最大图片选择数量
                     .minSelectNum(1)// 最小选择数量
                     .forResult(188);// 结果回调onActivityResult code
+            croupResult = result;
         } else if (methodCall.method.equals("share")) {
             Log.e("share", "调用分享方法:" + methodCall.arguments);
             try {
@@ -896,6 +901,10 @@ public class FlutterAttachActivity extends AppCompatActivity implements UMShareL
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (int i = 0; i < selectList.size(); i++) {
                     pathList.add(selectList.get(i).getRealPath());
+                }
+                if (croupResult != null) {
+                    croupResult.success(pathList);
+                    croupResult = null;
                 }
             } else {
                 try {
