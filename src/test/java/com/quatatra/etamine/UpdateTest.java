@@ -77,6 +77,16 @@ public class UpdateTest extends AppTest {
         assertTrue(apks[0].length() > 0);
     }
 
+    /** A download the server cannot serve is reported instead of the dialog just closing. */
+    @Test
+    public void failedDownloadIsReported() {
+        BackendServer.appVersion().addProperty("file", "missing.apk");
+        CheckUpdateDialogFragment dialog = updateDialog();
+        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitFor(() -> "下载失败".equals(Toasts.latest())));
+        assertTrue(driver.outside.isEmpty());
+    }
+
     @Test
     public void forcedUpdateCannotBeDismissed() {
         BackendServer.appVersion().addProperty("upgradeType", 2);
