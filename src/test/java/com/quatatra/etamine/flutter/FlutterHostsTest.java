@@ -14,6 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.AppTest;
@@ -56,6 +58,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Area L: the Flutter hosts, played from the Dart side through the method channels. */
@@ -220,6 +223,34 @@ public class FlutterHostsTest extends AppTest {
         assertEquals("", SPUtil.getString("service_group_id", ""));
         driver.waitForActivity(LoginActivity.class);
         AppDriver.advance(Duration.ofSeconds(1));
+    }
+
+    /** openCroup opens the gallery; the images picked there are the answer Dart waits for. */
+    @Test
+    public void imagesPickedForOpenCroupGoBackToDart() {
+        FlutterAttachActivity settings = openSettingPage();
+        Object[] answer = {null};
+        assertTrue(DartExecutor.callFromDart(METHOD, "openCroup", List.of(9, 3), new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+            }
+
+            @Override
+            public void notImplemented() {
+            }
+        }));
+        AppDriver.idle();
+        Intent gallery = shadowOf(settings).getNextStartedActivityForResult().intent;
+        LocalMedia media = new LocalMedia();
+        media.setPath("content://media/external/images/media/7");
+        media.setRealPath("/sdcard/DCIM/cloth.jpg");
+        shadowOf(settings).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        assertEquals(List.of("/sdcard/DCIM/cloth.jpg"), answer[0]);
     }
 
     /** J22 on the cart host nothing starts (ShoppingCartFlutterActivity): an empty selection is refused, goods go to the confirmation. */
