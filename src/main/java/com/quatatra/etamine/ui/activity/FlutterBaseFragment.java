@@ -454,7 +454,7 @@ public class FlutterBaseFragment extends CustomBaseFragment {
                 if (!TextUtils.isEmpty(list.getWordsContent())) {
                     String[] split = list.getWordsContent().split(",");
                     if (split.length == 1) {
-                        MarketDetailActivity.startGoodsDetail(getActivity(), list.getWordsContent());
+                        MarketDetailActivity.startGoodsDetail(getActivity(), split[0]);
                     } else {
                         FlutterUtils.jumpToGoodsList(mActivity, "searchResultPage", list.getClassifyId(), null, null, null);
                     }
