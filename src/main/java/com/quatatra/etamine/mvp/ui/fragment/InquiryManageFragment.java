@@ -155,6 +155,7 @@ public class InquiryManageFragment extends CustomBaseFragment<InquiryManageFragm
                         List<InquiryResultBean.DetailsBean> orderDetailList=new ArrayList<>();
                         // The filtered list may be empty; it is sent either way, together with the
                         // whole inquiry.
+                        if(mAdapter.getData().get(position).getDetails()!=null)
                         for(int i=0;i<mAdapter.getData().get(position).getDetails().size();i++){
                             if(mAdapter.getData().get(position).getDetails().get(i).getPriceTax()!=null
                                     &&mAdapter.getData().get(position).getDetails().get(i).getOrderId()==null){
