@@ -869,8 +869,8 @@ public class HomeNewFragment extends CustomBaseFragment<HomeFragmentPresenter> i
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,                 //写
                         Manifest.permission.READ_EXTERNAL_STORAGE,                  //读
                 };
-                // The update dialog appears here only when both storage permissions are already
-                // held. The request path does not show it.
+                // The update dialog appears here when both storage permissions are already held,
+                // else once they are granted (onRequestPermissionsResult).
                 if (EasyPermissions.hasPermissions(getContext(), mPermissionList)) {
                     mManager.showNoticeDialog();
                 } else {
@@ -880,6 +880,15 @@ public class HomeNewFragment extends CustomBaseFragment<HomeFragmentPresenter> i
             } else {
                 mManager.showNoticeDialog();
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && mManager != null
+                && EasyPermissions.hasPermissions(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            mManager.showNoticeDialog();
         }
     }
 
