@@ -361,9 +361,10 @@ public class FindGoodsActivity extends CustomBaseActivity<FindGoodsPresenter> im
     @Override
     public void response(BaseListResponse<ProductBean> result) {
         if (result != null && result.getList() != null && result.getList().size() != 0){
-            // A page counts as last only when its own item count reaches total. For example, 20
-            // items with total 45 keeps paging open, while 20 with total 20 closes it.
-            isRecommendLastPage = !(result.getList().size() < result.getTotal());
+            // A page counts as last when the items loaded so far, earlier pages of 20 plus this
+            // one, reach total. For example, 20 items with total 45 keeps paging open, while 20
+            // with total 20 closes it.
+            isRecommendLastPage = !((currRecommendPage - 1) * 20 + result.getList().size() < result.getTotal());
             if(isRecommendRefresh){
                 mHomeRecommendAdapter.replaceData(result.getList());
             }else{
