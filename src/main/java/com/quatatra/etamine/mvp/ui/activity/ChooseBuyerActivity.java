@@ -169,7 +169,7 @@ public class ChooseBuyerActivity extends CustomBaseActivity<ChooseBuyerPresenter
 
             }
         } else {
-            isRecommendLastPage = (dataListResponse.getList().size() >= dataListResponse.getTotal());
+            isRecommendLastPage = ((currRecommendPage - 1) * 10 + dataListResponse.getList().size() >= dataListResponse.getTotal());
             if (isRecommendRefresh) {
                 //替换
                 mAdapter.replaceData(dataListResponse.getList());
