@@ -499,11 +499,11 @@ public class GoodsListActivity extends CustomBaseActivity<GoodsListPresenter> im
         // The response drives both the last-page flag and whether the data replaces or extends the
         // list.
         if (baseListResponse != null && baseListResponse.getList() != null && baseListResponse.getList().size() != 0) {
-            // The last page is reached when this one response holds at least the reported total.
-            // For example, with a total of 12 and a page size of 20, a response of 12 items gives
-            // 12 >= 12, so load-more ends. A null response, a null list or an empty list also
-            // count as the last page.
-            isRecommendLastPage = baseListResponse.getList().size() >= baseListResponse.getTotal();
+            // The last page is reached when the items loaded so far, earlier pages of 20 plus this
+            // response, reach the reported total. For example, with a total of 45, page 3 holds 5
+            // items and gives 40 + 5 >= 45, so load-more ends. A null response, a null list or an
+            // empty list also count as the last page.
+            isRecommendLastPage = (currRecommendPage - 1) * 20 + baseListResponse.getList().size() >= baseListResponse.getTotal();
             if (isRecommendRefresh) {
                 mAdapter.replaceData(baseListResponse.getList());
             } else {
