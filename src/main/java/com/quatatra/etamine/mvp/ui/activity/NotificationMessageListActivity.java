@@ -176,9 +176,10 @@ public class NotificationMessageListActivity extends CustomBaseActivity<Notifica
                 mAdapter.setEmptyView(R.drawable.publish_empty, "暂时没有数据！");
             }
         } else {
-            // It is the last page when this page's item count is at least the reported total. For
-            // example, 20 items of a total of 45 is not the last page, and 12 of 12 is.
-            isRecommendLastPage = response.getList().size() < response.getTotal() ? false : true;
+            // It is the last page when the items loaded so far, earlier pages of 20 plus this one,
+            // are at least the reported total. For example, 20 items of a total of 45 is not the
+            // last page, and 12 of 12 is.
+            isRecommendLastPage = (currRecommendPage - 1) * 20 + response.getList().size() < response.getTotal() ? false : true;
             // A refresh replaces the whole list; a load-more appends to it.
             if (isRecommendRefresh) {
                 mAdapter.replaceData(response.getList());
