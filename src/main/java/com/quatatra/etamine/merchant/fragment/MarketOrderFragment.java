@@ -273,9 +273,9 @@ public class MarketOrderFragment extends MerchantBaseFragment<MyQuoteManagePrese
         // A null response, a null list or an empty list means no more pages; on page 1 the rows
         // are also cleared and an empty view is shown.
         if (baseListResponse != null && baseListResponse.getList() != null && baseListResponse.getList().size() != 0) {
-            // True when this page's row count reaches the total: for example, 20 rows against a
-            // total of 20 ends paging, while 20 against 45 does not.
-            isLastPage = baseListResponse.getList().size() >= baseListResponse.getTotal();
+            // True when the rows loaded so far, earlier pages of 20 plus this one, reach the total:
+            // for example, 20 rows against a total of 20 ends paging, while 20 against 45 does not.
+            isLastPage = (curPage - 1) * 20 + baseListResponse.getList().size() >= baseListResponse.getTotal();
             // A refresh replaces both the cache and the adapter rows; otherwise the page is
             // appended to both, which keeps them in step.
             if (isRefresh) {
