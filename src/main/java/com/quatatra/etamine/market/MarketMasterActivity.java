@@ -167,11 +167,11 @@ public class MarketMasterActivity extends CustomBaseActivity implements BaseQuic
                             mAdapter.setEmptyView(R.drawable.iv_empty, "暂时没有数据！");
                         }
                     } else {
-                        // The end is judged by this page's size against the total. With total 15,
-                        // the first page holds 15 rows and 15 >= 15, so that page is the last.
-                        // With total 45, pages of 20, 20 and 5 all stay below 45, so paging ends
-                        // only when a further page comes back empty.
-                        isLastPage = marketResponse.getList().size() >= marketResponse.getTotal() ? true : false;
+                        // The end is judged by the rows loaded so far, earlier pages of 20 plus
+                        // this one, against the total. With total 15, the first page holds 15 rows
+                        // and 15 >= 15, so that page is the last. With total 45, pages of 20, 20
+                        // and 5 reach 45, so the third page is the last.
+                        isLastPage = (curPage - 1) * 20 + marketResponse.getList().size() >= marketResponse.getTotal() ? true : false;
                         // A refresh replaces both the mirror list and the adapter data. A
                         // load-more appends the same page to both, so positions keep matching.
                         if (isRefresh) {
