@@ -259,10 +259,10 @@ public class MarketHeadlineFragment extends CustomBaseFragment implements BaseQu
                             mAdapter.setEmptyView(R.drawable.iv_empty, "暂时没有数据！");
                         }
                     } else {
-                        // Paging ends when this page holds at least getTotal() items: 12 items
-                        // with a total of 12 ends it, while 20 items with a total of 45 keeps
-                        // load-more on.
-                        isLastPage = data.getList().size() < data.getTotal() ? false : true;
+                        // Paging ends when the items loaded so far, earlier pages of 20 plus this
+                        // one, reach getTotal(): 12 items with a total of 12 ends it, while 20
+                        // items with a total of 45 keeps load-more on.
+                        isLastPage = (curPage - 1) * 20 + data.getList().size() < data.getTotal() ? false : true;
                         // isRefresh comes from the latest getMarketList call; true replaces the
                         // rows, and false appends the page to both the cache and the adapter.
                         if (isRefresh) {
