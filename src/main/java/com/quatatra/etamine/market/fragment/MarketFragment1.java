@@ -297,10 +297,9 @@ public class MarketFragment1 extends CustomBaseFragment<MarketFragment1Presenter
                mAdapter.setEmptyView(R.drawable.publish_empty,"暂时没有数据！");
             }
         }else{
-            // This page's size alone is compared with getTotal, not the count of all loaded rows.
-            // With a total of 50, a last page of 10 items keeps paging open, and the next, empty
-            // page ends it.
-            isLastPage = bean.getList().size() < bean.getTotal() ? false : true;
+            // The count of all loaded rows, earlier pages of 20 plus this one, is compared with
+            // getTotal. With a total of 50, a third page of 10 items reaches 50 and ends paging.
+            isLastPage = (curPage - 1) * 20 + bean.getList().size() < bean.getTotal() ? false : true;
             if (isRefresh){
                 // A refresh replaces both the cache and the adapter rows.
                 mMarketBeanList.clear();
