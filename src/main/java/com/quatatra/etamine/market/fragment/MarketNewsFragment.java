@@ -266,10 +266,10 @@ public class MarketNewsFragment extends CustomBaseFragment implements BaseQuickA
                 YSBaseListResponse<NewsFlashBean> itemBeans = response.getBody();
                 mDateTv.setVisibility(View.VISIBLE);
                 if (itemBeans != null && itemBeans.getList() != null && itemBeans.getList().size() != 0) {
-                    // Compares the size of this page with the reported total: a full list of 15
-                    // against a total of 15 marks the last page, while 20 items against a total of
-                    // 45 leaves paging open.
-                    isLastPage = itemBeans.getList().size() >= itemBeans.getTotal();
+                    // Compares the items loaded so far, earlier pages of 20 plus this one, with the
+                    // reported total: a full list of 15 against a total of 15 marks the last page,
+                    // while 20 items against a total of 45 leaves paging open.
+                    isLastPage = (curPage - 1) * 20 + itemBeans.getList().size() >= itemBeans.getTotal();
                     // isRefresh is the value set by the getDataList call that sent this request,
                     // which is how a refresh replaces the list and a load-more appends to it.
                     if (isRefresh) {
