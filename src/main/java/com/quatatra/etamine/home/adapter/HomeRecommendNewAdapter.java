@@ -55,10 +55,12 @@ public class HomeRecommendNewAdapter extends BaseMultiItemQuickAdapter<HomeRecom
                     .into((RoundedImageView)holder.getView(R.id.item2_head));
             holder.setText(R.id.item2_content,newsBean.getTitle());
             holder.setText(R.id.tv_displayNum,newsBean.getDisplayNum());
-            if (newsBean.getReleaseTime()!=null) {
-                // Keeps the first 10 characters here, not 16 as in HomeRecommendAdapter. A
-                // non-null string shorter than 10 makes substring throw.
+            if (newsBean.getReleaseTime()!=null && newsBean.getReleaseTime().length() > 10) {
+                // Keeps the first 10 characters here, not 16 as in HomeRecommendAdapter. A null
+                // value clears the time view and a shorter value is shown as is.
                 holder.setText(R.id.tv_home_time,newsBean.getReleaseTime().substring(0, 10));
+            } else {
+                holder.setText(R.id.tv_home_time,newsBean.getReleaseTime() == null ? "" : newsBean.getReleaseTime());
             }
             Glide.with(mContext).load(newsBean.getCoverPicUrl()).into((RateRoundHomeImageView)holder.getView(R.id.item2_img));
         }
