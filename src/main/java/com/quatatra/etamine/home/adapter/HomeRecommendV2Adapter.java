@@ -75,9 +75,12 @@ public class HomeRecommendV2Adapter extends BaseMultiItemQuickAdapter<HomeRecomm
 
             helper.setText(R.id.tv_displayNum, bean.getDisplayNum());
             // Keeps the first ten characters of releaseTime, which is the date part of a
-            // "yyyy-MM-dd HH:mm:ss" value. A null time skips the update.
-            if (bean.getReleaseTime() != null) {
+            // "yyyy-MM-dd HH:mm:ss" value. A null time clears the view and a shorter value is
+            // shown as is.
+            if (bean.getReleaseTime() != null && bean.getReleaseTime().length() > 10) {
                 helper.setText(R.id.tv_home_time, bean.getReleaseTime().substring(0, 10));
+            } else {
+                helper.setText(R.id.tv_home_time, bean.getReleaseTime() == null ? "" : bean.getReleaseTime());
             }
             // Only the first cover URL is used, resized through Utils.setImageResizeHeight with
             // height 128. A null or empty list skips the cover load.
