@@ -85,16 +85,16 @@ public final class BackendServer {
         for (Map.Entry<String, JsonElement> page : seed.getAsJsonObject("pages").entrySet()) {
             routes.put("GET " + page.getKey(), new Route(false, (p, s) -> html(page.getValue().getAsJsonObject())));
         }
-        AreaHEndpoints.register(this, state, seed);
-        AreaCEndpoints.register(this, state, seed);
-        AreaDEndpoints.register(this, state, seed);
-        AreaFEndpoints.register(this, state, seed);
-        AreaGEndpoints.register(this, state, seed);
-        AreaJEndpoints.register(this, state, seed);
-        AreaEEndpoints.register(this, state, seed);
-        AreaIEndpoints.register(this, state, seed);
-        AreaBEndpoints.register(this, state, seed);
-        AreaKEndpoints.register(this, state, seed);
+        MessageEndpoints.register(this, state, seed);
+        HomeEndpoints.register(this, state, seed);
+        GoodsEndpoints.register(this, state, seed);
+        InquiryEndpoints.register(this, state, seed);
+        MineEndpoints.register(this, state, seed);
+        FinanceEndpoints.register(this, state, seed);
+        OrderEndpoints.register(this, state, seed);
+        CirclesEndpoints.register(this, state, seed);
+        AccountEndpoints.register(this, state, seed);
+        SellerEndpoints.register(this, state, seed);
     }
 
     /** Each path has one handler: a second registration is a mistake between two areas' endpoint classes. */
@@ -259,8 +259,8 @@ public final class BackendServer {
         JsonObject info = s.account.userCenter.deepCopy();
         info.addProperty("enduserId", s.account.userId);
         info.addProperty("mobile", s.account.phone);
-        info.addProperty("points", AreaIEndpoints.points(s));
-        AreaEEndpoints.addFigures(info, s.account.userId);
+        info.addProperty("points", CirclesEndpoints.points(s));
+        OrderEndpoints.addFigures(info, s.account.userId);
         return info;
     }
 

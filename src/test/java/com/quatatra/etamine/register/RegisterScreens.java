@@ -8,7 +8,7 @@ import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.Toasts;
 import com.quatatra.etamine.home.MainNewActivity;
 import com.quatatra.etamine.mvp.ui.activity.SplashIdActivity;
-import com.quatatra.etamine.stub.AreaBEndpoints;
+import com.quatatra.etamine.stub.AccountEndpoints;
 import com.quatatra.etamine.stub.BackendServer;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -48,7 +48,7 @@ final class RegisterScreens {
     /** Waits until the captcha picture shows and returns the code drawn on it. */
     static String readCaptcha(Activity a, int imageId) {
         AppDriver.waitFor(() -> ((ImageView) a.findViewById(imageId)).getDrawable() != null);
-        return AreaBEndpoints.lastCaptcha();
+        return AccountEndpoints.lastCaptcha();
     }
 
     /** Waits for the SMS code the server sent to the phone. */

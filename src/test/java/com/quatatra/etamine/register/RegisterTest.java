@@ -70,7 +70,7 @@ public class RegisterTest extends AppTest {
         tap(register, R.id.ll_codeType_reset);
         AppDriver.waitFor(() -> ((android.widget.ImageView) register.findViewById(R.id.iv_codeType)).getDrawable() != shown);
         type(register, R.id.cet_phone, phone);
-        type(register, R.id.et_codeType, com.quatatra.etamine.stub.AreaBEndpoints.lastCaptcha());
+        type(register, R.id.et_codeType, com.quatatra.etamine.stub.AccountEndpoints.lastCaptcha());
         tap(register, R.id.tv_sms_code);
         String sms = smsFor(phone);
         tap(register, R.id.ll_remember_protocol);

@@ -19,14 +19,14 @@ import java.util.Set;
  * receivable they finance; amounts in fen). Requests name the business; it must be the session's own.
  * The bank that loan-status refreshes ask is a stand-in answering "unpaid", so a refresh keeps the loan as it is.
  */
-final class AreaJEndpoints {
+final class FinanceEndpoints {
 
     private final Map<String, JsonObject> businesses = new HashMap<>();
     private final Set<String> pictures = new HashSet<>();
     private final JsonObject seed;
     private int uploads;
 
-    private AreaJEndpoints(JsonObject seed) {
+    private FinanceEndpoints(JsonObject seed) {
         this.seed = seed;
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("businesses").entrySet()) {
             businesses.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
@@ -34,7 +34,7 @@ final class AreaJEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaJEndpoints j = new AreaJEndpoints(seed.getAsJsonObject("finance"));
+        FinanceEndpoints j = new FinanceEndpoints(seed.getAsJsonObject("finance"));
         server.post("picture/uploadPublicImage", true, j::upload);
         server.post("fas/api/finance/ocr", true, j::ocr);
         server.post("fas/api/finance/submit-credit-info", true, j::submitCredit);

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Answers computed from the seed's "mine" data and what the app sent since (addresses, profile edits). */
-final class AreaGEndpoints {
+final class MineEndpoints {
 
     private static final String[] PROFILE_FIELDS = {"avatarPath", "nickname", "realname", "sex", "birthday",
             "vipUserLiveAddressDTO", "identity", "interests", "signature", "quotation"};
@@ -22,7 +22,7 @@ final class AreaGEndpoints {
     private final Map<String, List<JsonObject>> addresses;
     private int nextId = 1;
 
-    private AreaGEndpoints(BackendState state, JsonObject seed) {
+    private MineEndpoints(BackendState state, JsonObject seed) {
         this.seed = seed;
         addresses = state.addresses;
         mine = seed.getAsJsonObject("mine");
@@ -34,7 +34,7 @@ final class AreaGEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaGEndpoints g = new AreaGEndpoints(state, seed);
+        MineEndpoints g = new MineEndpoints(state, seed);
         server.get("b2border/userDeliveryAddress/app/pageList", true, g::addressPage);
         server.post("b2border/userDeliveryAddress/app/save", true, (p, s) -> g.saveAddress(p, s, null));
         server.put("b2border/userDeliveryAddress/app/update", true, (p, s) -> g.saveAddress(p, s, g.find(s, str(p, "userDeliveryAddressId"))));

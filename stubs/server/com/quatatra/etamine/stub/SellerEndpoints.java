@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 /** Answers computed from the seed's "seller" data (kept per enterprise id) and what the app sent since. */
-final class AreaKEndpoints {
+final class SellerEndpoints {
 
     private final JsonObject seed;
     private final List<JsonObject> rfqs = new ArrayList<>();
@@ -27,7 +27,7 @@ final class AreaKEndpoints {
     private final Map<String, List<JsonObject>> feedback = new HashMap<>();
     private int nextQuote = 1;
 
-    private AreaKEndpoints(JsonObject seed) {
+    private SellerEndpoints(JsonObject seed) {
         this.seed = seed;
         JsonObject seller = seed.getAsJsonObject("seller");
         copy(seller.getAsJsonArray("rfqs"), rfqs);
@@ -37,7 +37,7 @@ final class AreaKEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaKEndpoints k = new AreaKEndpoints(seed);
+        SellerEndpoints k = new SellerEndpoints(seed);
         server.get("b2border/app/order/rfq/tipSupplier", true, k::tip);
         server.post("b2border/app/order/rfq/supplierList", true, k::rfqList);
         server.get("b2border/app/order/rfq/supplierDetail", true, k::rfqDetail);

@@ -21,7 +21,7 @@ import java.util.Map;
  * carry checkStatus 1 to apply, 2 under review, 3 certified, -1 failed; userId is the applicant, members the users
  * bound to it, joinRequests the users it asked to join (businessId, userId; status once answered).
  */
-final class AreaFEndpoints {
+final class InquiryEndpoints {
 
     private static final String[] TAB_STATUS = {null, "PUBLISH", "PART_QUO", "ALL_QUO"};
 
@@ -30,14 +30,14 @@ final class AreaFEndpoints {
     private final List<JsonObject> enterprises = new ArrayList<>();
     private int nextId = 1;
 
-    private AreaFEndpoints(BackendState state, JsonObject seed) {
+    private InquiryEndpoints(BackendState state, JsonObject seed) {
         this.state = state;
         for (JsonElement e : seed.getAsJsonArray("inquiries")) inquiries.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("enterprises")) enterprises.add(e.getAsJsonObject().deepCopy());
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaFEndpoints f = new AreaFEndpoints(state, seed.getAsJsonObject("inquiry"));
+        InquiryEndpoints f = new InquiryEndpoints(state, seed.getAsJsonObject("inquiry"));
         server.get("b2border/userDeliveryAddress/app/default", true, (p, s) -> f.defaultAddress(s));
         server.post("b2border/app/order/rfq/goodsMapBySupplier", true, (p, s) -> f.goodsBySupplier(p));
         server.post("b2border/app/order/rfq/create", true, (p, s) -> f.createRfq(p, s));
@@ -46,7 +46,7 @@ final class AreaFEndpoints {
         server.get("b2border/app/order/rfq/get", true, (p, s) -> f.inquiry(s, str(p, "rfqId")));
         server.get("b2border/app/order/rfq/del", true, (p, s) -> f.deleteInquiry(s, str(p, "rfqId")));
         server.post("b2border/order/app/discountCalculate", true,
-                (p, s) -> str(p, "rfqInfoId") == null ? AreaEEndpoints.priceBuyNow(p) : f.priceOrder(p, s, false));
+                (p, s) -> str(p, "rfqInfoId") == null ? OrderEndpoints.priceBuyNow(p) : f.priceOrder(p, s, false));
         server.post("b2border/order/app/inquiryOrder", true, (p, s) -> f.priceOrder(p, s, true));
         server.post("b2bmember/enterprisevisa/app/pageList", true, (p, s) -> f.page(f.userEnterprises(s, p), p));
         server.get("b2bmember/enterprisevisa/app/findById/{id}", true, (p, s) -> f.enterprise(s, str(p, "id")));
@@ -231,7 +231,7 @@ final class AreaFEndpoints {
             r.addProperty("userId", s.account.userId);
             r.addProperty("remark", str(p, "remark"));
             r.add("orderDeliveryAddress", address);
-            AreaEEndpoints.storeQuoteOrder(r);
+            OrderEndpoints.storeQuoteOrder(r);
             for (JsonObject line : quoted) line.add("orderId", r.get("orderId"));
             return r.deepCopy();
         }

@@ -24,19 +24,19 @@ import java.util.function.Predicate;
  * priceOrderBy (as the app's lists send it): -1 none, 0 descending, 1 ascending; the recommended list, which the app
  * sends no order for, stays most liked first.
  */
-final class AreaDEndpoints {
+final class GoodsEndpoints {
 
     private final List<JsonObject> products = new ArrayList<>();
     private final JsonObject goods;
     private final Map<String, List<String>> compared = new HashMap<>();
 
-    private AreaDEndpoints(JsonObject goods, BackendState state) {
+    private GoodsEndpoints(JsonObject goods, BackendState state) {
         this.goods = goods;
         products.addAll(state.goods.values());
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaDEndpoints d = new AreaDEndpoints(seed.getAsJsonObject("goods"), state);
+        GoodsEndpoints d = new GoodsEndpoints(seed.getAsJsonObject("goods"), state);
         server.post("b2bgoods/product/app/fuzzySearchProduct", false, (p, s) -> d.page(p, d.search(p), true));
         server.post("b2bgoods/product/app/recommend", false, (p, s) -> d.page(p, d.byLikes(), false));
         server.post("b2binfomation/app/favorite/liked", true, (p, s) -> d.page(p, d.sorted(p, d.filtered(p, d.userList("liked", s))), true));
@@ -53,7 +53,7 @@ final class AreaDEndpoints {
         server.post("b2bgoods/parity/app/parity", true, d::compare);
         server.get("b2binfomation/app/moment/user/like", true, (p, s) -> d.page(p, d.likedMoments(s), false));
         server.delete("b2binfomation/app/favorite", true, (p, s) -> {
-            AreaIEndpoints.unfavorite(str(p, "itemId"), s); // a business-circle post's favourite count
+            CirclesEndpoints.unfavorite(str(p, "itemId"), s); // a business-circle post's favourite count
             return d.unfavorite(str(p, "itemId"), s);
         });
     }
@@ -141,8 +141,8 @@ final class AreaDEndpoints {
     private List<JsonObject> sorted(JsonObject p, List<JsonObject> in) {
         int order = p.has("priceOrderBy") ? p.get("priceOrderBy").getAsInt() : -1;
         List<JsonObject> out = new ArrayList<>(in);
-        if (order == 1) out.sort(Comparator.comparingDouble(AreaDEndpoints::price));
-        if (order == 0) out.sort(Comparator.comparingDouble(AreaDEndpoints::price).reversed());
+        if (order == 1) out.sort(Comparator.comparingDouble(GoodsEndpoints::price));
+        if (order == 0) out.sort(Comparator.comparingDouble(GoodsEndpoints::price).reversed());
         return out;
     }
 

@@ -18,13 +18,13 @@ import java.util.List;
 import java.util.Map;
 
 /** Answers computed from the goods catalogue, the seed's "orders" data (orders, receivables) and what the app sent since. */
-final class AreaEEndpoints {
+final class OrderEndpoints {
 
     private static final String[] STATUS_NAMES = {"待付款", "待发货", "待收货", "待评价", "已取消", "已完成", "待确认", "已付款"};
 
     private final BackendState state;
     /** The running instance: area F hands it the orders that come from no inquiry and stores its quote orders here. */
-    private static AreaEEndpoints current;
+    private static OrderEndpoints current;
     private final JsonArray receivables;
     private final String bankAppLink;
     /** userId -> cart entries {shopCartId, goodsId, number}, oldest first. */
@@ -35,7 +35,7 @@ final class AreaEEndpoints {
     private final List<JsonObject> payments = new ArrayList<>();
     private int nextId = 1;
 
-    private AreaEEndpoints(BackendState state, JsonObject seed) {
+    private OrderEndpoints(BackendState state, JsonObject seed) {
         this.state = state;
         receivables = seed.getAsJsonArray("receivables");
         bankAppLink = str(seed, "bankAppLink");
@@ -51,7 +51,7 @@ final class AreaEEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaEEndpoints e = new AreaEEndpoints(state, seed.getAsJsonObject("orders"));
+        OrderEndpoints e = new OrderEndpoints(state, seed.getAsJsonObject("orders"));
         current = e;
         server.post("b2border/shopCart/app/save", true, (p, s) -> e.cartSave(p, s, false));
         server.post("b2border/shopCart/app/update", true, (p, s) -> e.cartSave(p, s, true));

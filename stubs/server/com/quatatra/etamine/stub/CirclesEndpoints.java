@@ -15,7 +15,7 @@ import java.util.Date;
  * Answers computed from the seed's "circlesPointsCoupons" data and what the app sent since: posts with the users
  * who liked / favourited them, each user's points flows (the balance is their sum), coupon activities and claims.
  */
-final class AreaIEndpoints {
+final class CirclesEndpoints {
 
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
@@ -23,14 +23,14 @@ final class AreaIEndpoints {
     private int nextId = 1;
 
     /** The running server's instance: area D's DELETE favorite (one handler per route) also takes back a post's favourite; the user centre shows its points. */
-    private static AreaIEndpoints current;
+    private static CirclesEndpoints current;
 
-    private AreaIEndpoints(JsonObject data) {
+    private CirclesEndpoints(JsonObject data) {
         this.data = data;
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaIEndpoints i = new AreaIEndpoints(seed.getAsJsonObject("circlesPointsCoupons").deepCopy());
+        CirclesEndpoints i = new CirclesEndpoints(seed.getAsJsonObject("circlesPointsCoupons").deepCopy());
         current = i;
         // J40 business circle
         server.get("b2binfomation/app/moment/list", true, (p, s) -> i.moments(p, s, false));

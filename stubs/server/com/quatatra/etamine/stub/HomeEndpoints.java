@@ -14,14 +14,14 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /** Answers computed from the seed's "home" data, the goods catalogue and what the app sent since (votes, customer info). */
-final class AreaCEndpoints {
+final class HomeEndpoints {
 
     private final JsonObject home;
     private final BackendState state;
     /** userId -> mood type (0 steady, 1 bullish, 2 bearish): one vote per user, a later one replaces it. */
     private final Map<String, String> votes = new LinkedHashMap<>();
 
-    private AreaCEndpoints(JsonObject home, BackendState state) {
+    private HomeEndpoints(JsonObject home, BackendState state) {
         this.home = home;
         this.state = state;
         for (JsonElement v : home.getAsJsonArray("votes")) {
@@ -30,7 +30,7 @@ final class AreaCEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaCEndpoints c = new AreaCEndpoints(seed.getAsJsonObject("home"), state);
+        HomeEndpoints c = new HomeEndpoints(seed.getAsJsonObject("home"), state);
         server.get("b2bmarketing/ad/app/currentAdList", false, (p, s) ->
                 c.filter("banners", b -> str(b, "position").equals(str(p, "adPositionCode")), "position"));
         server.get("b2binfomation/app/article/recommendRandom", true, (p, s) -> c.recommend(p, null));

@@ -22,7 +22,7 @@ import java.util.Set;
 import javax.imageio.ImageIO;
 
 /** Answers computed from the accounts, SMS codes and captchas in memory and what the app sent. */
-public final class AreaBEndpoints {
+public final class AccountEndpoints {
 
     /** Segments a..g of a seven-segment digit, per digit 0..9. */
     private static final int[] SEGMENTS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
@@ -40,7 +40,7 @@ public final class AreaBEndpoints {
     private final Set<String> registering = new HashSet<>();
     private int nextUserId = 20001;
 
-    private AreaBEndpoints(BackendState state, JsonObject seed) {
+    private AccountEndpoints(BackendState state, JsonObject seed) {
         this.state = state;
         register = seed.getAsJsonObject("register");
         for (JsonElement e : register.getAsJsonArray("accounts")) {
@@ -54,14 +54,14 @@ public final class AreaBEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaBEndpoints b = new AreaBEndpoints(state, seed);
+        AccountEndpoints b = new AccountEndpoints(state, seed);
         server.post("uac/code/getValidateCode", false, b::captcha);
         server.post("b2bmember/security/app/validateAndSendSMSForRegister", false, b::registerSms);
         server.post("b2bmember/security/app/validateSMSToRegister", false, b::registerAccount);
         server.post("b2bmember/security/app/sendSMSForRegister", false, b::newRegisterSms);
         server.post("b2bmember/security/app/loginSetPassword", false, b::newRegisterAccount);
         server.post("b2bmember/app/third/login", false, b::thirdLogin);
-        server.get("b2bmember/app/third/alipayUserInfo/{code}", false, AreaBEndpoints::alipayUser);
+        server.get("b2bmember/app/third/alipayUserInfo/{code}", false, AccountEndpoints::alipayUser);
         server.get("b2bmember/app/third/sendSMSForRegister/{mobile}", false, (p, s) -> b.sms(p, false));
         server.post("b2bmember/app/third/bindMobile", false, b::bind);
         server.post("b2bmember/app/third/bindMobileSetPassword", false, b::bind);

@@ -19,7 +19,7 @@ import java.util.Set;
  * A group has no staff until the user writes to customer service; the written messages are kept per group.
  * Notices belong to a user (userId) and carry a read flag that updateMessage / updateAllMessage set.
  */
-final class AreaHEndpoints {
+final class MessageEndpoints {
 
     private final JsonObject seed;
     private final List<JsonObject> notices = new ArrayList<>();
@@ -30,14 +30,14 @@ final class AreaHEndpoints {
     private final JsonArray complaints = new JsonArray();
     private int files;
 
-    private AreaHEndpoints(JsonObject seed, BackendState state) {
+    private MessageEndpoints(JsonObject seed, BackendState state) {
         this.seed = seed;
         this.state = state;
         for (JsonElement e : seed.getAsJsonArray("notices")) notices.add(e.getAsJsonObject().deepCopy());
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AreaHEndpoints h = new AreaHEndpoints(seed.getAsJsonObject("messages"), state);
+        MessageEndpoints h = new MessageEndpoints(seed.getAsJsonObject("messages"), state);
         server.get("b2bim/app/im/user/groups", true, h::groups);
         server.get("b2bim/app/im/user/group/staff", true, h::groupStaff);
         server.post("b2bim/app/im/customerService", true, h::customerService);
