@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, area B: image captcha, registration, third-party login and phone binding, password reset, interest tags; state in memory (tags from the seed's "register" key).
+// Stand-in for the app's backend: image captcha, registration, third-party login and phone binding, password reset, interest tags; state in memory (tags from the seed's "register" key).
 package com.quatatra.etamine.stub;
 
 import com.google.gson.JsonArray;

@@ -43,7 +43,7 @@ final class BackendState {
     }
 
     final List<Account> accounts = new ArrayList<>();
-    /** Delivery addresses per user id (area G edits them, area F's orders and inquiries read them). */
+    /** Delivery addresses per user id (MineEndpoints edits them, InquiryEndpoints' orders and inquiries read them). */
     final Map<String, List<JsonObject>> addresses = new HashMap<>();
     /** The one goods catalogue (seed goods.products, ProductBean fields) that every route naming goods reads, by id. */
     final Map<String, JsonObject> goods = new LinkedHashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, area I: business circle posts, points ledger and coupons.
+// Stand-in for the app's backend: business circle posts, points ledger and coupons.
 package com.quatatra.etamine.stub;
 
 import com.google.gson.JsonArray;
@@ -22,7 +22,7 @@ final class CirclesEndpoints {
     private final JsonObject data;
     private int nextId = 1;
 
-    /** The running server's instance: area D's DELETE favorite (one handler per route) also takes back a post's favourite; the user centre shows its points. */
+    /** The running server's instance: GoodsEndpoints' DELETE favorite (one handler per route) also takes back a post's favourite; the user centre shows its points. */
     private static CirclesEndpoints current;
 
     private CirclesEndpoints(JsonObject data) {

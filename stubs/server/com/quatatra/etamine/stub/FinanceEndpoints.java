@@ -1,4 +1,4 @@
-// Stand-in backend endpoints of area J (supply-chain credit, loans, finance-platform wallet token, picture upload), seeded from the seed's "finance" key.
+// Stand-in backend endpoints (supply-chain credit, loans, finance-platform wallet token, picture upload), seeded from the seed's "finance" key.
 package com.quatatra.etamine.stub;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the backend's goods endpoints (area D): search, categories, recommendations, filters, compare, liked goods and footprints.
+// Stand-in for the backend's goods endpoints: search, categories, recommendations, filters, compare, liked goods and footprints.
 package com.quatatra.etamine.stub;
 
 import com.google.gson.JsonArray;

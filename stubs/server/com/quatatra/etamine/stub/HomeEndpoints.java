@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, area C: home feed, market mood votes, market news, news flashes, market-master topics and goods customer service.
+// Stand-in for the app's backend: home feed, market mood votes, market news, news flashes, market-master topics and goods customer service.
 package com.quatatra.etamine.stub;
 
 import com.google.gson.JsonArray;

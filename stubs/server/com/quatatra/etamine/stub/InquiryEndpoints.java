@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, area F: inquiries (RFQ), orders made from quotes, enterprise certification; state in memory from the seed's "inquiry" key.
+// Stand-in for the app's backend: inquiries (RFQ), orders made from quotes, enterprise certification; state in memory from the seed's "inquiry" key.
 package com.quatatra.etamine.stub;
 
 import com.google.gson.JsonArray;
@@ -186,7 +186,7 @@ final class InquiryEndpoints {
 
     /**
      * ConfirmOrderResult for the order lines: an inquiry order (rfqInfoId) is priced at the quoted tax price,
-     * other orders at the goods' price. With create set the order is stored with the other orders (area E) and the quoted
+     * other orders at the goods' price. With create set the order is stored with the other orders (OrderEndpoints) and the quoted
      * lines are marked as ordered.
      */
     private Object priceOrder(JsonObject p, BackendState.Session s, boolean create) {

@@ -1,4 +1,4 @@
-// Stand-in backend endpoints of area H (IM groups, FAQ, customer service, notices, complaints, voice assistant), seeded from the seed's "messages" key.
+// Stand-in backend endpoints (IM groups, FAQ, customer service, notices, complaints, voice assistant), seeded from the seed's "messages" key.
 package com.quatatra.etamine.stub;
 
 import com.google.gson.JsonArray;

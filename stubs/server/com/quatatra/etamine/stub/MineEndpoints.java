@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, area G: delivery addresses, regions, dictionary, profile saves; state in memory from the seed's "mine" key.
+// Stand-in for the app's backend: delivery addresses, regions, dictionary, profile saves; state in memory from the seed's "mine" key.
 package com.quatatra.etamine.stub;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, area E: cart, buy-now orders, order status, receivables and payment links, comments, contracts.
+// Stand-in for the app's backend: cart, buy-now orders, order status, receivables and payment links, comments, contracts.
 package com.quatatra.etamine.stub;
 
 import com.google.gson.JsonArray;
@@ -23,7 +23,7 @@ final class OrderEndpoints {
     private static final String[] STATUS_NAMES = {"待付款", "待发货", "待收货", "待评价", "已取消", "已完成", "待确认", "已付款"};
 
     private final BackendState state;
-    /** The running instance: area F hands it the orders that come from no inquiry and stores its quote orders here. */
+    /** The running instance: InquiryEndpoints hands it the orders that come from no inquiry and stores its quote orders here. */
     private static OrderEndpoints current;
     private final JsonArray receivables;
     private final String bankAppLink;
@@ -243,7 +243,7 @@ final class OrderEndpoints {
         return store(order, 0).deepCopy();
     }
 
-    /** Area F's order from a quote joins the other orders, waiting for payment. */
+    /** InquiryEndpoints' order from a quote joins the other orders, waiting for payment. */
     static JsonObject storeQuoteOrder(JsonObject order) {
         return current.store(order, 0);
     }

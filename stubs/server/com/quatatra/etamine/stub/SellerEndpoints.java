@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, area K (seller mode): inquiry tips, sales orders, product quotes, satisfaction survey; state in memory from the seed's "seller" key.
+// Stand-in for the app's backend (seller mode): inquiry tips, sales orders, product quotes, satisfaction survey; state in memory from the seed's "seller" key.
 package com.quatatra.etamine.stub;
 
 import com.google.gson.JsonArray;

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Area J: supply-chain credit, loans and the finance-platform wallet. */
+/** Supply-chain credit, loans and the finance-platform wallet. */
 public class FinanceTest extends AppTest {
 
     @Before

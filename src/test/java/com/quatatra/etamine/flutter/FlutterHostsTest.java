@@ -61,7 +61,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Area L: the Flutter hosts, played from the Dart side through the method channels. */
+/** The Flutter hosts, played from the Dart side through the method channels. */
 public class FlutterHostsTest extends AppTest {
 
     private static final String METHOD = "etamine_method_channel";

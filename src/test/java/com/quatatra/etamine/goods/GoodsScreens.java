@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Area D's steps through the goods screens: lists, scrolling, taps and typed searches. */
+/** Steps through the goods screens: lists, scrolling, taps and typed searches. */
 final class GoodsScreens {
 
     private GoodsScreens() {

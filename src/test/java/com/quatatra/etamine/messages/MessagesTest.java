@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** Area H: the messages tab, chat with customer service, system notices and push. */
+/** The messages tab, chat with customer service, system notices and push. */
 public class MessagesTest extends AppTest {
 
     private MainNewActivity openMessagesTab() {

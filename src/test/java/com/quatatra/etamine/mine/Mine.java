@@ -11,7 +11,7 @@ import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.home.MainNewActivity;
 
-/** Area G paths: the Mine tab and the pickers its screens open. */
+/** Mine paths: the Mine tab and the pickers its screens open. */
 final class Mine {
 
     private Mine() {

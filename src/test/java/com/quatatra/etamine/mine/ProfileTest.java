@@ -153,7 +153,7 @@ public class ProfileTest extends AppTest {
             // the album and crop screens were answered above
         }
 
-        // the upload endpoint (picture/uploadPublicImage, multipart, answer in "data") is the one area E adds to the stand-in
+        // the upload endpoint (picture/uploadPublicImage, multipart, answer in "data") is the one FinanceEndpoints serves
         String uploaded = BackendServer.baseUrl() + "picture/";
         AppDriver.waitFor(() -> String.valueOf(MemberUtils.getUserInfo().getAvatarPath()).startsWith(uploaded));
         assertTrue(MemberUtils.getUserInfo().getAvatarPath().startsWith(uploaded));

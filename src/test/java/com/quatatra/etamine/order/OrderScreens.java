@@ -16,7 +16,7 @@ import com.quatatra.etamine.home.MainNewActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Area E helpers: rows of a list as laid out, texts on screen, the app's confirm dialog. */
+/** Order screen helpers: rows of a list as laid out, texts on screen, the app's confirm dialog. */
 final class OrderScreens {
 
     private OrderScreens() {

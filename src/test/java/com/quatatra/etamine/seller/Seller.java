@@ -12,7 +12,7 @@ import com.quatatra.etamine.R;
 import com.quatatra.etamine.merchant.MainHomeActivity;
 import com.quatatra.etamine.mvp.ui.activity.LoginAccountActivity;
 
-/** Area K paths: the newer account login (which nothing at launch starts) and the seller shell it leads to. */
+/** Seller-mode paths: the newer account login (which nothing at launch starts) and the seller shell it leads to. */
 final class Seller {
 
     static final String SELLER = "seller001";
