@@ -22,8 +22,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J49: the login screen's "切换环境" opens the environment switch; qa applies from the next start (SplashActivity).
- * J50: then a screen's log line and its page-visit event reach the collector stand-in (logs are sent in qa only).
+ * The login screen's "切换环境" opens the environment switch; qa applies from the next start (SplashActivity).
+ * Then a screen's log line and its page-visit event reach the collector stand-in (logs are sent in qa only).
  * The category screen is MainActivity's second tab, reached here through an opened "home" push (01000).
  */
 public class EnvironmentTest extends AppTest {

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J1 resume, J2 password login, J3 SMS login, J8 log out (and the forced one). */
+/** Resume, password login, SMS login, log out (and the forced one). */
 public class SessionTest extends AppTest {
 
     @Test

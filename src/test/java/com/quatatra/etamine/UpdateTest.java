@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.time.Duration;
 
-/** J9: the update check on the login screen, the forced update, the download from the server. */
+/** The update check on the login screen, the forced update, the download from the server. */
 public class UpdateTest extends AppTest {
 
     private JsonObject saved;

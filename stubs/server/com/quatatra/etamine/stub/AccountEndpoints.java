@@ -119,7 +119,7 @@ public final class AccountEndpoints {
         return out.toByteArray();
     }
 
-    // ---- registration (J5) ----
+    // ---- registration ----
 
     /** Old register screen: the image captcha must match before an SMS code goes to a phone not yet registered. */
     private Object registerSms(JsonObject p, BackendState.Session none) {
@@ -166,7 +166,7 @@ public final class AccountEndpoints {
         return state.tokenJson(state.login(a));
     }
 
-    // ---- third-party login and phone binding (J4) ----
+    // ---- third-party login and phone binding ----
 
     /** Code -2: the third-party user has no phone bound yet. */
     private Object thirdLogin(JsonObject p, BackendState.Session none) {
@@ -197,7 +197,7 @@ public final class AccountEndpoints {
         return state.tokenJson(state.login(a));
     }
 
-    // ---- SMS codes and password reset (J6) ----
+    // ---- SMS codes and password reset ----
 
     private Object sms(JsonObject p, boolean registeredOnly) {
         String mobile = mobile(p);

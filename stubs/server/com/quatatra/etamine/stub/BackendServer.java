@@ -294,7 +294,7 @@ public final class BackendServer {
                 .getBytes(StandardCharsets.UTF_8);
     }
 
-    /** The H5 agreement pages (J11), which the app loads from this server when only etamine.api.url is set. */
+    /** The H5 agreement pages, which the app loads from this server when only etamine.api.url is set. */
     private static byte[] html(JsonObject page) {
         String title = escape(page.get("title").getAsString());
         String text = escape(page.get("text").getAsString()).replace("\n", "<br>");

@@ -32,7 +32,7 @@ final class CirclesEndpoints {
     static void register(BackendServer server, BackendState state, JsonObject seed) {
         CirclesEndpoints i = new CirclesEndpoints(seed.getAsJsonObject("circlesPointsCoupons").deepCopy());
         current = i;
-        // J40 business circle
+        // Business circle
         server.get("b2binfomation/app/moment/list", true, (p, s) -> i.moments(p, s, false));
         server.get("b2binfomation/app/moment/user/list", true, (p, s) -> i.moments(p, s, true));
         server.post("b2binfomation/app/like/moment", true, (p, s) -> i.mark("likedBy", str(p, "itemId"), s, true));
@@ -40,11 +40,11 @@ final class CirclesEndpoints {
         server.post("b2binfomation/app/favorite/moment", true, (p, s) -> i.mark("favoritedBy", str(p, "itemId"), s, true));
         server.post("b2binfomation/app/moment", true, i::publish);
         server.delete("b2binfomation/app/moment", true, i::deleteMoment);
-        // J42 points
+        // Points
         server.get("b2bmarketing/app/wallet/point", true, (p, s) -> new JsonPrimitive(i.balance(s)));
         server.get("b2bmarketing/app/pointStrategy/pageList", true, (p, s) -> page(i.data.getAsJsonArray("pointTasks"), p));
         server.get("b2bmarketing/app/wallet/point/flow", true, (p, s) -> page(i.flows(s), p));
-        // J43 coupons
+        // Coupons
         server.post("b2bmarketing/app/coupon/pageList", true, i::myCoupons);
         server.get("b2bmarketing/app/coupon/product", true, i::goodsCoupons);
         server.post("b2bmarketing/app/coupon/receive", true, i::receive);

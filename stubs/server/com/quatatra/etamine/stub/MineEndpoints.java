@@ -44,7 +44,7 @@ final class MineEndpoints {
         server.post("b2bmember/vipusercustomer/app/saveOrUpdate", true, g::saveProfile);
     }
 
-    // ---- addresses (J27) ----
+    // ---- addresses ----
 
     private List<JsonObject> of(BackendState.Session s) {
         return addresses.computeIfAbsent(s.account.userId, k -> new ArrayList<>());
@@ -100,7 +100,7 @@ final class MineEndpoints {
         return JsonNull.INSTANCE;
     }
 
-    // ---- dictionary, profile, finance (J28, J29) ----
+    // ---- dictionary, profile, finance ----
 
     /** DictCategoryCodeResult: one list per requested code, from the "dict" of any seed key (empty for an unknown code). */
     private Object dict(JsonObject p, BackendState.Session none) {

@@ -66,7 +66,7 @@ final class SellerEndpoints {
         return e == null || e.isJsonNull() || !isSupplier ? "" : e.getAsString();
     }
 
-    // ---- seller home (J47, J48) ----
+    // ---- seller home ----
 
     private Object tip(JsonObject p, BackendState.Session s) {
         String id = enterprise(s);
@@ -142,7 +142,7 @@ final class SellerEndpoints {
         return p.deepCopy();
     }
 
-    // ---- sales orders (J47) ----
+    // ---- sales orders ----
 
     private Object groupStatics(JsonObject p, BackendState.Session s) {
         String id = enterprise(s);
@@ -194,7 +194,7 @@ final class SellerEndpoints {
         return r;
     }
 
-    // ---- product quotes (J47) ----
+    // ---- product quotes ----
 
     private List<JsonObject> quotesOf(String id) {
         List<JsonObject> mine = new ArrayList<>();

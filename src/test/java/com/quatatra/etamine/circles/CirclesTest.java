@@ -48,7 +48,7 @@ import java.util.List;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
-/** J40: the business circle from the old home page, publishing a post, and one's own posts from the "mine" tab. */
+/** The business circle from the old home page, publishing a post, and one's own posts from the "mine" tab. */
 public class CirclesTest extends AppTest {
 
     static RecyclerView list(FragmentActivity a, Class<? extends Fragment> type) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J43: the goods coupon sheet and "my coupons" (nothing in the app starts them: they are opened as their code
+ * The goods coupon sheet and "my coupons" (nothing in the app starts them: they are opened as their code
  * expects, the sheet with a product id over a CustomBaseActivity).
  */
 public class CouponTest extends AppTest {

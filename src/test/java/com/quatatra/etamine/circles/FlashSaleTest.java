@@ -32,7 +32,7 @@ import java.util.Date;
 import io.flutter.embedding.engine.dart.DartExecutor;
 
 /**
- * J44: the home flash-sale page (HomeSecKiillCreator, which no home screen uses) counts down to the session's end
+ * The home flash-sale page (HomeSecKiillCreator, which no home screen uses) counts down to the session's end
  * and opens the Flutter flash-sale page for a tapped goods.
  */
 public class FlashSaleTest extends AppTest {

@@ -18,7 +18,7 @@ import com.quatatra.etamine.mvp.ui.fragment.IntegralTaskFragment;
 
 import org.junit.Test;
 
-/** J42: the points screen from the "mine" tab shows the balance, the tasks and the ledger. */
+/** The points screen from the "mine" tab shows the balance, the tasks and the ledger. */
 public class PointsTest extends AppTest {
 
     /** The rows of the list in the fragment of the given type that the activity holds. */

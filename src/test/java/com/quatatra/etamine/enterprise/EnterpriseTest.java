@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J30: Mine → enterprise certification (records / linked enterprises) → enterprise detail. */
+/** Mine → enterprise certification (records / linked enterprises) → enterprise detail. */
 public class EnterpriseTest extends AppTest {
 
     @Test

@@ -61,7 +61,7 @@ public class InquiryDialogTest extends AppTest {
         sent.add(event.getBean());
     }
 
-    /** J30: a buyer acting as a person switches to the enterprise it belongs to; then the inquiry goes out. */
+    /** A buyer acting as a person switches to the enterprise it belongs to; then the inquiry goes out. */
     @Test
     public void aPersonalBuyerSwitchesToItsEnterpriseAndInquires() {
         MainNewActivity main = Flows.loginWithPassword(driver, "buyer004", "Buyer@123");

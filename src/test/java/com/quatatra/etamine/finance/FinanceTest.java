@@ -70,7 +70,7 @@ public class FinanceTest extends AppTest {
         return main;
     }
 
-    /** J32: Mine -> finance platform: a platform token is fetched, the wallet page gets it through h5_Android.getToken; back goes to the page, which closes itself. */
+    /** Mine -> finance platform: a platform token is fetched, the wallet page gets it through h5_Android.getToken; back goes to the page, which closes itself. */
     @Test
     public void walletPageGetsThePlatformToken() {
         MainNewActivity main = openMineTab();
@@ -91,7 +91,7 @@ public class FinanceTest extends AppTest {
         assertTrue(browser.isFinishing());
     }
 
-    /** J31: a rejected credit account is applied for again: photos read by OCR, the rest typed, the application sent. */
+    /** A rejected credit account is applied for again: photos read by OCR, the rest typed, the application sent. */
     @Test
     public void creditApplicationFromTheFinanceScreen() throws Exception {
         openMineTab();
@@ -136,7 +136,7 @@ public class FinanceTest extends AppTest {
         assertEquals(View.GONE, accounts.getChildAt(1).findViewById(R.id.tv_go_activation).getVisibility());
     }
 
-    /** J31: the account in use shows what is owed and opens its loans: lent loans newest first; none waiting, so that tab is empty. */
+    /** The account in use shows what is owed and opens its loans: lent loans newest first; none waiting, so that tab is empty. */
     @Test
     public void loansOfTheCreditAccountInUse() {
         openMineTab();
@@ -169,7 +169,7 @@ public class FinanceTest extends AppTest {
         throw new AssertionError("no loan list for status " + status);
     }
 
-    /** J31 after a repayment (nothing starts the screen; the order lists leave the receivable code): the loan's status is refreshed. */
+    /** After a repayment (nothing starts the screen; the order lists leave the receivable code): the loan's status is refreshed. */
     @Test
     public void repaymentCompletionRefreshesTheLoanStatus() {
         openMineTab();
@@ -189,7 +189,7 @@ public class FinanceTest extends AppTest {
         assertTrue(done.isFinishing());
     }
 
-    /** J32 for a new-system user: the Flutter finance list asks to open the finance page; the pg platform gives the token. */
+    /** For a new-system user: the Flutter finance list asks to open the finance page; the pg platform gives the token. */
     @Test
     public void newSystemUserOpensTheFinancePageFromFlutter() {
         Flows.submitPassword(Flows.openLogin(driver), "seller001", "Seller@123");

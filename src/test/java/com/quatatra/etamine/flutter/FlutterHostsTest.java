@@ -89,7 +89,7 @@ public class FlutterHostsTest extends AppTest {
         return found;
     }
 
-    /** J7: settings -> set password: the code page gets the user's phone, the reset page phone and code; success closes it. */
+    /** Settings -> set password: the code page gets the user's phone, the reset page phone and code; success closes it. */
     @Test
     public void changePasswordFromTheFlutterSettings() throws Exception {
         int before = DartExecutor.getSentToDart().size();
@@ -116,7 +116,7 @@ public class FlutterHostsTest extends AppTest {
         assertEquals(settings, driver.follow());
     }
 
-    /** J22: cart "settle" -> order confirmation -> address picked on the address list -> the page gets it; the commit needs nothing native. */
+    /** Cart "settle" -> order confirmation -> address picked on the address list -> the page gets it; the commit needs nothing native. */
     @Test
     public void checkoutFromTheFlutterCart() throws Exception {
         MainNewActivity main = Flows.loginAsBuyer(driver);
@@ -147,7 +147,7 @@ public class FlutterHostsTest extends AppTest {
         assertFalse(confirm.isFinishing());
     }
 
-    /** J37: settings -> message notification: ring on, ring off, vibration on: each rebuilds the app's channel anew; the system page can be opened. */
+    /** Settings -> message notification: ring on, ring off, vibration on: each rebuilds the app's channel anew; the system page can be opened. */
     @Test
     public void notificationSoundAndVibrationFromTheFlutterSettings() throws Exception {
         openSettingPage();
@@ -253,7 +253,7 @@ public class FlutterHostsTest extends AppTest {
         assertEquals(List.of("/sdcard/DCIM/cloth.jpg"), answer[0]);
     }
 
-    /** J22 on the cart host nothing starts (ShoppingCartFlutterActivity): an empty selection is refused, goods go to the confirmation. */
+    /** On the cart host nothing starts (ShoppingCartFlutterActivity): an empty selection is refused, goods go to the confirmation. */
     @Test
     public void theOtherCartHostAlsoChecksOut() throws Exception {
         MainNewActivity main = Flows.loginAsBuyer(driver);

@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17: compare up to three goods of one category, from the old home page's "compare" option or the goods list. */
+/** Compare up to three goods of one category, from the old home page's "compare" option or the goods list. */
 public class CompareGoodsTest extends AppTest {
 
     /** New home -> old home -> "compare". */

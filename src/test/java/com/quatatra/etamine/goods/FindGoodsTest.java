@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** J15: "find goods" from the home carousel: recommended goods, then a category's goods. */
+/** "Find goods" from the home carousel: recommended goods, then a category's goods. */
 public class FindGoodsTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J41: the buyer's liked goods and posts and footprints, from the "mine" tab; unfavouring a post. */
+/** The buyer's liked goods and posts and footprints, from the "mine" tab; unfavouring a post. */
 public class MyLikeAndTrackTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J14: search goods from the home search bar; paging, sort, empty keyword and no results. */
+/** Search goods from the home search bar; paging, sort, empty keyword and no results. */
 public class SearchGoodsTest extends AppTest {
 
     private GoodsListActivity searchFromHome(String words) {

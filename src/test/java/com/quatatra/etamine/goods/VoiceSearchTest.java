@@ -22,7 +22,7 @@ import com.quatatra.etamine.utils.MmkvUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14 by voice: the recognised words are kept in the history and searched. */
+/** Search by voice: the recognised words are kept in the history and searched. */
 public class VoiceSearchTest extends AppTest {
 
     @Test

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12 home page and J13 market mood, from the start of the program. */
+/** Home page and market mood, from the start of the program. */
 public class HomeTest extends AppTest {
 
     /** Taps the carousel's page at the index as a finger would (a single tap on the pager). */
@@ -148,7 +148,7 @@ public class HomeTest extends AppTest {
         assertEquals("25%", text(main, R.id.tv_fall));
     }
 
-    /** J45: an opened push whose system command code names a tool opens that tool's page, without share. */
+    /** An opened push whose system command code names a tool opens that tool's page, without share. */
     @Test
     public void toolCommandCodesOpenTheToolPagesTheirCodesBuild() {
         Flows.loginAsBuyer(driver);
@@ -174,7 +174,7 @@ public class HomeTest extends AppTest {
     }
 
     /**
-     * J12: the home recommendation tab (nothing in the app hosts it; it reads the "type" argument) lists the
+     * The home recommendation tab (nothing in the app hosts it; it reads the "type" argument) lists the
      * feed of its tag ("me" for type 0) and opens a tapped article in the detail page.
      */
     @Test

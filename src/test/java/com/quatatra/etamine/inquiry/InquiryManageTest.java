@@ -32,7 +32,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J21: Mine → inquiry list → detail → confirm order from the quote → order created. */
+/** Mine → inquiry list → detail → confirm order from the quote → order created. */
 public class InquiryManageTest extends AppTest {
 
     @Test

@@ -34,7 +34,7 @@ import com.quatatra.etamine.mvp.ui.adapter.ConfirmInquiryListAdapter;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: goods detail "inquire" → confirm inquiry (quantity, date, buyer enterprise) → inquiry listed. */
+/** Goods detail "inquire" → confirm inquiry (quantity, date, buyer enterprise) → inquiry listed. */
 public class SendInquiryTest extends AppTest {
 
     @Test

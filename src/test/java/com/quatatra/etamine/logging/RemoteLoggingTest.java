@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * J50: log lines go from QBLogger through QBKafkaAdapter and QBLoggerCache to QBKafkaNet's upload timer, which posts
+ * Log lines go from QBLogger through QBKafkaAdapter and QBLoggerCache to QBKafkaNet's upload timer, which posts
  * them to the log collector stand-in. The screens log only in the qa and dev environments (Api.REQUEST_ENV), so the
  * tests make the call they make. The upload timer runs on real time and takes the period in force at the first log
  * call of the process; the tests ask for one second (a timer made earlier keeps its own, the waits allow for 30 s).

@@ -31,7 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 
-/** J16 goods detail (the page's "share" JavaScript object driven as the page would), J46 share. */
+/** Goods detail (the page's "share" JavaScript object driven as the page would) and its share. */
 public class MarketDetailTest extends AppTest {
 
     private static final String GOODS = "{\"id\":\"G2001\",\"name\":\"Cotton yarn 32S\"}";

@@ -32,7 +32,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
-/** J39: market news from the home carousel's "market" page; the topic and search screens nothing in the app starts. */
+/** Market news from the home carousel's "market" page; the topic and search screens nothing in the app starts. */
 public class MarketTest extends AppTest {
 
     /** From the start of the program to the market screen's tab pager (home carousel, "market" page). */

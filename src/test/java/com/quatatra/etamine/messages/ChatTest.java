@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-/** J33 in the assistant chat (the customer-service group is MessagesTest's): photos, voice, FAQ, recall, a failed send; the goods inquiry chat's goods card. */
+/** In the assistant chat (the customer-service group is MessagesTest's): photos, voice, FAQ, recall, a failed send; the goods inquiry chat's goods card. */
 public class ChatTest extends AppTest {
 
     private MainNewActivity main;

@@ -47,7 +47,7 @@ public class MessagesTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J35: Messages tab -> system notices: the user's notices from the server, newest first; unread count on the row. */
+    /** Messages tab -> system notices: the user's notices from the server, newest first; unread count on the row. */
     @Test
     public void noticesOfTheUserAreListedFromTheMessagesTab() {
         MainNewActivity main = openMessagesTab();
@@ -64,7 +64,7 @@ public class MessagesTest extends AppTest {
         assertEquals("系统维护通知", ((TextView) rv.getChildAt(2).findViewById(R.id.tv_notification_message_title)).getText().toString());
     }
 
-    /** J33: Messages tab -> customer service: the first message asks the server for staff; once staffed, messages go into the IM group. */
+    /** Messages tab -> customer service: the first message asks the server for staff; once staffed, messages go into the IM group. */
     @Test
     public void chatWithCustomerServiceFromTheMessagesTab() {
         MainNewActivity main = openMessagesTab();
@@ -98,7 +98,7 @@ public class MessagesTest extends AppTest {
         AppDriver.waitFor(() -> ++polls[0] > 25);
     }
 
-    /** J33: a message from customer service shows as unread on the row and on the tab; opening the chat reads it. */
+    /** A message from customer service shows as unread on the row and on the tab; opening the chat reads it. */
     @Test
     public void incomingChatMessageIsCountedUntilTheChatIsOpened() {
         MainNewActivity main = openMessagesTab();
@@ -139,7 +139,7 @@ public class MessagesTest extends AppTest {
         return push;
     }
 
-    /** J36: tapping a pushed notice whose command code names the notice list opens that list. */
+    /** Tapping a pushed notice whose command code names the notice list opens that list. */
     @Test
     public void openedPushOpensTheScreenItsCommandCodeNames() {
         Flows.loginAsBuyer(driver);
@@ -148,7 +148,7 @@ public class MessagesTest extends AppTest {
         assertTrue(driver.follow() instanceof NotificationMessageListActivity);
     }
 
-    /** J36 rules: an unknown command code and a notice without a type open nothing. */
+    /** Rules: an unknown command code and a notice without a type open nothing. */
     @Test
     public void openedPushWithUnknownCodeOrNoTypeOpensNothing() {
         MainNewActivity main = Flows.loginAsBuyer(driver);
@@ -157,7 +157,7 @@ public class MessagesTest extends AppTest {
         assertEquals(main, driver.follow());
     }
 
-    /** J36 rule: a push opened after logout leads to the login screen (the notice list needs a session). */
+    /** Rule: a push opened after logout leads to the login screen (the notice list needs a session). */
     @Test
     public void openedPushForALoggedOutUserEndsOnLogin() {
         Activity firstLogin = Flows.openLogin(driver);
@@ -168,7 +168,7 @@ public class MessagesTest extends AppTest {
         assertTrue(login != firstLogin);
     }
 
-    /** J34: the report screen (nothing starts it; it reads no extras): a tapped reason is saved as a complaint. */
+    /** The report screen (nothing starts it; it reads no extras): a tapped reason is saved as a complaint. */
     @Test
     public void tappedReportReasonIsSavedAsAComplaint() {
         Flows.loginAsBuyer(driver);

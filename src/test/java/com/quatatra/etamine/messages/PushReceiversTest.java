@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36: the push receivers the SDKs hand messages to, each driven as its SDK would. */
+/** The push receivers the SDKs hand messages to, each driven as its SDK would. */
 public class PushReceiversTest extends AppTest {
 
     private static Application app() {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J38: MainActivity's voice assistant pop hears a phrase and opens the page the server names for it. */
+/** MainActivity's voice assistant pop hears a phrase and opens the page the server names for it. */
 public class VoiceAssistantTest extends AppTest {
 
     private IsWakeUpPop pop;

@@ -29,7 +29,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J27: delivery addresses, from the Mine tab through the list and the edit screen to the stand-in. */
+/** Delivery addresses, from the Mine tab through the list and the edit screen to the stand-in. */
 public class AddressTest extends AppTest {
 
     private MainNewActivity main;

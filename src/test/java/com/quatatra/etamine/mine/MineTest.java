@@ -20,7 +20,7 @@ import com.quatatra.etamine.address.AddressListActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: the Mine tab shows the stand-in's user-centre and wallet figures, and its rows open the screens the code names. */
+/** The Mine tab shows the stand-in's user-centre and wallet figures, and its rows open the screens the code names. */
 public class MineTest extends AppTest {
 
     private static Intent nextStarted() {

@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J28: the profile screen and its editors, from the Mine tab to saveUserInfo on the stand-in and back. */
+/** The profile screen and its editors, from the Mine tab to saveUserInfo on the stand-in and back. */
 public class ProfileTest extends AppTest {
 
     private MainNewActivity main;

@@ -18,7 +18,7 @@ import com.quatatra.etamine.mvp.ui.activity.OrderSucceedActivity;
 
 import org.junit.Test;
 
-/** J19: "buy now" on the goods page, quantity and address on the confirm screen, the created order. */
+/** "Buy now" on the goods page, quantity and address on the confirm screen, the created order. */
 public class BuyNowTest extends AppTest {
 
     /** From the start to the confirm screen of goods E-G1 (25.50/kg, at least 10 kg, 50 off from 1000). */

@@ -21,7 +21,7 @@ import com.quatatra.etamine.mvp.ui.activity.ShoppingCartActivity;
 
 import org.junit.Test;
 
-/** J18: add goods to the cart from the goods page, change the quantity in the cart, delete everything: the cart is empty. */
+/** Add goods to the cart from the goods page, change the quantity in the cart, delete everything: the cart is empty. */
 public class CartTest extends AppTest {
 
     private static final String GOODS = "{\"id\":\"E-G2\",\"name\":\"Polyester fabric\"}";

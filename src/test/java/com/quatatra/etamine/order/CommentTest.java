@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J25: rate a received order (DD00000003): stars, text and a photo uploaded to the stand-in, then the success screen. */
+/** Rate a received order (DD00000003): stars, text and a photo uploaded to the stand-in, then the success screen. */
 public class CommentTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J26: the Flutter order page asks to see an order's contract; ContractActivity downloads the PDF and loads it. */
+/** The Flutter order page asks to see an order's contract; ContractActivity downloads the PDF and loads it. */
 public class ContractTest extends AppTest {
 
     @Test

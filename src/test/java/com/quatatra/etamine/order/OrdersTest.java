@@ -25,7 +25,7 @@ import com.quatatra.etamine.mvp.ui.fragment.OrderManageFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: my orders by status tab, the order detail, confirm receipt and cancel. Seeded orders: DD00000001/2 shipped, DD00000004 waiting for payment. */
+/** My orders by status tab, the order detail, confirm receipt and cancel. Seeded orders: DD00000001/2 shipped, DD00000004 waiting for payment. */
 public class OrdersTest extends AppTest {
 
     /** From the start through the Mine tab's "my orders" entry. */

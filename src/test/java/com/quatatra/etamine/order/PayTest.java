@@ -29,7 +29,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J24: the Orders tab lists the receivables; online payment opens the payment page, credit payment the bank app. */
+/** The Orders tab lists the receivables; online payment opens the payment page, credit payment the bank app. */
 public class PayTest extends AppTest {
 
     private RecyclerView receivables(MainNewActivity main) {

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J10 a user without an identity is sent from the home tab to choose identity and interests. */
+/** A user without an identity is sent from the home tab to choose identity and interests. */
 public class IdentityTest extends AppTest {
 
     private static void tapRow(RecyclerView list, int position) {

@@ -51,7 +51,7 @@ public class NewRegisterTest extends AppTest {
         RegisterSetPasswordActivity password = driver.launch(RegisterSetPasswordActivity.class, next);
         type(password, R.id.cet_passWord, "Newpass5");
         tap(password, R.id.tv_next);
-        // the buyer home (MainActivity) opens and sends the new user on to choose an identity (J10)
+        // the buyer home (MainActivity) opens and sends the new user on to choose an identity
         driver.waitForActivity(SplashIdActivity.class);
         assertEquals(phone, MemberUtils.getUserInfo().getMobile());
 

@@ -15,7 +15,7 @@ import com.quatatra.frame.util.MemberUtils;
 
 import org.junit.Test;
 
-/** J6 forgotten password: the login screen's account tab link → ForgetPassWordActivity → ChangePassWordActivity → login. */
+/** Forgotten password: the login screen's account tab link → ForgetPassWordActivity → ChangePassWordActivity → login. */
 public class PasswordTest extends AppTest {
 
     /** A fresh account registered through the register screen, so the reset touches no other test's account. */

@@ -14,7 +14,7 @@ import com.quatatra.frame.util.MemberUtils;
 
 import org.junit.Test;
 
-/** J5 register (LoginActivity's register link → RegisterActivity) and its rules. */
+/** Register (LoginActivity's register link → RegisterActivity) and its rules. */
 public class RegisterTest extends AppTest {
 
     private RegisterActivity openRegister(LoginActivity login) {

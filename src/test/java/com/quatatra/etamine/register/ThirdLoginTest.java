@@ -19,7 +19,7 @@ import com.quatatra.frame.util.MemberUtils;
 
 import org.junit.Test;
 
-/** J4 WeChat and Alipay login: a new third-party user binds a phone first, a bound one lands directly. */
+/** WeChat and Alipay login: a new third-party user binds a phone first, a bound one lands directly. */
 public class ThirdLoginTest extends AppTest {
 
     private static void tapOther(LoginActivity login, int button) {

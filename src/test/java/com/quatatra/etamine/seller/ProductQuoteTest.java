@@ -20,7 +20,7 @@ import com.quatatra.etamine.merchant.activity.ProductQuoteActivity;
 
 import org.junit.Test;
 
-/** J47: the supplier's product quotes: add a product (issue button), commit its price, delete it. */
+/** The supplier's product quotes: add a product (issue button), commit its price, delete it. */
 public class ProductQuoteTest extends AppTest {
 
     private static View row(RecyclerView list, String name) {

@@ -18,7 +18,7 @@ import com.quatatra.etamine.merchant.activity.MarketOrderDetailActivity;
 
 import org.junit.Test;
 
-/** J47: the seller's sales orders, from the Mine tab of the seller shell to the order's confirmation or rejection. */
+/** The seller's sales orders, from the Mine tab of the seller shell to the order's confirmation or rejection. */
 public class SalesOrderTest extends AppTest {
 
     /** Seller shell → Mine tab → "to confirm" → the order list. */

@@ -21,7 +21,7 @@ import com.quatatra.etamine.mvp.ui.activity.CommitSatisfactionActivity;
 
 import org.junit.Test;
 
-/** J48: the satisfaction survey row of the seller home and the form it opens; the form's feedback mode. */
+/** The satisfaction survey row of the seller home and the form it opens; the form's feedback mode. */
 public class SatisfactionTest extends AppTest {
 
     /** Types the text and taps "提交" in the toolbar. */

@@ -31,7 +31,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 
 import org.junit.Test;
 
-/** J47: who lands in the seller shell, what its home and Mine tab count, and the inquiries behind the counts. */
+/** Who lands in the seller shell, what its home and Mine tab count, and the inquiries behind the counts. */
 public class SellerModeTest extends AppTest {
 
     @Test
