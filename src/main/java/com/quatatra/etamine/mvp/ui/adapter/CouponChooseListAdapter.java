@@ -64,10 +64,10 @@ public class CouponChooseListAdapter extends BaseQuickAdapter<CouponBean, BaseVi
             helper.setBackgroundRes(R.id.iv_choose_coupon, R.drawable.icon_choose_coupon);
         } else {
             if (!item.isInaAvailable()) {
-                //可用的卡券，未被选中
+                //不可用的卡券
                 helper.setBackgroundRes(R.id.iv_choose_coupon, R.drawable.icon_choose_coupon_pink);
             } else {
-                //不可用的卡券
+                //可用的卡券，未被选中
                 helper.setBackgroundRes(R.id.iv_choose_coupon, R.drawable.icon_choose_coupon_empty);
             }
         }
