@@ -33,11 +33,11 @@ public class MarketFragment1Presenter extends BasePresenter<MarketFragment1Contr
     }
 
     /**
-     * pageNo and pageSize go to the model unchanged. Nothing here checks for zero or negative
+     * pageSize and pageNum go to the model unchanged. Nothing here checks for zero or negative
      * values.
      */
-    public void getMarketList(String  brandTitledesc,int pageNo,int pageSize) {
-        mModel.getMarketList(brandTitledesc,pageNo,pageSize)
+    public void getMarketList(String  strategyId,int pageSize,int pageNum) {
+        mModel.getMarketList(strategyId,pageSize,pageNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
