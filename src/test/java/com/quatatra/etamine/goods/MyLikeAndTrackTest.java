@@ -63,6 +63,7 @@ public class MyLikeAndTrackTest extends AppTest {
         MyLikeGoodsFragment goods = GoodsScreens.fragment(like, MyLikeGoodsFragment.class);
         RecyclerView rv = goods.getView().findViewById(R.id.recyclerview);
         GoodsScreens.waitForGoods(rv, 3);
+        AppDriver.waitFor(() -> filtersLoaded(goods));
 
         goods.getView().findViewById(R.id.tv_classify).performClick();
         AppDriver.idle();
@@ -83,6 +84,17 @@ public class MyLikeAndTrackTest extends AppTest {
         AppDriver.topDialog(like).findViewById(R.id.tv_reset).performClick();
         AppDriver.waitFor(() -> GoodsScreens.goods(rv).size() == 3);
         assertEquals(List.of("p03", "y01", "p07"), GoodsScreens.ids(GoodsScreens.goods(rv)));
+    }
+
+    /** The panel is built from the filter groups the fragment asked for when it opened. */
+    private static boolean filtersLoaded(MyLikeGoodsFragment goods) {
+        try {
+            java.lang.reflect.Field f = MyLikeGoodsFragment.class.getDeclaredField("mFilterDropItemBeanList");
+            f.setAccessible(true);
+            return !((List<?>) f.get(goods)).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
