@@ -39,22 +39,22 @@ public interface CompareGoodsContract {
         Observable<BaseResponse<List<CompareCategoryResultBean>>> getCompareCategory();
 
         /**
-         * pageNumber, count and bussinessTypeC are adjacent ints, so the compiler will not catch a
-         * swap. Only this search takes categoryNo.
+         * priceOrderBy, pageNum and pageSize are adjacent ints, so the compiler will not catch a
+         * swap. Only this search takes keyWords.
          */
-        Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getCompareSearchList(String productTitle, String orderBy, String categoryNo, int pageNumber, int count, int bussinessTypeC);
+        Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getCompareSearchList(String keyWords, String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize);
 
         /**
          * The four list methods below share one parameter order and one result type, which matches
          * what responseList accepts.
          */
-        Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getHistoryGoodsList(String productTitle, String orderBy, int pageNumber, int count, int bussinessTypeC);
+        Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getHistoryGoodsList(String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize);
 
-        Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getPopularGoodsList(String productTitle, String orderBy, int pageNumber, int count, int bussinessTypeC);
+        Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getPopularGoodsList(String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize);
 
-        Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getLikeGoodsList(String productTitle, String orderBy, int pageNumber, int count, int bussinessTypeC);
+        Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getLikeGoodsList(String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize);
 
-        Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getFavoriteGoodsList(String productTitle, String orderBy, int pageNumber, int count, int bussinessTypeC);
+        Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getFavoriteGoodsList(String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize);
 
 
     }

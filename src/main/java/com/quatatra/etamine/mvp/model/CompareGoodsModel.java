@@ -19,7 +19,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * All five list methods forward page and pageSize unchecked. Their base and limits are whatever
+ * All five list methods forward pageNum and pageSize unchecked. Their base and limits are whatever
  * the service accepts.
  */
 @ActivityScope
@@ -30,30 +30,30 @@ public class CompareGoodsModel extends BaseModel implements CompareGoodsContract
     }
 
     @Override
-    public Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getPopularGoodsList(String userId, String categoryId, int type, int page, int pageSize) {
-        // userId, categoryId and type are passed through as given. An empty or null categoryId is
-        // not replaced here.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPopularGoodsList(userId, categoryId, type, page, pageSize);
+    public Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getPopularGoodsList(String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize) {
+        // categoryId, categoryCode and priceOrderBy are passed through as given. An empty or null
+        // categoryId is not replaced here.
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPopularGoodsList(categoryId, categoryCode, priceOrderBy, pageNum, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getLikeGoodsList(String userId, String categoryId, int type, int page, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLikeGoodsList(userId, categoryId, type, page, pageSize);
+    public Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getLikeGoodsList(String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLikeGoodsList(categoryId, categoryCode, priceOrderBy, pageNum, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getHistoryGoodsList(String userId, String categoryId, int type, int page, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getHistoryGoodsList(userId, categoryId, type, page, pageSize);
+    public Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getHistoryGoodsList(String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getHistoryGoodsList(categoryId, categoryCode, priceOrderBy, pageNum, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getFavoriteGoodsList(String userId, String categoryId, int type, int page, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getFavoriteGoodsList(userId, categoryId, type, page, pageSize);
+    public Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getFavoriteGoodsList(String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getFavoriteGoodsList(categoryId, categoryCode, priceOrderBy, pageNum, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getCompareSearchList(String userId, String keyword, String categoryId, int type, int page, int pageSize) {
-        return  mRepositoryManager.obtainRetrofitService(CommonService.class).getCompareSearchList(userId, keyword, categoryId, type, page, pageSize);
+    public Observable<BaseResponse<YSBaseListResponse<ProductBean>>> getCompareSearchList(String keyWords, String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize) {
+        return  mRepositoryManager.obtainRetrofitService(CommonService.class).getCompareSearchList(keyWords, categoryId, categoryCode, priceOrderBy, pageNum, pageSize);
     }
 
     @Override

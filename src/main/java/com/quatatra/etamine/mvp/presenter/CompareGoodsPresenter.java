@@ -41,11 +41,11 @@ public class CompareGoodsPresenter extends BasePresenter<CompareGoodsContract.Mo
      * The arguments go to the model unchanged, and paging values are not checked here. This list
      * shows no loading indicator.
      */
-    public void getPopularGoodsList(String branchId, String categoryId, int pageSize, int pageIndex, int identity) {
+    public void getPopularGoodsList(String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize) {
         // The model call runs on io, and the second subscribeOn only moves doOnSubscribe onto the
         // main thread. observeOn delivers results on the main thread because every callback calls
         // the view. The lifecycle binding follows doFinally, so disposal still triggers doFinally.
-        mModel.getPopularGoodsList(branchId, categoryId, pageSize, pageIndex, identity)
+        mModel.getPopularGoodsList(categoryId, categoryCode, priceOrderBy, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
@@ -86,8 +86,8 @@ public class CompareGoodsPresenter extends BasePresenter<CompareGoodsContract.Mo
                 });
     }
 
-    public void getLikeGoodsList(String branchId, String categoryId, int pageSize, int pageIndex, int identity) {
-        mModel.getLikeGoodsList(branchId, categoryId, pageSize, pageIndex, identity)
+    public void getLikeGoodsList(String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize) {
+        mModel.getLikeGoodsList(categoryId, categoryCode, priceOrderBy, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
@@ -121,8 +121,8 @@ public class CompareGoodsPresenter extends BasePresenter<CompareGoodsContract.Mo
                 });
     }
 
-    public void getHistoryGoodsList(String branchId, String categoryId, int pageSize, int pageIndex, int identity) {
-        mModel.getHistoryGoodsList(branchId, categoryId, pageSize, pageIndex, identity)
+    public void getHistoryGoodsList(String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize) {
+        mModel.getHistoryGoodsList(categoryId, categoryCode, priceOrderBy, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
@@ -156,8 +156,8 @@ public class CompareGoodsPresenter extends BasePresenter<CompareGoodsContract.Mo
                 });
     }
 
-    public void getFavoriteGoodsList(String branchId, String categoryId, int pageSize, int pageIndex, int identity) {
-        mModel.getFavoriteGoodsList(branchId, categoryId, pageSize, pageIndex, identity)
+    public void getFavoriteGoodsList(String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize) {
+        mModel.getFavoriteGoodsList(categoryId, categoryCode, priceOrderBy, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
@@ -192,10 +192,10 @@ public class CompareGoodsPresenter extends BasePresenter<CompareGoodsContract.Mo
     }
 
     /**
-     * Same contract as the other list loads, with searchName passed through unchanged.
+     * Same contract as the other list loads, with keyWords passed through unchanged.
      */
-    public void getCompareSearchList(String branchId, String categoryId, String searchName, int pageSize, int pageIndex, int identity) {
-        mModel.getCompareSearchList(branchId, categoryId, searchName, pageSize, pageIndex, identity)
+    public void getCompareSearchList(String keyWords, String categoryId, String categoryCode, int priceOrderBy, int pageNum, int pageSize) {
+        mModel.getCompareSearchList(keyWords, categoryId, categoryCode, priceOrderBy, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
