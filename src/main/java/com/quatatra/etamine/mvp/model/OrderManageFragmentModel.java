@@ -22,13 +22,13 @@ public class OrderManageFragmentModel extends BaseModel implements OrderManageFr
     }
 
     /**
-     * The argument order changes here. This method takes pageSize before pageNum, but it passes
-     * pageNum before pageSize to the service. Callers must follow this method's order, not the
+     * The argument order changes here. This method takes pageNum before pageSize, but it passes
+     * pageSize before pageNum to the service. Callers must follow this method's order, not the
      * service's. status is a nullable Integer and is forwarded as given.
      */
     @Override
-    public Observable<BaseResponse<YSBaseListResponse<ConfirmOrderResult>>> getOrderList(Integer status, int pageSize, int pageNum) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getOrderList(status, pageNum, pageSize);
+    public Observable<BaseResponse<YSBaseListResponse<ConfirmOrderResult>>> getOrderList(Integer status, int pageNum, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getOrderList(status, pageSize, pageNum);
     }
 
     /**

@@ -36,13 +36,13 @@ public class InquiryManageFragmentPresenter extends BasePresenter<InquiryManageF
 
 
     /**
-     * status is boxed, so a null is passed to the model as is. page and pageSize are forwarded
+     * status is boxed, so a null is passed to the model as is. pageSize and pageNum are forwarded
      * unchanged.
      */
-    public void getInquiryList(Integer status, int page, int pageSize) {
+    public void getInquiryList(Integer status, int pageSize, int pageNum) {
         // The request runs on io and results come back on the main thread. The lifecycle binding
         // disposes the call when the view goes away, so no callback reaches a destroyed view.
-        mModel.getInquiryList(status, page, pageSize)
+        mModel.getInquiryList(status, pageSize, pageNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((disposable) -> {
                 })

@@ -37,12 +37,12 @@ public class OrderManageFragmentPresenter extends BasePresenter<OrderManageFragm
      * Unlike the other calls, no loading indicator is shown. Every failure, whether the server
      * reports it or the call throws, ends in onFail before any message is shown.
      */
-    public void getOrderList(Integer orderStatus, int currPage, int pageSize) {
+    public void getOrderList(Integer orderStatus, int pageSize, int pageNum) {
 
         // The request runs on io because the subscribeOn nearest the source wins, and results come
         // back on the main thread. bindToLifecycle disposes the call when the view's lifecycle
         // ends, so no callback reaches a finished view.
-        mModel.getOrderList(orderStatus,pageSize,currPage)
+        mModel.getOrderList(orderStatus,pageNum,pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
