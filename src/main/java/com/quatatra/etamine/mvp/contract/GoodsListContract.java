@@ -40,7 +40,7 @@ public interface GoodsListContract {
     interface Model extends IModel {
         Observable<BaseResponse<BaseListResponse<ProductBean>>> getGoodsList(ProductListCommitBean listCommitBean);
 
-        Observable<BaseResponse<YSBaseListResponse<FilterDropItemBean>>> getFilterDropList(String nonStandardId, int productTypeCode);
+        Observable<BaseResponse<YSBaseListResponse<FilterDropItemBean>>> getFilterDropList(String categoryId, int activity);
 
         Observable<BaseResponse<ShoppingCarSaveResult>> getShoppingCarSave(ShoppingCarSaveBean shoppingCarSaveBean);
     }

@@ -53,7 +53,7 @@ public interface MyLikeContract {
 
         Observable<BaseResponse> getSaveCancelFavorite(String productId);
 
-        Observable<BaseResponse<YSBaseListResponse<FilterDropItemBean>>> getFilterDropList(String filterType, int productType);
+        Observable<BaseResponse<YSBaseListResponse<FilterDropItemBean>>> getFilterDropList(String categoryId, int activity);
 
         /**
          * Paging here uses plain int arguments, while the product list pages through its commit

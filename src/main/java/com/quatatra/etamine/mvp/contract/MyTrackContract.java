@@ -44,6 +44,6 @@ public interface MyTrackContract {
         /**
          * This has the same signature as MyLikeContract.Model.getFilterDropList.
          */
-        Observable<BaseResponse<YSBaseListResponse<FilterDropItemBean>>> getFilterDropList(String filterType, int productType);
+        Observable<BaseResponse<YSBaseListResponse<FilterDropItemBean>>> getFilterDropList(String categoryId, int activity);
     }
 }

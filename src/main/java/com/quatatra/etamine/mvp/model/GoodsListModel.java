@@ -35,9 +35,9 @@ public class GoodsListModel extends BaseModel implements GoodsListContract.Model
     }
 
     @Override
-    public Observable<BaseResponse<YSBaseListResponse<FilterDropItemBean>>> getFilterDropList(String keyword, int filterType) {
+    public Observable<BaseResponse<YSBaseListResponse<FilterDropItemBean>>> getFilterDropList(String categoryId, int activity) {
         // 筛选下拉框内容
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getFilterDropList(keyword, filterType);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getFilterDropList(categoryId, activity);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class MyLikeModel extends BaseModel implements MyLikeContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<YSBaseListResponse<FilterDropItemBean>>> getFilterDropList(String sourceId, int type) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getFilterDropList(sourceId, type);
+    public Observable<BaseResponse<YSBaseListResponse<FilterDropItemBean>>> getFilterDropList(String categoryId, int activity) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getFilterDropList(categoryId, activity);
     }
 
     /**

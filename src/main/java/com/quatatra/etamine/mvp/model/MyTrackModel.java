@@ -40,7 +40,7 @@ public class MyTrackModel extends BaseModel implements MyTrackContract.Model {
      * Identical to MyLikeModel.getFilterDropList; both call the same service method.
      */
     @Override
-    public Observable<BaseResponse<YSBaseListResponse<FilterDropItemBean>>> getFilterDropList(String sourceId, int type) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getFilterDropList(sourceId, type);
+    public Observable<BaseResponse<YSBaseListResponse<FilterDropItemBean>>> getFilterDropList(String categoryId, int activity) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getFilterDropList(categoryId, activity);
     }
 }

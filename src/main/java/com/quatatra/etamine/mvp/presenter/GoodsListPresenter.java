@@ -74,10 +74,10 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.Model, G
     }
 
     /**
-     * Loads the drop-down options for dictType, always passing 0 as the second argument.
+     * Loads the drop-down options for categoryId, always passing 0 as the second argument.
      */
-    public void getFilterDropList(String dictType) {
-        mModel.getFilterDropList(dictType,0)
+    public void getFilterDropList(String categoryId) {
+        mModel.getFilterDropList(categoryId,0)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();

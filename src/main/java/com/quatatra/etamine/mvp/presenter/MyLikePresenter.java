@@ -156,8 +156,8 @@ public class MyLikePresenter extends BasePresenter<MyLikeContract.Model, MyLikeC
 
 
     //获取过滤下拉列表
-    public void getFilterDropList(String commercialId,int index) {
-        mModel.getFilterDropList(commercialId,index)
+    public void getFilterDropList(String categoryId,int activity) {
+        mModel.getFilterDropList(categoryId,activity)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -78,10 +78,10 @@ public class MyTrackPresenter extends BasePresenter<MyTrackContract.Model, MyTra
     }
 
 
-    public void getFilterDropList(String commercialId, int index) {
+    public void getFilterDropList(String categoryId, int activity) {
         // The io subscribeOn runs the request. The main-thread subscribeOn only makes showLoading
         // run on the UI thread, and doFinally hides it on any end, including disposal.
-        mModel.getFilterDropList(commercialId, index)
+        mModel.getFilterDropList(categoryId, activity)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
