@@ -33,16 +33,16 @@ public interface CreditApplyContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * The token is passed in on each call rather than held by the model.
+         * The orgCode is passed in on each call rather than held by the model.
          */
-        Observable<BaseResponse<CreditApplyResult>> getCreditApply(String token,CreditApplyBean params);
+        Observable<BaseResponse<CreditApplyResult>> getCreditApply(String orgCode,CreditApplyBean request);
 
-        Observable<BaseResponse<PingAnPayUrlResult>> getPinganPayUrl(String token,PingAnPayUrlRequest params);
+        Observable<BaseResponse<PingAnPayUrlResult>> getPinganPayUrl(String orgCode,PingAnPayUrlRequest request);
 
         /**
-         * page and count are adjacent ints, so swapping them still compiles.
+         * pageNo and pageSize are adjacent ints, so swapping them still compiles.
          */
-        Observable<BaseResponse<BaseListResponse<OrderListBean>>> listReceivePaymentResult(String status,String orderCode,int page,int count);
+        Observable<BaseResponse<BaseListResponse<OrderListBean>>> listReceivePaymentResult(String orgCode,String businessesCode,int pageNo,int pageSize);
 
     }
 }

@@ -30,19 +30,19 @@ public class CreditApplyModel extends BaseModel implements CreditApplyContract.M
     }
 
     @Override
-    public Observable<BaseResponse<CreditApplyResult>> getCreditApply(String userId, CreditApplyBean bean) {
+    public Observable<BaseResponse<CreditApplyResult>> getCreditApply(String orgCode, CreditApplyBean request) {
         return mRepositoryManager
                 .obtainRetrofitService(CommonService.class)
-                .getCreditApply(userId, bean);
+                .getCreditApply(orgCode, request);
     }
 
     @Override
-    public Observable<BaseResponse<BaseListResponse<OrderListBean>>> listReceivePaymentResult(String userId, String orderType, int page, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).listReceivePaymentResult(userId, orderType, page, pageSize);
+    public Observable<BaseResponse<BaseListResponse<OrderListBean>>> listReceivePaymentResult(String orgCode, String businessesCode, int pageNo, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).listReceivePaymentResult(orgCode, businessesCode, pageNo, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<PingAnPayUrlResult>> getPinganPayUrl(String orderCode, PingAnPayUrlRequest pingAnPayUrlRequest) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPinganPayUrl(orderCode,pingAnPayUrlRequest);
+    public Observable<BaseResponse<PingAnPayUrlResult>> getPinganPayUrl(String orgCode, PingAnPayUrlRequest request) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPinganPayUrl(orgCode,request);
     }
 }

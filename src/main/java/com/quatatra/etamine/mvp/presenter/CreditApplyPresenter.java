@@ -38,8 +38,8 @@ public class CreditApplyPresenter extends BasePresenter<CreditApplyContract.Mode
      * Both a non-success response and a transport error end in onFailFinance, so the view can
      * reset after any failure.
      */
-    public void getCreditApply(String s, CreditApplyBean bean) {
-        mModel.getCreditApply(s, bean).subscribeOn(Schedulers.io())
+    public void getCreditApply(String orgCode, CreditApplyBean bean) {
+        mModel.getCreditApply(orgCode, bean).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,8 +73,8 @@ public class CreditApplyPresenter extends BasePresenter<CreditApplyContract.Mode
      * This list request shows no loading indicator. Any failure, from the response or the
      * transport, goes to onFailOrder.
      */
-    public void listReceivePaymentResult(String s, String s1, int i, int i1) {
-        mModel.listReceivePaymentResult(s,s1,i,i1).subscribeOn(Schedulers.io())
+    public void listReceivePaymentResult(String orgCode, String businessesCode, int pageNo, int pageSize) {
+        mModel.listReceivePaymentResult(orgCode,businessesCode,pageNo,pageSize).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -104,8 +104,8 @@ public class CreditApplyPresenter extends BasePresenter<CreditApplyContract.Mode
     /**
      * Follows the same failure rule as getCreditApply, with onFailOnline as the view callback.
      */
-    public void getPinganPayUrl(String s, PingAnPayUrlRequest bean) {
-        mModel.getPinganPayUrl(s,bean).subscribeOn(Schedulers.io())
+    public void getPinganPayUrl(String orgCode, PingAnPayUrlRequest bean) {
+        mModel.getPinganPayUrl(orgCode,bean).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
