@@ -45,6 +45,6 @@ public interface ConversationContract {
 
         Observable<BaseResponse> getAnswerList(String questionId, String groupId);
 
-        Observable<BaseResponse> saveFile(File file, String type);
+        Observable<BaseResponse> saveFile(File file, String contentType);
     }
 }

@@ -34,9 +34,9 @@ public class ConversationModel extends BaseModel implements ConversationContract
     }
 
     @Override
-    public Observable<BaseResponse> getAnswerList(String id, String itemId) {
+    public Observable<BaseResponse> getAnswerList(String questionId, String groupId) {
         // 获取帮助内容
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getAnswerList(id, itemId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getAnswerList(questionId, groupId);
     }
 
     @Override
@@ -51,8 +51,8 @@ public class ConversationModel extends BaseModel implements ConversationContract
     }
 
     @Override
-    public Observable<BaseResponse> saveFile(File file, String token) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).saveFile(file, token);
+    public Observable<BaseResponse> saveFile(File file, String contentType) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).saveFile(file, contentType);
     }
 
 

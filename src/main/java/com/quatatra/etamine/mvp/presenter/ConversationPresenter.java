@@ -93,8 +93,8 @@ public class ConversationPresenter extends BasePresenter<ConversationContract.Mo
                 });
     }
 
-    public void getAnswerList(String questionId, String keyword) {
-        mModel.getAnswerList(questionId, keyword).subscribeOn(Schedulers.io())
+    public void getAnswerList(String questionId, String groupId) {
+        mModel.getAnswerList(questionId, groupId).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -160,8 +160,8 @@ public class ConversationPresenter extends BasePresenter<ConversationContract.Mo
     /**
      * Uploads the file under fileName.
      */
-    public void saveFile(File file, String fileName) {
-        mModel.saveFile(file, fileName).subscribeOn(Schedulers.io())
+    public void saveFile(File file, String contentType) {
+        mModel.saveFile(file, contentType).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

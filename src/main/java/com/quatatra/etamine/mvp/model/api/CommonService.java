@@ -174,13 +174,13 @@ public interface CommonService {
     /**
      * 上传文件
      *
-     * @param fileName
-     * @param file_Type
+     * @param file
+     * @param contentType
      * @return
      */
     @Headers({"Content-Type:multipart/form-data"})
     @POST("commondata/file/upload")
-    Observable<BaseResponse> saveFile(@Field("file") File fileName, @Field("Content-Type") String file_Type);
+    Observable<BaseResponse> saveFile(@Field("file") File file, @Field("Content-Type") String contentType);
 
     /**
      * 上传图片
