@@ -40,6 +40,6 @@ public interface MeFragmentContract {
         /**
          * The user id is passed separately from the request body.
          */
-        Observable<BaseResponse<MeWalletTokenResult>> getFinancePlatformToken(String userId, MeWalletTokenRequest request);
+        Observable<BaseResponse<MeWalletTokenResult>> getFinancePlatformToken(String orgCode, MeWalletTokenRequest request);
     }
 }

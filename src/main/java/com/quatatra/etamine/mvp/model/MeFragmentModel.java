@@ -32,8 +32,8 @@ public class MeFragmentModel extends BaseModel implements MeFragmentContract.Mod
      * Passes type first, then the request, in the same order as MeWalletTokenModel.
      */
     @Override
-    public Observable<BaseResponse<MeWalletTokenResult>> getFinancePlatformToken(String type, MeWalletTokenRequest model) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getFinancePlatformToken(type,model);
+    public Observable<BaseResponse<MeWalletTokenResult>> getFinancePlatformToken(String orgCode, MeWalletTokenRequest request) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getFinancePlatformToken(orgCode,request);
     }
 
     @Override

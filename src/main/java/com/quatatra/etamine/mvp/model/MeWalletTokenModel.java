@@ -29,7 +29,7 @@ public class MeWalletTokenModel extends BaseModel implements MeWalletTokenContra
      * Arguments reach the service unchanged and in the same order: type, then the request.
      */
     @Override
-    public Observable<BaseResponse<MeWalletTokenResult>> getFinancePlatformToken(String type,MeWalletTokenRequest newModel) {
-        return  mRepositoryManager.obtainRetrofitService(CommonService.class).getFinancePlatformToken(type,newModel);
+    public Observable<BaseResponse<MeWalletTokenResult>> getFinancePlatformToken(String orgCode,MeWalletTokenRequest request) {
+        return  mRepositoryManager.obtainRetrofitService(CommonService.class).getFinancePlatformToken(orgCode,request);
     }
 }

@@ -75,8 +75,8 @@ public class MeFragmentPresenter extends BasePresenter<MeFragmentContract.Model,
      * Requests a finance-platform token for the given request code. Request errors go only to the
      * shared handler.
      */
-    public void getFinancePlatformToken(String requestCode, MeWalletTokenRequest walletTokenRequest) {
-        mModel.getFinancePlatformToken(requestCode, walletTokenRequest)
+    public void getFinancePlatformToken(String orgCode, MeWalletTokenRequest walletTokenRequest) {
+        mModel.getFinancePlatformToken(orgCode, walletTokenRequest)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })

@@ -29,8 +29,8 @@ public class MeWalletTokenPresenter extends BasePresenter<MeWalletTokenContract.
         super(model, rootView);
     }
 
-    public void getFinancePlatformToken(String type, MeWalletTokenRequest request) {
-        mModel.getFinancePlatformToken(type, request).subscribeOn(Schedulers.io())
+    public void getFinancePlatformToken(String orgCode, MeWalletTokenRequest request) {
+        mModel.getFinancePlatformToken(orgCode, request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<MeWalletTokenResult>>(errorHandler) {

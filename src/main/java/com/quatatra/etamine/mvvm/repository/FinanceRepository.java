@@ -37,14 +37,14 @@ public class FinanceRepository extends BaseRepository{
         return commonService.queryCustomerAmount(queryCustomerAmountBean);
     }
 
-    public Observable<BaseResponse<MeWalletTokenResult>> getFinancePlatformToken(String businessType, MeWalletTokenRequest meWalletTokenRequest) {
+    public Observable<BaseResponse<MeWalletTokenResult>> getFinancePlatformToken(String orgCode, MeWalletTokenRequest meWalletTokenRequest) {
         // The null check must come first, because the && short-circuits so isNewSystem() is never
         // called on a null user. Example: null user info goes to getFinancePlatformToken, while a
         // user whose isNewSystem() is true goes to getPGFinancePlatformToken.
         if (MemberUtils.getUserInfo() != null && MemberUtils.getUserInfo().isNewSystem()) {
-            return commonService.getPGFinancePlatformToken(businessType, meWalletTokenRequest);
+            return commonService.getPGFinancePlatformToken(orgCode, meWalletTokenRequest);
         }
-        return commonService.getFinancePlatformToken(businessType, meWalletTokenRequest);
+        return commonService.getFinancePlatformToken(orgCode, meWalletTokenRequest);
     }
 
     public Observable<BaseResponse<CreditApplyResult>> getCreditApply(CreditApplyBean creditApplyBean) {

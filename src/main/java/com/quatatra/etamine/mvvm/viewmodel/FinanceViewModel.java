@@ -67,11 +67,11 @@ public class FinanceViewModel extends BaseViewModel {
     }
 
     /**
-     * The platform string is passed to the repository together with the request body. Which token
+     * The orgCode is passed to the repository together with the request body. Which token
      * is returned depends only on those two arguments.
      */
-    public void getFinancePlatformToken(String platform, MeWalletTokenRequest param) {
-        ViewModelUtil.bindObservable(this, financeRepository.getFinancePlatformToken(platform, param), mWalletTokenResult);
+    public void getFinancePlatformToken(String orgCode, MeWalletTokenRequest param) {
+        ViewModelUtil.bindObservable(this, financeRepository.getFinancePlatformToken(orgCode, param), mWalletTokenResult);
     }
 
     public void getCreditApply(CreditApplyBean param) {
