@@ -147,10 +147,10 @@ public class HomeViewModel extends BaseViewModel {
     /*
      * 根据首页标签加载商品列表
      * */
-    public void getRecommendListByTag(int parmType, int page, String tagName) {
+    public void getRecommendListByTag(int pageNo, int pageSize, String tagCode) {
         // All three arguments go to the repository unchanged, so the caller drives paging by
         // passing the next page number.
-        ViewModelUtil.bindObservable(this, mRepository.getRecommendListByTag(parmType, page, tagName), mRecommendListByTagResult);
+        ViewModelUtil.bindObservable(this, mRepository.getRecommendListByTag(pageNo, pageSize, tagCode), mRecommendListByTagResult);
     }
 
     /**
