@@ -24,11 +24,11 @@ public class NotificationMessageListModel extends BaseModel implements Notificat
     }
 
     /**
-     * type, page and pageSize reach the service in this same order. The result is wrapped in
+     * userId, pageNum and pageSize reach the service in this same order. The result is wrapped in
      * YSBaseListResponse like the other paged lists.
      */
     @Override
-    public Observable<BaseResponse<YSBaseListResponse<NotificationMessageListBean>>> getNotificationMessageList(String type, int page, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getNotificationMessageList(type, page, pageSize);
+    public Observable<BaseResponse<YSBaseListResponse<NotificationMessageListBean>>> getNotificationMessageList(String userId, int pageNum, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getNotificationMessageList(userId, pageNum, pageSize);
     }
 }

@@ -29,10 +29,10 @@ public class NotificationMessageListPresenter extends BasePresenter<Notification
         super(model, rootView);
     }
 
-    public void getNotificationMessageList(String type,int pageIndex,int pageSize){
+    public void getNotificationMessageList(String userId,int pageNum,int pageSize){
         // This request shows no loading view. The call runs on io, and its results reach the view
         // on the main thread.
-        mModel.getNotificationMessageList(type,pageIndex,pageSize)
+        mModel.getNotificationMessageList(userId,pageNum,pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 

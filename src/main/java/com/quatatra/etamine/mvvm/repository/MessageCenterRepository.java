@@ -22,8 +22,8 @@ public class MessageCenterRepository extends BaseRepository{
      * All four arguments go through in the same order, and no value of page, pageSize or status is
      * checked here.
      */
-    public Observable<BaseResponse<YSBaseListResponse<NotificationMessageListBean>>> getNotificationMessageList(String messageType, int page, int pageSize, int status){
-        return commonService.getNotificationMessageList(messageType, page, pageSize, status);
+    public Observable<BaseResponse<YSBaseListResponse<NotificationMessageListBean>>> getNotificationMessageList(String messageType, int pageNum, int pageSize, int isRead){
+        return commonService.getNotificationMessageList(messageType, pageNum, pageSize, isRead);
     }
 
     public Observable<BaseResponse> getUpdateMessage(UpdateMessageBean bean){
