@@ -28,7 +28,7 @@ import com.quatatra.etamine.ui.view.loopViewPager.LoopViewPager;
 
 import org.junit.Test;
 
-/** Issue 20: searched goods go to the cart and to an inquiry from it, a home banner's goods are bought now; the Mine figures follow. */
+/** Searched goods go to the cart and to an inquiry from it, a home banner's goods are bought now; the Mine figures follow. */
 public class OneCatalogueTest extends AppTest {
 
     @Test
