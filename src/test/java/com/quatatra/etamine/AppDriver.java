@@ -69,7 +69,6 @@ public final class AppDriver {
         return url;
     }
 
-    /** The system property that points the app's logger (com.quatatra.qbloger) at the log collector stand-in. */
     /** The account's user-centre record as the backend stand-in now holds it (what the app reads after its next login). */
     public static JsonObject userCenter(String account) {
         return post(account, "b2bmember/vipusercustomer/app/vipUserCenter", "{}").getAsJsonObject();
@@ -91,6 +90,7 @@ public final class AppDriver {
         }
     }
 
+    /** The system property that points the app's logger (com.quatatra.qbloger) at the log collector stand-in. */
     public static final String LOG_URL_PROPERTY = "qbloger.log.url";
 
     /** Starts the log collector stand-in once per JVM and points the logger and the analytics at it (before the app logs anything). */
