@@ -54,25 +54,25 @@ public final class AccountEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        AccountEndpoints b = new AccountEndpoints(state, seed);
-        server.post("uac/code/getValidateCode", false, b::captcha);
-        server.post("b2bmember/security/app/validateAndSendSMSForRegister", false, b::registerSms);
-        server.post("b2bmember/security/app/validateSMSToRegister", false, b::registerAccount);
-        server.post("b2bmember/security/app/sendSMSForRegister", false, b::newRegisterSms);
-        server.post("b2bmember/security/app/loginSetPassword", false, b::newRegisterAccount);
-        server.post("b2bmember/app/third/login", false, b::thirdLogin);
+        AccountEndpoints endpoints = new AccountEndpoints(state, seed);
+        server.post("uac/code/getValidateCode", false, endpoints::captcha);
+        server.post("b2bmember/security/app/validateAndSendSMSForRegister", false, endpoints::registerSms);
+        server.post("b2bmember/security/app/validateSMSToRegister", false, endpoints::registerAccount);
+        server.post("b2bmember/security/app/sendSMSForRegister", false, endpoints::newRegisterSms);
+        server.post("b2bmember/security/app/loginSetPassword", false, endpoints::newRegisterAccount);
+        server.post("b2bmember/app/third/login", false, endpoints::thirdLogin);
         server.get("b2bmember/app/third/alipayUserInfo/{code}", false, AccountEndpoints::alipayUser);
-        server.get("b2bmember/app/third/sendSMSForRegister/{mobile}", false, (p, s) -> b.sms(p, false));
-        server.post("b2bmember/app/third/bindMobile", false, b::bind);
-        server.post("b2bmember/app/third/bindMobileSetPassword", false, b::bind);
-        server.post("b2bmember/security/app/exSendSMSForResetPassword", false, (p, s) -> b.sms(p, true));
-        server.post("b2bmember/security/app/exSendSMS", false, (p, s) -> b.sms(p, true));
-        server.post("b2bmember/security/app/exValidateSMS", false, (p, s) -> b.checkSms(p, false));
-        server.post("b2bmember/security/app/validateSMSToSetPassword", false, (p, s) -> b.checkSms(p, false));
-        server.post("b2bmember/security/app/exValidateSMSToResetPassword", false, b::resetPassword);
-        server.post("b2bmember/security/app/resetPassword", false, b::resetPassword);
-        server.get("b2bmember/vipusercustomer/app/tags", true, b::tags);
-        server.post("b2bmember/vipusercustomer/app/saveTags", true, b::saveTags);
+        server.get("b2bmember/app/third/sendSMSForRegister/{mobile}", false, (p, s) -> endpoints.sms(p, false));
+        server.post("b2bmember/app/third/bindMobile", false, endpoints::bind);
+        server.post("b2bmember/app/third/bindMobileSetPassword", false, endpoints::bind);
+        server.post("b2bmember/security/app/exSendSMSForResetPassword", false, (p, s) -> endpoints.sms(p, true));
+        server.post("b2bmember/security/app/exSendSMS", false, (p, s) -> endpoints.sms(p, true));
+        server.post("b2bmember/security/app/exValidateSMS", false, (p, s) -> endpoints.checkSms(p, false));
+        server.post("b2bmember/security/app/validateSMSToSetPassword", false, (p, s) -> endpoints.checkSms(p, false));
+        server.post("b2bmember/security/app/exValidateSMSToResetPassword", false, endpoints::resetPassword);
+        server.post("b2bmember/security/app/resetPassword", false, endpoints::resetPassword);
+        server.get("b2bmember/vipusercustomer/app/tags", true, endpoints::tags);
+        server.post("b2bmember/vipusercustomer/app/saveTags", true, endpoints::saveTags);
         server.post("fas/api/finance/customer/business-info", true, (p, s) -> s.account.business);
     }
 

@@ -30,25 +30,25 @@ final class CirclesEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        CirclesEndpoints i = new CirclesEndpoints(seed.getAsJsonObject("circlesPointsCoupons").deepCopy());
-        current = i;
+        CirclesEndpoints endpoints = new CirclesEndpoints(seed.getAsJsonObject("circlesPointsCoupons").deepCopy());
+        current = endpoints;
         // Business circle
-        server.get("b2binfomation/app/moment/list", true, (p, s) -> i.moments(p, s, false));
-        server.get("b2binfomation/app/moment/user/list", true, (p, s) -> i.moments(p, s, true));
-        server.post("b2binfomation/app/like/moment", true, (p, s) -> i.mark("likedBy", str(p, "itemId"), s, true));
-        server.delete("b2binfomation/app/like", true, (p, s) -> i.mark("likedBy", str(p, "itemId"), s, false));
-        server.post("b2binfomation/app/favorite/moment", true, (p, s) -> i.mark("favoritedBy", str(p, "itemId"), s, true));
-        server.post("b2binfomation/app/moment", true, i::publish);
-        server.delete("b2binfomation/app/moment", true, i::deleteMoment);
+        server.get("b2binfomation/app/moment/list", true, (p, s) -> endpoints.moments(p, s, false));
+        server.get("b2binfomation/app/moment/user/list", true, (p, s) -> endpoints.moments(p, s, true));
+        server.post("b2binfomation/app/like/moment", true, (p, s) -> endpoints.mark("likedBy", str(p, "itemId"), s, true));
+        server.delete("b2binfomation/app/like", true, (p, s) -> endpoints.mark("likedBy", str(p, "itemId"), s, false));
+        server.post("b2binfomation/app/favorite/moment", true, (p, s) -> endpoints.mark("favoritedBy", str(p, "itemId"), s, true));
+        server.post("b2binfomation/app/moment", true, endpoints::publish);
+        server.delete("b2binfomation/app/moment", true, endpoints::deleteMoment);
         // Points
-        server.get("b2bmarketing/app/wallet/point", true, (p, s) -> new JsonPrimitive(i.balance(s)));
-        server.get("b2bmarketing/app/pointStrategy/pageList", true, (p, s) -> page(i.data.getAsJsonArray("pointTasks"), p));
-        server.get("b2bmarketing/app/wallet/point/flow", true, (p, s) -> page(i.flows(s), p));
+        server.get("b2bmarketing/app/wallet/point", true, (p, s) -> new JsonPrimitive(endpoints.balance(s)));
+        server.get("b2bmarketing/app/pointStrategy/pageList", true, (p, s) -> page(endpoints.data.getAsJsonArray("pointTasks"), p));
+        server.get("b2bmarketing/app/wallet/point/flow", true, (p, s) -> page(endpoints.flows(s), p));
         // Coupons
-        server.post("b2bmarketing/app/coupon/pageList", true, i::myCoupons);
-        server.get("b2bmarketing/app/coupon/product", true, i::goodsCoupons);
-        server.post("b2bmarketing/app/coupon/receive", true, i::receive);
-        server.get("b2bmarketing/app/coupon/alert", true, i::expiringSoon);
+        server.post("b2bmarketing/app/coupon/pageList", true, endpoints::myCoupons);
+        server.get("b2bmarketing/app/coupon/product", true, endpoints::goodsCoupons);
+        server.post("b2bmarketing/app/coupon/receive", true, endpoints::receive);
+        server.get("b2bmarketing/app/coupon/alert", true, endpoints::expiringSoon);
     }
 
     // ---- business circle ----

@@ -34,16 +34,16 @@ final class FinanceEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        FinanceEndpoints j = new FinanceEndpoints(seed.getAsJsonObject("finance"));
-        server.post("picture/uploadPublicImage", true, j::upload);
-        server.post("fas/api/finance/ocr", true, j::ocr);
-        server.post("fas/api/finance/submit-credit-info", true, j::submitCredit);
-        server.post("fas/api/finance/query-customer-amount", true, j::customerAmount);
-        server.post("fas/api/finance/query-loan-record", true, j::loanRecords);
-        server.post("fas/api/finance/refresh-loan-status", true, j::refreshLoanStatus);
-        server.post("fas/api/finance/get-finance-platform-token", true, (p, s) -> j.platformToken(p, s, false));
-        server.post("fas/api/pg/finance/get-finance-platform-token", true, (p, s) -> j.platformToken(p, s, true));
-        server.get(j.seed.get("walletPage").getAsString(), false, j::walletPage);
+        FinanceEndpoints endpoints = new FinanceEndpoints(seed.getAsJsonObject("finance"));
+        server.post("picture/uploadPublicImage", true, endpoints::upload);
+        server.post("fas/api/finance/ocr", true, endpoints::ocr);
+        server.post("fas/api/finance/submit-credit-info", true, endpoints::submitCredit);
+        server.post("fas/api/finance/query-customer-amount", true, endpoints::customerAmount);
+        server.post("fas/api/finance/query-loan-record", true, endpoints::loanRecords);
+        server.post("fas/api/finance/refresh-loan-status", true, endpoints::refreshLoanStatus);
+        server.post("fas/api/finance/get-finance-platform-token", true, (p, s) -> endpoints.platformToken(p, s, false));
+        server.post("fas/api/pg/finance/get-finance-platform-token", true, (p, s) -> endpoints.platformToken(p, s, true));
+        server.get(endpoints.seed.get("walletPage").getAsString(), false, endpoints::walletPage);
     }
 
     /** The uploader reads "data" (the picture's URL) from the plain reply, not from the envelope. */

@@ -36,25 +36,25 @@ final class GoodsEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        GoodsEndpoints d = new GoodsEndpoints(seed.getAsJsonObject("goods"), state);
-        server.post("b2bgoods/product/app/fuzzySearchProduct", false, (p, s) -> d.page(p, d.search(p), true));
-        server.post("b2bgoods/product/app/recommend", false, (p, s) -> d.page(p, d.byLikes(), false));
-        server.post("b2binfomation/app/favorite/liked", true, (p, s) -> d.page(p, d.sorted(p, d.filtered(p, d.userList("liked", s))), true));
-        server.post("b2binfomation/app/footprint/tracks", true, (p, s) -> d.page(p, d.sorted(p, d.filtered(p, d.userList("tracks", s))), true));
-        server.get("b2bgoods/dropDownSearch/pageList", false, (p, s) -> d.filterGroups(str(p, "categoryId")));
-        server.post("b2bgoods/pcType/app/getAllTypes", false, (p, s) -> d.allTypes());
-        server.get("b2bgoods/parity/app/categoryList", false, (p, s) -> d.allTypes());
-        server.get("b2bgoods/pcType/app/categoryList", false, (p, s) -> d.categoryList());
-        server.get("b2bgoods/parity/app/fuzzySearchProduct", true, (p, s) -> d.parity(p, d.search(p)));
-        server.get("b2bgoods/parity/app/popular", true, (p, s) -> d.parity(p, d.byNumber("buyNumber")));
-        server.get("b2bgoods/parity/app/liked", true, (p, s) -> d.parity(p, d.byLikes()));
-        server.get("b2bgoods/parity/app/tracks", true, (p, s) -> d.parity(p, d.ids(d.compared.getOrDefault(s.account.userId, new ArrayList<>()))));
-        server.get("b2bgoods/parity/app/favorite", true, (p, s) -> d.parity(p, d.userList("liked", s)));
-        server.post("b2bgoods/parity/app/parity", true, d::compare);
-        server.get("b2binfomation/app/moment/user/like", true, (p, s) -> d.page(p, d.likedMoments(s), false));
+        GoodsEndpoints endpoints = new GoodsEndpoints(seed.getAsJsonObject("goods"), state);
+        server.post("b2bgoods/product/app/fuzzySearchProduct", false, (p, s) -> endpoints.page(p, endpoints.search(p), true));
+        server.post("b2bgoods/product/app/recommend", false, (p, s) -> endpoints.page(p, endpoints.byLikes(), false));
+        server.post("b2binfomation/app/favorite/liked", true, (p, s) -> endpoints.page(p, endpoints.sorted(p, endpoints.filtered(p, endpoints.userList("liked", s))), true));
+        server.post("b2binfomation/app/footprint/tracks", true, (p, s) -> endpoints.page(p, endpoints.sorted(p, endpoints.filtered(p, endpoints.userList("tracks", s))), true));
+        server.get("b2bgoods/dropDownSearch/pageList", false, (p, s) -> endpoints.filterGroups(str(p, "categoryId")));
+        server.post("b2bgoods/pcType/app/getAllTypes", false, (p, s) -> endpoints.allTypes());
+        server.get("b2bgoods/parity/app/categoryList", false, (p, s) -> endpoints.allTypes());
+        server.get("b2bgoods/pcType/app/categoryList", false, (p, s) -> endpoints.categoryList());
+        server.get("b2bgoods/parity/app/fuzzySearchProduct", true, (p, s) -> endpoints.parity(p, endpoints.search(p)));
+        server.get("b2bgoods/parity/app/popular", true, (p, s) -> endpoints.parity(p, endpoints.byNumber("buyNumber")));
+        server.get("b2bgoods/parity/app/liked", true, (p, s) -> endpoints.parity(p, endpoints.byLikes()));
+        server.get("b2bgoods/parity/app/tracks", true, (p, s) -> endpoints.parity(p, endpoints.ids(endpoints.compared.getOrDefault(s.account.userId, new ArrayList<>()))));
+        server.get("b2bgoods/parity/app/favorite", true, (p, s) -> endpoints.parity(p, endpoints.userList("liked", s)));
+        server.post("b2bgoods/parity/app/parity", true, endpoints::compare);
+        server.get("b2binfomation/app/moment/user/like", true, (p, s) -> endpoints.page(p, endpoints.likedMoments(s), false));
         server.delete("b2binfomation/app/favorite", true, (p, s) -> {
             CirclesEndpoints.unfavorite(str(p, "itemId"), s); // a business-circle post's favourite count
-            return d.unfavorite(str(p, "itemId"), s);
+            return endpoints.unfavorite(str(p, "itemId"), s);
         });
     }
 

@@ -30,26 +30,26 @@ final class HomeEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        HomeEndpoints c = new HomeEndpoints(seed.getAsJsonObject("home"), state);
+        HomeEndpoints endpoints = new HomeEndpoints(seed.getAsJsonObject("home"), state);
         server.get("b2bmarketing/ad/app/currentAdList", false, (p, s) ->
-                c.filter("banners", b -> str(b, "position").equals(str(p, "adPositionCode")), "position"));
-        server.get("b2binfomation/app/article/recommendRandom", true, (p, s) -> c.recommend(p, null));
-        server.get("b2binfomation/app/article/recommendByTag", true, (p, s) -> c.recommend(p, str(p, "tagCode")));
-        server.get("b2binfomation/app/strategy", false, (p, s) -> c.home.getAsJsonArray("strategies").deepCopy());
-        server.get("b2binfomation/app/article/list", false, c::articles);
-        server.get("b2binfomation/web/quotes/list", false, c::quotes);
-        server.get("b2bim/app/im/customerService/goods", true, c::serviceGoods);
-        server.get("dataAnalysis/ysha/submitMood", true, c::submitMood);
-        server.get("dataAnalysis/ysha/getMoodSummary", false, (p, s) -> c.moodSummary());
-        server.get("market/detail", false, (p, s) -> c.articlePage(str(p, "id")));
-        server.get("b2binfomation/app/newsFlash/channel", false, (p, s) -> c.home.getAsJsonArray("newsChannels").deepCopy());
-        server.post("b2binfomation/app/newsFlash/list", false, c::newsFlashes);
+                endpoints.filter("banners", b -> str(b, "position").equals(str(p, "adPositionCode")), "position"));
+        server.get("b2binfomation/app/article/recommendRandom", true, (p, s) -> endpoints.recommend(p, null));
+        server.get("b2binfomation/app/article/recommendByTag", true, (p, s) -> endpoints.recommend(p, str(p, "tagCode")));
+        server.get("b2binfomation/app/strategy", false, (p, s) -> endpoints.home.getAsJsonArray("strategies").deepCopy());
+        server.get("b2binfomation/app/article/list", false, endpoints::articles);
+        server.get("b2binfomation/web/quotes/list", false, endpoints::quotes);
+        server.get("b2bim/app/im/customerService/goods", true, endpoints::serviceGoods);
+        server.get("dataAnalysis/ysha/submitMood", true, endpoints::submitMood);
+        server.get("dataAnalysis/ysha/getMoodSummary", false, (p, s) -> endpoints.moodSummary());
+        server.get("market/detail", false, (p, s) -> endpoints.articlePage(str(p, "id")));
+        server.get("b2binfomation/app/newsFlash/channel", false, (p, s) -> endpoints.home.getAsJsonArray("newsChannels").deepCopy());
+        server.post("b2binfomation/app/newsFlash/list", false, endpoints::newsFlashes);
         server.post("b2binfomation/app/articleSpecial/list", false, (p, s) -> {
             JsonObject paging = p.deepCopy();
             paging.add("pageNum", p.get("pageNumber")); // this request names its page pageNumber
-            return page(c.filter("specials", o -> true, "articleIds"), paging);
+            return page(endpoints.filter("specials", o -> true, "articleIds"), paging);
         });
-        server.post("b2binfomation/app/articleSpecial/articleList", false, c::specialArticles);
+        server.post("b2binfomation/app/articleSpecial/articleList", false, endpoints::specialArticles);
     }
 
     private JsonArray filter(String list, Predicate<JsonObject> keep, String... hidden) {

@@ -37,24 +37,24 @@ final class InquiryEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        InquiryEndpoints f = new InquiryEndpoints(state, seed.getAsJsonObject("inquiry"));
-        server.get("b2border/userDeliveryAddress/app/default", true, (p, s) -> f.defaultAddress(s));
-        server.post("b2border/app/order/rfq/goodsMapBySupplier", true, (p, s) -> f.goodsBySupplier(p));
-        server.post("b2border/app/order/rfq/create", true, (p, s) -> f.createRfq(p, s));
-        server.post("b2border/app/order/rfq/createByCart", true, (p, s) -> f.createRfqByCart(p, s));
-        server.get("b2border/app/order/rfq/pageList", true, (p, s) -> f.page(f.userInquiries(s, p), p));
-        server.get("b2border/app/order/rfq/get", true, (p, s) -> f.inquiry(s, str(p, "rfqId")));
-        server.get("b2border/app/order/rfq/del", true, (p, s) -> f.deleteInquiry(s, str(p, "rfqId")));
+        InquiryEndpoints endpoints = new InquiryEndpoints(state, seed.getAsJsonObject("inquiry"));
+        server.get("b2border/userDeliveryAddress/app/default", true, (p, s) -> endpoints.defaultAddress(s));
+        server.post("b2border/app/order/rfq/goodsMapBySupplier", true, (p, s) -> endpoints.goodsBySupplier(p));
+        server.post("b2border/app/order/rfq/create", true, (p, s) -> endpoints.createRfq(p, s));
+        server.post("b2border/app/order/rfq/createByCart", true, (p, s) -> endpoints.createRfqByCart(p, s));
+        server.get("b2border/app/order/rfq/pageList", true, (p, s) -> endpoints.page(endpoints.userInquiries(s, p), p));
+        server.get("b2border/app/order/rfq/get", true, (p, s) -> endpoints.inquiry(s, str(p, "rfqId")));
+        server.get("b2border/app/order/rfq/del", true, (p, s) -> endpoints.deleteInquiry(s, str(p, "rfqId")));
         server.post("b2border/order/app/discountCalculate", true,
-                (p, s) -> str(p, "rfqInfoId") == null ? OrderEndpoints.priceBuyNow(p) : f.priceOrder(p, s, false));
-        server.post("b2border/order/app/inquiryOrder", true, (p, s) -> f.priceOrder(p, s, true));
-        server.post("b2bmember/enterprisevisa/app/pageList", true, (p, s) -> f.page(f.userEnterprises(s, p), p));
-        server.get("b2bmember/enterprisevisa/app/findById/{id}", true, (p, s) -> f.enterprise(s, str(p, "id")));
-        server.get("b2bmember/enterprisevisa/app/smsVerification", true, (p, s) -> f.verifySms(state, p, s));
-        server.post("b2bmember/enterprisevisa/app/save", true, (p, s) -> f.saveEnterprise(state, p, s));
-        server.post("b2bmember/enterprisevisa/app/switchEnterprise", true, (p, s) -> f.switchEnterprise(p, s));
-        server.get("b2bmember/enterprisevisa/app/enterpriseCode", true, (p, s) -> f.orderingEnterprises(s));
-        server.post("b2bmember/enterprisevisa/app/approve", true, (p, s) -> f.answerJoinRequest(p, s));
+                (p, s) -> str(p, "rfqInfoId") == null ? OrderEndpoints.priceBuyNow(p) : endpoints.priceOrder(p, s, false));
+        server.post("b2border/order/app/inquiryOrder", true, (p, s) -> endpoints.priceOrder(p, s, true));
+        server.post("b2bmember/enterprisevisa/app/pageList", true, (p, s) -> endpoints.page(endpoints.userEnterprises(s, p), p));
+        server.get("b2bmember/enterprisevisa/app/findById/{id}", true, (p, s) -> endpoints.enterprise(s, str(p, "id")));
+        server.get("b2bmember/enterprisevisa/app/smsVerification", true, (p, s) -> endpoints.verifySms(state, p, s));
+        server.post("b2bmember/enterprisevisa/app/save", true, (p, s) -> endpoints.saveEnterprise(state, p, s));
+        server.post("b2bmember/enterprisevisa/app/switchEnterprise", true, (p, s) -> endpoints.switchEnterprise(p, s));
+        server.get("b2bmember/enterprisevisa/app/enterpriseCode", true, (p, s) -> endpoints.orderingEnterprises(s));
+        server.post("b2bmember/enterprisevisa/app/approve", true, (p, s) -> endpoints.answerJoinRequest(p, s));
     }
 
     // ---- addresses (the default one pre-fills the inquiry form) ----

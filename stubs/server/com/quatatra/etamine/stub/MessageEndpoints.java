@@ -37,21 +37,21 @@ final class MessageEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        MessageEndpoints h = new MessageEndpoints(seed.getAsJsonObject("messages"), state);
-        server.get("b2bim/app/im/user/groups", true, h::groups);
-        server.get("b2bim/app/im/user/group/staff", true, h::groupStaff);
-        server.post("b2bim/app/im/customerService", true, h::customerService);
-        server.get("b2bim/app/im/questionList", true, h::questionList);
-        server.get("b2bim/app/im/questionAnswer", true, h::questionAnswer);
-        server.get("b2bgoods/product/app/productSnapshot/{id}", false, h::productSnapshot);
-        server.get("b2bim/web/message/userMessageList", true, h::noticeList);
-        server.post("b2bim/web/message/updateMessage", true, h::updateMessage);
-        server.post("b2bim/web/message/updateAllMessage", true, h::updateAllMessage);
-        server.get("b2bim/web/message/appRedPointCount", true, h::redPointCount);
-        server.post("b2bim/app/im/complain", true, h::complain);
-        server.get("b2bim/app/voice/wakeUp", true, (p, s) -> h.seed.get("wakeUp").deepCopy());
-        server.post("b2bim/app/voice/navigation", true, h::voiceNavigation);
-        server.post("commondata/file/upload", true, h::fileUpload);
+        MessageEndpoints endpoints = new MessageEndpoints(seed.getAsJsonObject("messages"), state);
+        server.get("b2bim/app/im/user/groups", true, endpoints::groups);
+        server.get("b2bim/app/im/user/group/staff", true, endpoints::groupStaff);
+        server.post("b2bim/app/im/customerService", true, endpoints::customerService);
+        server.get("b2bim/app/im/questionList", true, endpoints::questionList);
+        server.get("b2bim/app/im/questionAnswer", true, endpoints::questionAnswer);
+        server.get("b2bgoods/product/app/productSnapshot/{id}", false, endpoints::productSnapshot);
+        server.get("b2bim/web/message/userMessageList", true, endpoints::noticeList);
+        server.post("b2bim/web/message/updateMessage", true, endpoints::updateMessage);
+        server.post("b2bim/web/message/updateAllMessage", true, endpoints::updateAllMessage);
+        server.get("b2bim/web/message/appRedPointCount", true, endpoints::redPointCount);
+        server.post("b2bim/app/im/complain", true, endpoints::complain);
+        server.get("b2bim/app/voice/wakeUp", true, (p, s) -> endpoints.seed.get("wakeUp").deepCopy());
+        server.post("b2bim/app/voice/navigation", true, endpoints::voiceNavigation);
+        server.post("commondata/file/upload", true, endpoints::fileUpload);
     }
 
     private JsonElement groups(JsonObject p, BackendState.Session s) {

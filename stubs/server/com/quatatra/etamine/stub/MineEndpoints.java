@@ -34,14 +34,14 @@ final class MineEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        MineEndpoints g = new MineEndpoints(state, seed);
-        server.get("b2border/userDeliveryAddress/app/pageList", true, g::addressPage);
-        server.post("b2border/userDeliveryAddress/app/save", true, (p, s) -> g.saveAddress(p, s, null));
-        server.put("b2border/userDeliveryAddress/app/update", true, (p, s) -> g.saveAddress(p, s, g.find(s, str(p, "userDeliveryAddressId"))));
-        server.delete("b2border/userDeliveryAddress/app/delete", true, g::deleteAddress);
-        server.get("commondata/position/queryProvinceList", false, (p, s) -> list(g.mine.getAsJsonArray("provinces").deepCopy()));
-        server.post("commondata/dataDict/item/getDataDictItemsByCategoryCode", false, g::dict);
-        server.post("b2bmember/vipusercustomer/app/saveOrUpdate", true, g::saveProfile);
+        MineEndpoints endpoints = new MineEndpoints(state, seed);
+        server.get("b2border/userDeliveryAddress/app/pageList", true, endpoints::addressPage);
+        server.post("b2border/userDeliveryAddress/app/save", true, (p, s) -> endpoints.saveAddress(p, s, null));
+        server.put("b2border/userDeliveryAddress/app/update", true, (p, s) -> endpoints.saveAddress(p, s, endpoints.find(s, str(p, "userDeliveryAddressId"))));
+        server.delete("b2border/userDeliveryAddress/app/delete", true, endpoints::deleteAddress);
+        server.get("commondata/position/queryProvinceList", false, (p, s) -> list(endpoints.mine.getAsJsonArray("provinces").deepCopy()));
+        server.post("commondata/dataDict/item/getDataDictItemsByCategoryCode", false, endpoints::dict);
+        server.post("b2bmember/vipusercustomer/app/saveOrUpdate", true, endpoints::saveProfile);
     }
 
     // ---- addresses ----

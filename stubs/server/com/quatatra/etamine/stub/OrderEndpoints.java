@@ -51,26 +51,26 @@ final class OrderEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        OrderEndpoints e = new OrderEndpoints(state, seed.getAsJsonObject("orders"));
-        current = e;
-        server.post("b2border/shopCart/app/save", true, (p, s) -> e.cartSave(p, s, false));
-        server.post("b2border/shopCart/app/update", true, (p, s) -> e.cartSave(p, s, true));
-        server.get("b2border/shopCart/app/count", true, (p, s) -> e.cartCount(s));
-        server.post("b2border/shopCart/app/pageList", true, (p, s) -> e.cartList(s));
-        server.post("b2border/shopCart/app/delete", true, (p, s) -> e.cartDelete(s, p.getAsJsonArray("shopCartIds")));
-        server.post("b2border/shopCart/app/clear", true, (p, s) -> e.cartDelete(s, null));
-        server.get("b2bgoods/product/app/productDetails/{id}", false, (p, s) -> e.product(str(p, "id")));
-        server.post("b2border/order/app/save", true, e::saveOrder);
-        server.get("b2border/order/app/pageList", true, e::orderPage);
-        server.get("b2border/order/app/findById", true, (p, s) -> e.order(s, str(p, "id")).deepCopy());
-        server.put("b2border/order/app/cancel", true, e::cancel);
-        server.post("b2border/order/app/updateOrderStatus", true, e::updateStatus);
-        server.post("b2bgoods/prdCommodityEvaluationItem/save", true, e::saveComment);
-        server.get("finance/receivable/listReceivePaymentResult", true, e::receivablePage);
-        server.post("fas/api/finance/credit-apply", true, e::creditApply);
-        server.post("fas/api/finance/get-pingan-pay-url", true, e::pinganPayUrl);
-        server.get("pay/pingan.html", false, (p, s) -> e.payPage(str(p, "token")));
-        server.get("contract/{file}", false, (p, s) -> e.contract(str(p, "file")));
+        OrderEndpoints endpoints = new OrderEndpoints(state, seed.getAsJsonObject("orders"));
+        current = endpoints;
+        server.post("b2border/shopCart/app/save", true, (p, s) -> endpoints.cartSave(p, s, false));
+        server.post("b2border/shopCart/app/update", true, (p, s) -> endpoints.cartSave(p, s, true));
+        server.get("b2border/shopCart/app/count", true, (p, s) -> endpoints.cartCount(s));
+        server.post("b2border/shopCart/app/pageList", true, (p, s) -> endpoints.cartList(s));
+        server.post("b2border/shopCart/app/delete", true, (p, s) -> endpoints.cartDelete(s, p.getAsJsonArray("shopCartIds")));
+        server.post("b2border/shopCart/app/clear", true, (p, s) -> endpoints.cartDelete(s, null));
+        server.get("b2bgoods/product/app/productDetails/{id}", false, (p, s) -> endpoints.product(str(p, "id")));
+        server.post("b2border/order/app/save", true, endpoints::saveOrder);
+        server.get("b2border/order/app/pageList", true, endpoints::orderPage);
+        server.get("b2border/order/app/findById", true, (p, s) -> endpoints.order(s, str(p, "id")).deepCopy());
+        server.put("b2border/order/app/cancel", true, endpoints::cancel);
+        server.post("b2border/order/app/updateOrderStatus", true, endpoints::updateStatus);
+        server.post("b2bgoods/prdCommodityEvaluationItem/save", true, endpoints::saveComment);
+        server.get("finance/receivable/listReceivePaymentResult", true, endpoints::receivablePage);
+        server.post("fas/api/finance/credit-apply", true, endpoints::creditApply);
+        server.post("fas/api/finance/get-pingan-pay-url", true, endpoints::pinganPayUrl);
+        server.get("pay/pingan.html", false, (p, s) -> endpoints.payPage(str(p, "token")));
+        server.get("contract/{file}", false, (p, s) -> endpoints.contract(str(p, "file")));
     }
 
     // ---- cart ----

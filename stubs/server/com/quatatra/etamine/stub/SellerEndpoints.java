@@ -37,25 +37,25 @@ final class SellerEndpoints {
     }
 
     static void register(BackendServer server, BackendState state, JsonObject seed) {
-        SellerEndpoints k = new SellerEndpoints(seed);
-        server.get("b2border/app/order/rfq/tipSupplier", true, k::tip);
-        server.post("b2border/app/order/rfq/supplierList", true, k::rfqList);
-        server.get("b2border/app/order/rfq/supplierDetail", true, k::rfqDetail);
-        server.get("b2border/order/app/statistics", true, k::statistics);
-        server.get("b2binfomation/app/article/recommendMerchant", false, k::recommend);
-        server.get("b2bmember/satisfactionSurvey/app/isSurvey", true, (p, s) -> new JsonPrimitive(k.surveyed.contains(s.account.userId)));
-        server.post("b2bmember/satisfactionSurvey/app/save", true, k::saveSurvey);
-        server.post("b2bmember/feedback/app/save", true, k::saveFeedback);
-        server.get("b2border/app/sellerAllotGoods/groupStatics", true, k::groupStatics);
-        server.post("b2border/app/sellerAllotGoods/list", true, k::orderList);
-        server.get("b2border/app/sellerAllotGoods/detail", true, (p, s) -> k.order(s, str(p, "sellerAllotGoodsId")).deepCopy());
-        server.post("b2border/app/sellerAllotGoods/updateStatus", true, k::updateStatus);
-        server.post("b2bgoods/productQuote/app/list", true, k::quoteList);
-        server.post("b2bgoods/productQuote/app/delete", true, k::deleteQuotes);
-        server.post("b2bgoods/productQuote/app/addList", true, k::addList);
-        server.post("b2bgoods/productQuote/app/add", true, k::addQuotes);
-        server.post("b2bgoods/productQuote/app/commitList", true, k::commitList);
-        server.post("b2bgoods/productQuote/app/update", true, k::updateQuotes);
+        SellerEndpoints endpoints = new SellerEndpoints(seed);
+        server.get("b2border/app/order/rfq/tipSupplier", true, endpoints::tip);
+        server.post("b2border/app/order/rfq/supplierList", true, endpoints::rfqList);
+        server.get("b2border/app/order/rfq/supplierDetail", true, endpoints::rfqDetail);
+        server.get("b2border/order/app/statistics", true, endpoints::statistics);
+        server.get("b2binfomation/app/article/recommendMerchant", false, endpoints::recommend);
+        server.get("b2bmember/satisfactionSurvey/app/isSurvey", true, (p, s) -> new JsonPrimitive(endpoints.surveyed.contains(s.account.userId)));
+        server.post("b2bmember/satisfactionSurvey/app/save", true, endpoints::saveSurvey);
+        server.post("b2bmember/feedback/app/save", true, endpoints::saveFeedback);
+        server.get("b2border/app/sellerAllotGoods/groupStatics", true, endpoints::groupStatics);
+        server.post("b2border/app/sellerAllotGoods/list", true, endpoints::orderList);
+        server.get("b2border/app/sellerAllotGoods/detail", true, (p, s) -> endpoints.order(s, str(p, "sellerAllotGoodsId")).deepCopy());
+        server.post("b2border/app/sellerAllotGoods/updateStatus", true, endpoints::updateStatus);
+        server.post("b2bgoods/productQuote/app/list", true, endpoints::quoteList);
+        server.post("b2bgoods/productQuote/app/delete", true, endpoints::deleteQuotes);
+        server.post("b2bgoods/productQuote/app/addList", true, endpoints::addList);
+        server.post("b2bgoods/productQuote/app/add", true, endpoints::addQuotes);
+        server.post("b2bgoods/productQuote/app/commitList", true, endpoints::commitList);
+        server.post("b2bgoods/productQuote/app/update", true, endpoints::updateQuotes);
     }
 
     /** The enterprise of the logged-in supplier; an account that is no supplier has none (and nothing listed under it). */
