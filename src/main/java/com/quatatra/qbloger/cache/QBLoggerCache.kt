@@ -51,7 +51,6 @@ class QBLoggerCache {
      * 保存数据
      */
     fun save(data: LogData) {
-        val currentTime = System.currentTimeMillis()
         val content = Gson().toJson(data)
         save(content)
     }
