@@ -91,10 +91,10 @@ internal class QBKafkaNet {
         val headers= Headers()
         headers.header("Content-Type","application/vnd.kafka.json.v2+json")
         headers.header("Accept","application/vnd.kafka.v2+json")
-        val mBuilder = QBHttpClient.Builder().setUrl(url).post(body).headers(headers).build()
+        val client = QBHttpClient.Builder().setUrl(url).post(body).headers(headers).build()
         var mResult:Response?=null
         try {
-            mResult = mBuilder.execute()
+            mResult = client.execute()
             if (mResult.state == 200) {
                 log("onSuccess")
                 log("onResponse:")
@@ -107,8 +107,8 @@ internal class QBKafkaNet {
                     // The body is parsed as a JSON object only to re-format it for the log, and
                     // the pretty version is not used anywhere else.
                     try {
-                        val gson = JsonParser.parseString(responseMsg)
-                        val gObj = gson.asJsonObject
+                        val json = JsonParser.parseString(responseMsg)
+                        val gObj = json.asJsonObject
                         responseMsg = GsonBuilder().setPrettyPrinting().create().toJson(gObj)
                     } catch (e: RuntimeException) {
                         log("onPost===parse===errorMsg===$e")

@@ -92,11 +92,11 @@ public class QBHttpClient{
             in =connect.getErrorStream() == null ? connect.getInputStream():connect.getErrorStream();
             // The whole body is buffered in memory, 524288 bytes per read, until read returns -1 at
             // the end of the stream.
-            byte[] inDate = new byte[524288];
+            byte[] buffer = new byte[524288];
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            int sum = 0;
-            while ((sum = in.read(inDate)) > -1){
-                out.write(inDate,0,sum);
+            int count = 0;
+            while ((count = in.read(buffer)) > -1){
+                out.write(buffer,0,count);
             }
             Response response = new Response();
             response.setBody(out.toByteArray());
