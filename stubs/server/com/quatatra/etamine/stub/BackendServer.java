@@ -97,7 +97,7 @@ public final class BackendServer {
         SellerEndpoints.register(this, state, seed);
     }
 
-    /** Each path has one handler: a second registration is a mistake between two areas' endpoint classes. */
+    /** Each path has one handler: a second registration is a mistake between two endpoint classes. */
     private void route(String key, Route route) {
         if (routes.putIfAbsent(key, route) != null) throw new IllegalStateException("route registered twice: " + key);
     }
