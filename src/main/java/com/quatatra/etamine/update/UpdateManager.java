@@ -20,12 +20,12 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.Utils;
 import com.quatatra.etamine.R;
 import com.quatatra.frame.base.LibBaseActivity;
 import com.quatatra.etamine.mvp.ui.fragment.CheckUpdateDialogFragment;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -306,8 +306,7 @@ public class UpdateManager {// 版本升级管理类
         e.printStackTrace();
         mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
       } finally {
-        closeQuietly(fos);
-        closeQuietly(is);
+        CloseUtils.closeIOQuietly(fos, is);
         if (conn != null) {
           conn.disconnect();
         }
@@ -378,17 +377,6 @@ public class UpdateManager {// 版本升级管理类
       mContext.startActivityForResult(intent, INSTALL_APK_CODE);
     } else {
       mContext.startActivity(intent);
-    }
-  }
-
-  private static void closeQuietly(Closeable c) {
-    if (c == null) {
-      return;
-    }
-    try {
-      c.close();
-    } catch (IOException e) {
-      e.printStackTrace();
     }
   }
 

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import cc.shinichi.library.ImagePreview;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.JsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -60,10 +61,8 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -342,19 +341,9 @@ public class PostMessageActivity extends CustomBaseActivity<PostMessagePresenter
         } catch (Exception e) {
             Log.e("images", "saveBitmapToFile", e);
         } finally {
-            closeQuietly(is);
-            closeQuietly(fos);
+            CloseUtils.closeIOQuietly(is, fos);
         }
         return null;
-    }
-
-    private void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
 
