@@ -38,7 +38,7 @@ public interface MeFragmentContract {
         Observable<BaseResponse<LibUserInfoBean>> getCustomerCenterInfo(LoginRequestBean requestBean);
 
         /**
-         * The user id is passed separately from the request body.
+         * The orgCode is passed separately from the request body.
          */
         Observable<BaseResponse<MeWalletTokenResult>> getFinancePlatformToken(String orgCode, MeWalletTokenRequest request);
     }

@@ -171,7 +171,7 @@ public class OrderListYouShaFragment extends CustomBaseFragment<CreditApplyPrese
         // Kept so response can store it with the launched URL.
         receivableCode = bean.receivableCode;
         // Converts yuan to hundredths and rounds to the nearest cent, so 12.5 becomes 1250.
-        orderIdsBean.setOrderMoney((long)Math.round(bean.sumMoney *100));
+        orderIdsBean.setOrderMoney(Math.round(bean.sumMoney *100));
         ArrayList<CreditApplyBean.OrderIdsBean> orderIds = new ArrayList<>();
         orderIds.add(orderIdsBean);
         creditApplyBean.setOrderIds(orderIds);
