@@ -31,10 +31,7 @@ public class MyLikeAndTrackTest extends AppTest {
     @Test
     public void likedGoodsListSortsByPriceAndFootprintsOpenTheDetail() {
         MainNewActivity main = GoodsScreens.home(driver);
-        main.findViewById(R.id.home_bottom_mine).performClick();
-        AppDriver.idle();
-        main.findViewById(R.id.tv_btn_content).performClick();
-        MyLikeActivity like = driver.waitForActivity(MyLikeActivity.class);
+        MyLikeActivity like = openLikes(main);
         MyLikeGoodsFragment goods = GoodsScreens.fragment(like, MyLikeGoodsFragment.class);
         RecyclerView rv = goods.getView().findViewById(R.id.recyclerview);
         assertEquals(List.of("p03", "y01", "p07"), GoodsScreens.ids(GoodsScreens.waitForGoods(rv, 3)));
@@ -55,11 +52,7 @@ public class MyLikeAndTrackTest extends AppTest {
 
     @Test
     public void resettingTheFilterListsAllLikedGoodsAgain() {
-        MainNewActivity main = GoodsScreens.home(driver);
-        main.findViewById(R.id.home_bottom_mine).performClick();
-        AppDriver.idle();
-        main.findViewById(R.id.tv_btn_content).performClick();
-        MyLikeActivity like = driver.waitForActivity(MyLikeActivity.class);
+        MyLikeActivity like = openLikes(GoodsScreens.home(driver));
         MyLikeGoodsFragment goods = GoodsScreens.fragment(like, MyLikeGoodsFragment.class);
         RecyclerView rv = goods.getView().findViewById(R.id.recyclerview);
         GoodsScreens.waitForGoods(rv, 3);
@@ -86,6 +79,14 @@ public class MyLikeAndTrackTest extends AppTest {
         assertEquals(List.of("p03", "y01", "p07"), GoodsScreens.ids(GoodsScreens.goods(rv)));
     }
 
+    /** The "mine" tab's liked-content entry. */
+    private MyLikeActivity openLikes(MainNewActivity main) {
+        main.findViewById(R.id.home_bottom_mine).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.tv_btn_content).performClick();
+        return driver.waitForActivity(MyLikeActivity.class);
+    }
+
     /** The panel is built from the filter groups the fragment asked for when it opened. */
     private static boolean filtersLoaded(MyLikeGoodsFragment goods) {
         try {
@@ -99,11 +100,7 @@ public class MyLikeAndTrackTest extends AppTest {
 
     @Test
     public void unfavouringALikedPostTakesItOffTheList() {
-        MainNewActivity main = GoodsScreens.home(driver);
-        main.findViewById(R.id.home_bottom_mine).performClick();
-        AppDriver.idle();
-        main.findViewById(R.id.tv_btn_content).performClick();
-        MyLikeActivity like = driver.waitForActivity(MyLikeActivity.class);
+        MyLikeActivity like = openLikes(GoodsScreens.home(driver));
         GoodsScreens.withText(like.findViewById(R.id.tabLayout), like.getString(R.string.my_like_supply)).performClick();
         AppDriver.idle();
         RecyclerView rv = GoodsScreens.fragment(like, MyLikeSupplyFragment.class).getView().findViewById(R.id.recyclerView);
