@@ -41,9 +41,8 @@ public final class Layouts {
                 out.add(name(v) + " at " + r.toShortString() + " leaves " + area.toShortString());
             } else if (!Rect.intersects(area, r) && area.equals(bounds(root))) {
                 out.add(name(v) + " at " + r.toShortString() + " is off the screen");
-            } else if (v.isClickable() && Rect.intersects(area, r)) {
-                Rect seen = new Rect(r);
-                seen.intersect(area);
+            } else if (v.isClickable() && seen(root, v) != null) {
+                Rect seen = seen(root, v);
                 View hit = hit(root, seen.centerX(), seen.centerY());
                 if (hit != null && hit != v && !isAncestor(v, hit) && !isAncestor(hit, v)) {
                     out.add(name(v) + " is covered by " + name(hit));
@@ -94,6 +93,16 @@ public final class Layouts {
             }
         }
         return bounds(root);
+    }
+
+    /** The part of the view shown now: inside the window and each scroller around it; null when it is scrolled away. */
+    private static Rect seen(View root, View v) {
+        Rect r = bounds(v);
+        if (!r.intersect(bounds(root))) return null;
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (scrolls((View) p) && !r.intersect(bounds((View) p))) return null;
+        }
+        return r;
     }
 
     static Rect bounds(View v) {
