@@ -41,9 +41,9 @@ public final class Layouts {
                 out.add(name(v) + " at " + r.toShortString() + " leaves " + area.toShortString());
             } else if (!Rect.intersects(area, r) && area.equals(bounds(root))) {
                 out.add(name(v) + " at " + r.toShortString() + " is off the screen");
-            } else if (v.isClickable() && seen(root, v) != null) {
+            } else if (v.isClickable()) {
                 Rect seen = seen(root, v);
-                View hit = hit(root, seen.centerX(), seen.centerY());
+                View hit = seen == null ? null : hit(root, seen.centerX(), seen.centerY());
                 if (hit != null && hit != v && !isAncestor(v, hit) && !isAncestor(hit, v)) {
                     out.add(name(v) + " is covered by " + name(hit));
                 }
@@ -129,7 +129,7 @@ public final class Layouts {
         return false;
     }
 
-    static String name(View v) {
+    private static String name(View v) {
         String id = "";
         try {
             if (v.getId() != View.NO_ID) id = "#" + v.getResources().getResourceEntryName(v.getId());
@@ -137,18 +137,5 @@ public final class Layouts {
             // an id with no name
         }
         return v.getClass().getSimpleName() + id;
-    }
-
-    /** Each shown view with its place and size, for a person to read. */
-    public static void dump(View v, int depth, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        out.append("  ".repeat(depth)).append(name(v)).append(' ').append(bounds(v).toShortString());
-        if (v instanceof TextView) out.append(" \"").append(((TextView) v).getText()).append('"');
-        if (v.isClickable()) out.append(" [click]");
-        out.append('\n');
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, out);
-        }
     }
 }
