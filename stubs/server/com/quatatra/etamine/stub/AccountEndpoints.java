@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: image captcha, registration, third-party login and phone binding, password reset, interest tags; state in memory (tags from the seed's "register" key).
 package com.quatatra.etamine.stub;
 
+import static com.quatatra.etamine.stub.BackendState.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -288,10 +290,5 @@ public final class AccountEndpoints {
 
     private static BackendServer.ApiError error(int code, String infoCode, String msg) {
         return new BackendServer.ApiError(200, code, infoCode, msg);
-    }
-
-    private static String str(JsonObject p, String key) {
-        JsonElement e = p.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the app's REST backend: a small in-memory JDK HTTP server on loopback, seeded from stubs/server-data/backend-seed.json.
 package com.quatatra.etamine.stub;
 
+import static com.quatatra.etamine.stub.BackendState.str;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -439,11 +441,6 @@ public final class BackendServer {
             if (eq <= 0) continue;
             p.addProperty(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
-    }
-
-    private static String str(JsonObject p, String key) {
-        JsonElement e = p.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

@@ -98,6 +98,21 @@ final class BackendState {
         return g;
     }
 
+    /** The member's text, or null when the request has no such member. */
+    static String str(JsonObject p, String key) {
+        JsonElement e = p.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** The member as a number, 0 when it is missing or not a number. */
+    static int num(JsonObject p, String key) {
+        try {
+            return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsInt() : 0;
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
     static String price(JsonObject g) {
         return g.getAsJsonArray("commofityDetailList").get(0).getAsJsonObject().get("taxInclusivePrice").getAsString();
     }

@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: business circle posts, points ledger and coupons.
 package com.quatatra.etamine.stub;
 
+import static com.quatatra.etamine.stub.BackendState.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -271,11 +273,6 @@ final class CirclesEndpoints {
         o.add("list", list);
         o.addProperty("total", all.size());
         return o;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static int intOf(JsonObject o, String key, int fallback) {

@@ -1,6 +1,8 @@
 // Stand-in backend endpoints (supply-chain credit, loans, finance-platform wallet token, picture upload), seeded from the seed's "finance" key.
 package com.quatatra.etamine.stub;
 
+import static com.quatatra.etamine.stub.BackendState.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -193,11 +195,6 @@ final class FinanceEndpoints {
 
     private static BackendServer.ApiError error(String code, String msg) {
         return new BackendServer.ApiError(200, -1, code, msg);
-    }
-
-    private static String str(JsonObject p, String key) {
-        JsonElement e = p.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static int num(JsonObject p, String key, int def) {

@@ -1,6 +1,8 @@
 // Stand-in for the backend's goods endpoints: search, categories, recommendations, filters, compare, liked goods and footprints.
 package com.quatatra.etamine.stub;
 
+import static com.quatatra.etamine.stub.BackendState.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -330,10 +332,5 @@ final class GoodsEndpoints {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

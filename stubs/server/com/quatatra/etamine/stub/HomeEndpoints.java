@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: home feed, market mood votes, market news, news flashes, market-master topics and goods customer service.
 package com.quatatra.etamine.stub;
 
+import static com.quatatra.etamine.stub.BackendState.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -186,11 +188,6 @@ final class HomeEndpoints {
 
     private static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static int intOf(JsonObject o, String key, int fallback) {

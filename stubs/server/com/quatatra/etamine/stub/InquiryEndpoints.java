@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: inquiries (RFQ), orders made from quotes, enterprise certification; state in memory from the seed's "inquiry" key.
 package com.quatatra.etamine.stub;
 
+import static com.quatatra.etamine.stub.BackendState.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -356,10 +358,5 @@ final class InquiryEndpoints {
     private static JsonArray array(JsonObject p, String key) {
         JsonElement e = p.get(key);
         return e == null || !e.isJsonArray() ? new JsonArray() : e.getAsJsonArray();
-    }
-
-    private static String str(JsonObject p, String key) {
-        JsonElement e = p.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in backend endpoints (IM groups, FAQ, customer service, notices, complaints, voice assistant), seeded from the seed's "messages" key.
 package com.quatatra.etamine.stub;
 
+import static com.quatatra.etamine.stub.BackendState.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -211,11 +213,6 @@ final class MessageEndpoints {
             throw new BackendServer.ApiError(200, -1, "GROUP_NOT_FOUND", "群组不存在");
         }
         return id;
-    }
-
-    private static String str(JsonObject p, String key) {
-        JsonElement e = p.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static int num(JsonObject p, String key, int def) {

@@ -1,6 +1,9 @@
 // Stand-in for the app's backend: delivery addresses, regions, dictionary, profile saves; state in memory from the seed's "mine" key.
 package com.quatatra.etamine.stub;
 
+import static com.quatatra.etamine.stub.BackendState.str;
+import static com.quatatra.etamine.stub.BackendState.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -151,18 +154,5 @@ final class MineEndpoints {
         r.add("list", items);
         r.addProperty("total", items.size());
         return r;
-    }
-
-    private static int num(JsonObject p, String key) {
-        try {
-            return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsInt() : 0;
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static String str(JsonObject p, String key) {
-        JsonElement e = p.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

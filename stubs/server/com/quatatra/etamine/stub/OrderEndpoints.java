@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: cart, buy-now orders, order status, receivables and payment links, comments, contracts.
 package com.quatatra.etamine.stub;
 
+import static com.quatatra.etamine.stub.BackendState.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -482,10 +484,5 @@ final class OrderEndpoints {
 
     private static BackendServer.ApiError error(String msg) {
         return new BackendServer.ApiError(200, -1, "ORDER_ERROR", msg);
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }
