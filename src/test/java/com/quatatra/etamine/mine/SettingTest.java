@@ -16,6 +16,8 @@ import com.quatatra.etamine.AppTest;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.address.AddressListActivity;
 import com.quatatra.etamine.home.MainNewActivity;
+import com.quatatra.etamine.market.MarketDetailActivity;
+import com.quatatra.etamine.mvp.model.api.Api;
 import com.quatatra.etamine.mvp.ui.activity.AboutActivity;
 import com.quatatra.etamine.mvp.ui.fragment.CheckUpdateDialogFragment;
 import com.quatatra.etamine.mvp.ui.activity.PrivacyPolicyActivity;
@@ -40,6 +42,9 @@ public class SettingTest extends AppTest {
         assertTrue(Mine.text(setting, R.id.tv_version).endsWith("版本"));
         setting.findViewById(R.id.ll_about).performClick();
         AboutActivity about = driver.waitForActivity(AboutActivity.class);
+        about.findViewById(R.id.tv_policy).performClick();
+        assertEquals(Api.PRIVACY_AGREEMENT_URL,
+                driver.waitForActivity(MarketDetailActivity.class).getIntent().getStringExtra("web_url"));
         about.findViewById(R.id.viewBack).performClick();
         assertTrue(about.isFinishing());
         setting.findViewById(R.id.ll_my_address).performClick();
