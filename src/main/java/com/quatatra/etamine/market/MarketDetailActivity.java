@@ -51,6 +51,7 @@ import com.quatatra.etamine.mvp.data.event.RefreshLikeGoodsEvent;
 import com.quatatra.etamine.mvp.data.event.RefreshShoppingCartCountEvent;
 import com.quatatra.etamine.mvp.data.event.ShoppingCarBuyNumEvent;
 import com.quatatra.etamine.mvp.model.api.Api;
+import com.quatatra.etamine.mvp.model.api.H5Url;
 import com.quatatra.etamine.mvp.model.bean.CartToInquiryBean;
 import com.quatatra.etamine.mvp.model.bean.ProductBean;
 import com.quatatra.etamine.mvp.model.bean.ServiceGoodsBean;
@@ -251,7 +252,7 @@ public class MarketDetailActivity extends CustomBaseActivity<ServiceGoodsPresent
         mWebS.setGeolocationDatabasePath(this.getDir(GPS_DB_FILE_NAME, Context.MODE_PRIVATE).getPath());
         mWebS.setGeolocationEnabled(true);// 开启获取地理信息权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebS.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebS.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebS.setDatabaseEnabled(true);// 开启数据库本地存储
         mWebS.setDomStorageEnabled(true);
@@ -541,15 +542,18 @@ public class MarketDetailActivity extends CustomBaseActivity<ServiceGoodsPresent
 
     @JavascriptInterface
     public void back() {
-        if (webView != null) {
-            if (webView.canGoBack()) {
-                webView.goBack();
+        // Called on the JavaBridge thread; the WebView may only be used on the main thread.
+        runOnUiThread(() -> {
+            if (webView != null) {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    finish();
+                }
             } else {
                 finish();
             }
-        } else {
-            finish();
-        }
+        });
     }
 
     @JavascriptInterface
@@ -574,7 +578,10 @@ public class MarketDetailActivity extends CustomBaseActivity<ServiceGoodsPresent
 
     @JavascriptInterface
     public void openNewPage(String url) {
-        startGoodsDetailByUrl(mContext,url);
+        // Only the app's own H5 pages open here: the new page gets this bridge and the login cookie.
+        if (url != null && (url.startsWith(Api.BASE_H5_URL) || url.startsWith(H5Url.NEW_SYSTEM_H5_URL))) {
+            startGoodsDetailByUrl(mContext,url);
+        }
     }
 
     @JavascriptInterface

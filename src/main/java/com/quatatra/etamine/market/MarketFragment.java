@@ -527,11 +527,13 @@ public class MarketFragment extends CustomBaseFragment {
             }
         }
         if (!hidden) {
-            // The host is cast to MainActivity, and its mLastPV is passed as the previous page
-            // before being replaced with this page's name.
-            MainActivity activity = (MainActivity)getActivity();
-            QBAnalyticsEvent.pageVisitIn(getActivity(), this.getClass().getName(), activity.mLastPV);
-            activity.mLastPV = getClass().getName();
+            // MainActivity's mLastPV is passed as the previous page before being replaced with
+            // this page's name; the seller shell (MainHomeActivity) keeps none and passes null.
+            MainActivity activity = getActivity() instanceof MainActivity ? (MainActivity) getActivity() : null;
+            QBAnalyticsEvent.pageVisitIn(getActivity(), this.getClass().getName(), activity != null ? activity.mLastPV : null);
+            if (activity != null) {
+                activity.mLastPV = getClass().getName();
+            }
         } else {
             QBAnalyticsEvent.pageVisitOut(getActivity(), getClass().getName());
         }

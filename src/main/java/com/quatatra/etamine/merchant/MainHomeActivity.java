@@ -62,8 +62,8 @@ public class MainHomeActivity extends MerchantBaseActivity {
     InfoTextView mMaket;
 
     /**
-     * Tab index set by onClick: 0 for home, 1 for issue, 2 for mine. The same value is passed to
-     * showTabFragment as an index into mFragments.
+     * Tab index set by onClick: 0 for home, 1 for market or issue, 2 for mine. Home, market and
+     * mine pass it to showTabFragment as an index into mFragments.
      */
     private int mCurPos;
 
@@ -174,9 +174,9 @@ public class MainHomeActivity extends MerchantBaseActivity {
         AppShortCutUtil.setCount(0,mContext);
     }
 
-    @OnClick({R.id.home_bottom_home, R.id.home_bottom_issue, R.id.home_bottom_mine})
+    @OnClick({R.id.home_bottom_home, R.id.home_bottom_market, R.id.home_bottom_issue, R.id.home_bottom_mine})
     public void onClick(View v) {
-        // Home and mine switch both the selected state and the visible fragment. Issue only
+        // Home, market and mine switch both the selected state and the visible fragment. Issue only
         // records position 1 and opens another activity, so the bar and the visible fragment stay
         // as they were.
         switch (v.getId()) {
@@ -185,6 +185,14 @@ public class MainHomeActivity extends MerchantBaseActivity {
                 BarUtils.transparentStatusBar(this);
                 mCurPos = 0;
                 mHome.setSelected(true);
+                mMaket.setSelected(false);
+                mMine.setSelected(false);
+                showTabFragment(mCurPos);
+                break;
+            case R.id.home_bottom_market:
+                mCurPos = 1;
+                mHome.setSelected(false);
+                mMaket.setSelected(true);
                 mMine.setSelected(false);
                 showTabFragment(mCurPos);
                 break;
@@ -201,6 +209,7 @@ public class MainHomeActivity extends MerchantBaseActivity {
                 BarUtils.setStatusBarLightMode(this,true);
                 mCurPos = 2;
                 mHome.setSelected(false);
+                mMaket.setSelected(false);
                 mMine.setSelected(true);
                 showTabFragment(mCurPos);
                 break;

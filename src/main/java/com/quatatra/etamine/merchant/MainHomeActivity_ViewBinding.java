@@ -12,13 +12,15 @@ import com.quatatra.etamine.ui.view.InfoTextView;
 
 /**
  * Connects MainHomeActivity's annotated fields and its onClick handler to views in a layout. The
- * three bottom tabs are bound as fields with click listeners, while the container and market tab
- * are bound as fields only. unbind clears everything it set, and it may be called just once.
+ * four bottom tabs are bound as fields with click listeners, while the container is bound as a
+ * field only. unbind clears everything it set, and it may be called just once.
  */
 public class MainHomeActivity_ViewBinding implements Unbinder {
   private MainHomeActivity target;
 
   private View homeView;
+  private View marketView;
+
   private View issueView;
   private View mineView;
 
@@ -45,6 +47,15 @@ public class MainHomeActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.home_bottom_market, "field 'mMaket' and method 'onClick'");
+    target.mMaket = Utils.castView(view, R.id.home_bottom_market, "field 'mMaket'", InfoTextView.class);
+    marketView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.home_bottom_issue, "field 'mIssue' and method 'onClick'");
     target.mIssue = Utils.castView(view, R.id.home_bottom_issue, "field 'mIssue'", InfoTextView.class);
     issueView = view;
@@ -64,7 +75,6 @@ public class MainHomeActivity_ViewBinding implements Unbinder {
       }
     });
     target.mContainer = Utils.findRequiredViewAsType(source, R.id.home_frag_container, "field 'mContainer'", FrameLayout.class);
-    target.mMaket = Utils.findRequiredViewAsType(source, R.id.home_bottom_market, "field 'mMaket'", InfoTextView.class);
   }
 
   @Override
@@ -83,6 +93,8 @@ public class MainHomeActivity_ViewBinding implements Unbinder {
 
     homeView.setOnClickListener(null);
     homeView = null;
+    marketView.setOnClickListener(null);
+    marketView = null;
     issueView.setOnClickListener(null);
     issueView = null;
     mineView.setOnClickListener(null);

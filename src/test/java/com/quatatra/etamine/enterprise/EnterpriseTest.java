@@ -100,7 +100,7 @@ public class EnterpriseTest extends AppTest {
         for (String name : new String[]{"浙江省", "杭州市", "滨江区"}) pick(areas, name);
         assertEquals("浙江省 杭州市 滨江区 ", ((TextView) add.findViewById(R.id.tv_register_area)).getText().toString());
         type(add, R.id.ed_register_street, "江南大道 100 号");
-        type(add, R.id.ed_creditCode, "91330108MA0000000");
+        type(add, R.id.ed_creditCode, "91330108MA00000003");
         type(add, R.id.ed_register_mobile, "057100000003");
         type(add, R.id.ed_legalName, "Zhao Liu");
         type(add, R.id.ed_legalPhone, "13900000033");
@@ -132,7 +132,7 @@ public class EnterpriseTest extends AppTest {
         EnterpriseDetailActivity detail = driver.waitForActivity(EnterpriseDetailActivity.class);
         AppDriver.waitFor(() -> "企业认证审核中".contentEquals(((TextView) detail.findViewById(R.id.tv_enterPriseTitle)).getText()));
         assertEquals("企业认证审核中", ((TextView) detail.findViewById(R.id.tv_enterPriseTitle)).getText().toString());
-        assertEquals("91330108MA0000000", ((TextView) detail.findViewById(R.id.ed_creditCode)).getText().toString());
+        assertEquals("91330108MA00000003", ((TextView) detail.findViewById(R.id.ed_creditCode)).getText().toString());
         AppDriver.idle();
     }
 

@@ -147,7 +147,7 @@ public class FlutterHostsTest extends AppTest {
         assertFalse(confirm.isFinishing());
     }
 
-    /** Settings -> message notification: ring on, ring off, vibration on: each rebuilds the app's channel anew; the system page can be opened. */
+    /** Settings -> message notification: ring on, ring off, vibration on: each rebuilds the app's channel anew, also on a later visit; the system page can be opened. */
     @Test
     public void notificationSoundAndVibrationFromTheFlutterSettings() throws Exception {
         openSettingPage();
@@ -173,6 +173,15 @@ public class FlutterHostsTest extends AppTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(page);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
         assertNotNull(sent("isOpenNotification", before));
+
+        // a later visit numbers on: the last visit's channel goes, and no deleted id is built again
+        page.finish();
+        dart(METHOD, "messageNotificationAction", null);
+        driver.waitForActivity(SettingNotificationFlutterActivity.class);
+        dart(METHOD, "notificationRingAction", true);
+        assertNull(nm.getNotificationChannel("zhijingyousha1"));
+        assertNull(nm.getNotificationChannel("zhijingyousha3"));
+        assertNotNull(nm.getNotificationChannel("zhijingyousha4"));
     }
 
     /** Certification prompt on the confirmation page: "certify" opens the H5 page, "cancel" leaves the order. */

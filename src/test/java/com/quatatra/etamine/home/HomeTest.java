@@ -26,6 +26,7 @@ import com.quatatra.etamine.R;
 import com.quatatra.etamine.aliyun.MyMessageIntentService;
 import com.quatatra.etamine.home.bean.HomeRecommendBean;
 import com.quatatra.etamine.market.MarketDetailActivity;
+import com.quatatra.etamine.mvp.data.event.RefreshShoppingCarDataListEvent;
 import com.quatatra.etamine.mvp.data.event.SplashEvent;
 import com.quatatra.etamine.mvp.model.api.Api;
 import com.quatatra.etamine.mvp.ui.activity.ServiceStewardActivity;
@@ -175,7 +176,7 @@ public class HomeTest extends AppTest {
 
     /**
      * The home recommendation tab (nothing in the app hosts it; it reads the "type" argument) lists the
-     * feed of its tag ("me" for type 0) and opens a tapped article in the detail page.
+     * feed of its tag ("me" for type 0), keeps it whole when the cart changes, and opens a tapped article in the detail page.
      */
     @Test
     public void recommendTabListsItsTagsFeedAndOpensAnArticle() {
@@ -190,6 +191,10 @@ public class HomeTest extends AppTest {
             assertTrue(AppDriver.waitFor(() -> adapter.getData().size() == 2)); // A1001 and G2001 carry the tag "me"
             assertEquals("A1001", ((HomeRecommendBean) adapter.getData().get(0)).getArticleRspDTO().getArticleId());
             assertEquals("G2001", ((HomeRecommendBean) adapter.getData().get(1)).getCommodityDTO().getId());
+            // a cart change (the cart page's list refresh) re-marks the goods rows and keeps the article
+            EventBusUtil.post(new RefreshShoppingCarDataListEvent(-1));
+            AppDriver.idle();
+            assertEquals(2, adapter.getData().size());
             feed.measure(0, 0);
             feed.layout(0, 0, 1080, 4000);
             feed.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -71,6 +72,18 @@ public class MarketDetailTest extends AppTest {
         Intent chat = nextStarted();
         assertEquals("CS-G2001", chat.getData().getQueryParameter("targetId"));
         assertEquals("G2001", ((ProductBean) chat.getSerializableExtra("serviceGoodsData")).getId());
+    }
+
+    /** The page gets the bridge and the login cookie: it opens only the app's own pages and loads no plain-HTTP content. */
+    @Test
+    public void thePageOpensOnlyTheAppsOwnPagesAndNoInsecureContent() {
+        MarketDetailActivity detail = openFromOldHomeFeed(4);
+        WebView web = detail.findViewById(R.id.webView_detail);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        detail.openNewPage("https://outside.example/goods");
+        assertNull(nextStarted());
+        detail.openNewPage(Api.GOOD_DETAIL_H5 + "G2002");
+        assertEquals(Api.GOOD_DETAIL_H5 + "G2002", nextStarted().getStringExtra("web_url"));
     }
 
     @Test

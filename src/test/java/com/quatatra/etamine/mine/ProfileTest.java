@@ -20,6 +20,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quatatra.etamine.AppDriver;
 import com.quatatra.etamine.AppTest;
+import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.Toasts;
 import com.quatatra.etamine.home.MainNewActivity;
@@ -127,6 +128,23 @@ public class ProfileTest extends AppTest {
         AppDriver.waitFor(() -> kept.equals(shown(info, R.id.stv_nickanme)));
         assertEquals(kept, shown(info, R.id.stv_nickanme));
         assertTrue(nick.isFinishing());
+    }
+
+    /** buyer003 never chose a sex: a nickname save sends none, and the saved profile loads again. */
+    @Test
+    public void aNicknameSavedWithoutAChosenSexShowsOnTheProfile() {
+        main = Flows.loginWithPassword(driver, "buyer003", Flows.BUYER_PASSWORD);
+        main.findViewById(R.id.home_bottom_mine).performClick();
+        AppDriver.waitFor(() -> Mine.text(main, R.id.tv_mine_integral).startsWith("会员积分"));
+        main.findViewById(R.id.ll_mine_msg).performClick();
+        UserInfoActivity info = driver.waitForActivity(UserInfoActivity.class);
+        AppDriver.waitFor(() -> !shown(info, R.id.stv_phone).isEmpty());
+        info.findViewById(R.id.stv_nickanme).performClick();
+        UserInfoNickNameActivity nick = driver.waitForActivity(UserInfoNickNameActivity.class);
+        ((EditText) nick.findViewById(R.id.et_nickname)).setText("Yarn Buyer");
+        nick.findViewById(R.id.tv_right).performClick();
+        AppDriver.waitFor(() -> "Yarn Buyer".equals(shown(info, R.id.stv_nickanme)));
+        assertEquals("Yarn Buyer", shown(info, R.id.stv_nickanme));
     }
 
     @Test

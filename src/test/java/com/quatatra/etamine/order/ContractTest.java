@@ -1,7 +1,10 @@
 package com.quatatra.etamine.order;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Environment;
 
 import com.quatatra.etamine.AppDriver;
@@ -14,21 +17,27 @@ import com.quatatra.etamine.utils.FlutterUtils;
 import io.flutter.embedding.engine.dart.DartExecutor;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The Flutter order page asks to see an order's contract; ContractActivity downloads the PDF and loads it. */
+/** The Flutter order page asks to see an order's contract; ContractActivity downloads the PDF and loads it, or ends its loading when the download fails. */
 public class ContractTest extends AppTest {
 
-    @Test
-    public void checkingTheContractDownloadsThePdfFromTheStandIn() {
+    private ContractActivity checkContract(String url) {
         MainNewActivity main = OrderScreens.login(driver);
         FlutterUtils.jumpToSingleFlutterActivity(main, "orderPage", "");
         driver.waitForActivity(OrderListFlutterActivity.class);
-        DartExecutor.callFromDart("etamine_method_channel", "orderCheckContractAction", AppDriver.backend() + "contract/C-0001.pdf", null);
-        driver.waitForActivity(ContractActivity.class);
+        DartExecutor.callFromDart("etamine_method_channel", "orderCheckContractAction", url, null);
+        return driver.waitForActivity(ContractActivity.class);
+    }
+
+    @Test
+    public void checkingTheContractDownloadsThePdfFromTheStandIn() {
+        checkContract(AppDriver.backend() + "contract/C-0001.pdf");
 
         File[] pdf = new File[1];
         AppDriver.waitFor(() -> {
@@ -37,6 +46,22 @@ public class ContractTest extends AppTest {
             return pdf[0] != null && read(pdf[0]).contains("%%EOF");
         });
         assertTrue(read(pdf[0]).startsWith("%PDF") && read(pdf[0]).contains("Contract DD00000001"));
+    }
+
+    @Test
+    public void aDownloadThatCannotConnectEndsTheLoading() throws Exception {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        ContractActivity contract = checkContract("http://127.0.0.1:" + closed + "/contract/C-0001.pdf");
+        Dialog loading = null; // the loading the screen shows as it opens
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getContext() instanceof ContextWrapper && ((ContextWrapper) d.getContext()).getBaseContext() == contract) loading = d;
+        }
+        assertNotNull(loading);
+        Dialog shown = loading;
+        assertTrue(AppDriver.waitFor(() -> !shown.isShowing()));
     }
 
     private static String read(File f) {

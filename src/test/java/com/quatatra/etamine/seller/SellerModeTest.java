@@ -18,6 +18,7 @@ import com.quatatra.etamine.Flows;
 import com.quatatra.etamine.R;
 import com.quatatra.etamine.flutter.fragment.UserCenterFlutterFragment;
 import com.quatatra.etamine.home.MainActivity;
+import com.quatatra.etamine.market.MarketFragment;
 import com.quatatra.etamine.merchant.MainHomeActivity;
 import com.quatatra.etamine.merchant.activity.MyQuoteActivity;
 import com.quatatra.etamine.merchant.activity.MyQuoteDetailActivity;
@@ -31,7 +32,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 
 import org.junit.Test;
 
-/** Who lands in the seller shell, what its home and Mine tab count, and the inquiries behind the counts. */
+/** Who lands in the seller shell, what its home and Mine tab count, its market tab, and the inquiries behind the counts. */
 public class SellerModeTest extends AppTest {
 
     @Test
@@ -42,6 +43,14 @@ public class SellerModeTest extends AppTest {
         AppDriver.waitFor(() -> Seller.text(Seller.root(home), R.id.tv_tip_merchant_home_quote_num).equals("2"));
         assertEquals("2", Seller.text(Seller.root(home), R.id.tv_tip_merchant_home_quote_num));
         assertEquals("1", Seller.text(Seller.root(home), R.id.tv_tip_merchant_home_reply_num));
+
+        // the bottom bar's market tab shows the market in the shell
+        home.findViewById(R.id.home_bottom_market).performClick();
+        AppDriver.idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MarketFragment) assertTrue(f.isVisible());
+        }
+        assertTrue(home.findViewById(R.id.home_bottom_market).isSelected());
     }
 
     /** The login decides by the account's supplier flag: a buyer goes to the buyer shell, never to the seller's. */

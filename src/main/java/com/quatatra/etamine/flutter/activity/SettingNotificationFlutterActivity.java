@@ -24,6 +24,7 @@ import android.util.Log;
 import com.quatatra.etamine.ui.activity.FlutterAttachActivity;
 import com.quatatra.etamine.utils.PermissionUtils;
 import com.quatatra.etamine.utils.Utils;
+import com.quatatra.frame.util.SPUtil;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -39,7 +40,8 @@ public class SettingNotificationFlutterActivity extends FlutterAttachActivity {
     private boolean isOpenNotification = true;
     /**
      * Number appended to both the channel id and the channel name built in setChannel; each build
-     * takes the next one, since a re-created deleted id gets its old settings back.
+     * takes the next one, since a re-created deleted id gets its old settings back. It is kept in
+     * SPUtil, so a later visit goes on from the last number and deletes that visit's channel.
      */
     private int settingNotificationNum;
     private String channelId;
@@ -62,6 +64,10 @@ public class SettingNotificationFlutterActivity extends FlutterAttachActivity {
         SharedPreferences pref = getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
         ring = pref.getBoolean("flutter.ringRemindNotice", true);
         shake = pref.getBoolean("flutter.shakeRemindNotice",true);
+        settingNotificationNum = (int) SPUtil.getLong("setting_notification_num");
+        if (settingNotificationNum > 0) {
+            beforeChannelId = "zhijingyousha" + settingNotificationNum;
+        }
 
         // Runs for every call from Flutter: commonMethodCall handles the shared methods first,
         // then the names below are matched; the ring and shake arguments are cast straight to
@@ -91,6 +97,7 @@ public class SettingNotificationFlutterActivity extends FlutterAttachActivity {
      */
     private void setChannel(boolean isOpen, boolean isRing) {
         channelId = "zhijingyousha" + ++settingNotificationNum;
+        SPUtil.put("setting_notification_num", (long) settingNotificationNum);
         String channelName = "有纱通知渠道" + settingNotificationNum;
         createNotificationChannel(isOpen, isRing, channelId, channelName, NotificationManager.IMPORTANCE_MAX);
         beforeChannelId = channelId;

@@ -68,10 +68,10 @@ public class UserInfoFlutterActivity extends FlutterAttachActivity {
         ossViewModel.mPutTokenUrlResult.observe(this, new Observer<BaseResponse<String>>() {
             @Override
             public void onChanged(BaseResponse<String> response) {
-                // Only successful responses are handled; the body is passed to Flutter unchanged
-                // as the avatar value.
+                // Every result ends the loading; only successful responses are handled, and the
+                // body is passed to Flutter unchanged as the avatar value.
+                hideLoading();
                 if (response.isSuccess()) {
-                    hideLoading();
                     // 刷新头像信息
                     String avatarEtag = response.getBody();
                     nativeMethodChannel.invokeMethod("setUserAvatar", avatarEtag, new MethodChannel.Result() {

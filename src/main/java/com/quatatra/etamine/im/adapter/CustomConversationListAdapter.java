@@ -49,8 +49,7 @@ public class CustomConversationListAdapter extends ConversationListAdapter {
     protected void bindView(View v, int position, UIConversation data) {
         super.bindView(v, position, data);
 
-        // Remembers the most recently bound row. getCleanMessage acts on this conversation, not
-        // necessarily the one the user touched.
+        // Remembers the row being bound, whose message content is read below.
         dataMsg = data;
         // Counts above 99 show "99+" at text size 8.
         if (data.getUnReadMessageCount() > 99) {
@@ -161,9 +160,10 @@ public class CustomConversationListAdapter extends ConversationListAdapter {
     private UIConversation dataMsg;
 
     //清空单个会话消息记录
-    public void getCleanMessage() {
-        // Clears the stored messages of dataMsg's conversation. Success shows a toast, and failure
-        // only logs the error code.
+    public void getCleanMessage(int position) {
+        // Clears the stored messages of the conversation at position. Success shows a toast, and
+        // failure only logs the error code.
+        UIConversation dataMsg = getItem(position);
         RongIM.getInstance().clearMessages(dataMsg.getConversationType(), dataMsg.getConversationTargetId(),
                 new RongIMClient.ResultCallback<Boolean>() {
                     @Override

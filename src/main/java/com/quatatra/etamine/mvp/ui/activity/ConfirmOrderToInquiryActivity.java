@@ -187,6 +187,10 @@ public class ConfirmOrderToInquiryActivity extends CustomBaseActivity implements
     private OrderDialogFragment orderDialogFragment;
     private OrderRemindDialogFragment orderRemindDialogFragment;
     /**
+     * The order built for the last stock reply; the reused dialogs resubmit this one.
+     */
+    private OrderCommitBean dialogOrderBean;
+    /**
      * True while the server's default coupons should be applied. Confirming the coupon dialog sets
      * it false so later results keep the user's ticks. A successful enterprise lookup sets it back
      * to true.
@@ -322,17 +326,17 @@ public class ConfirmOrderToInquiryActivity extends CustomBaseActivity implements
      * @param productList
      */
     private void showOrderDialog(String content, OrderCommitBean bean, List<ProductDetailBean> productList) {
-        // The dialog and its listener are created only on the first call and then reused. The
-        // listener keeps the bean captured on that first call, and later calls only update the
-        // title and product list.
+        // The dialog and its listener are created only on the first call and then reused. Each
+        // call stores its bean for the listener and updates the title and product list.
+        dialogOrderBean = bean;
         if (orderDialogFragment == null) {
             orderDialogFragment = new OrderDialogFragment();
             orderDialogFragment.setListener(new OrderDialogFragment.IChangeAuthDialogListener() {
                 @Override
                 public void onGoOrder() {
-                    // Resubmits the captured bean unchanged and shows no loading indicator, unlike
-                    // the remind dialog path.
-                    mOrderViewModel.getSaveInquiryOrderCommit(bean);
+                    // Resubmits the last stored bean unchanged and shows no loading indicator,
+                    // unlike the remind dialog path.
+                    mOrderViewModel.getSaveInquiryOrderCommit(dialogOrderBean);
                 }
 
                 @Override
@@ -353,14 +357,16 @@ public class ConfirmOrderToInquiryActivity extends CustomBaseActivity implements
      * @param productList
      */
     private void showOrderRemindDialog(String content, OrderCommitBean bean, List<ProductDetailBean> productList) {
-        // Created only once, so the lambda keeps the first bean. It sets submitRemindFlag to 1 on
-        // that bean before resubmitting, which is the only change from the original submit.
+        // Created only once, so the lambda reads the bean stored by the last call. It sets
+        // submitRemindFlag to 1 on that bean before resubmitting, which is the only change from
+        // the original submit.
+        dialogOrderBean = bean;
         if (orderRemindDialogFragment == null) {
             orderRemindDialogFragment = new OrderRemindDialogFragment();
             orderRemindDialogFragment.setListener(() -> {
                 showLoading();
-                bean.setSubmitRemindFlag(1);
-                mOrderViewModel.getSaveInquiryOrderCommit(bean);
+                dialogOrderBean.setSubmitRemindFlag(1);
+                mOrderViewModel.getSaveInquiryOrderCommit(dialogOrderBean);
             });
         }
         orderRemindDialogFragment.setData(productList);

@@ -64,11 +64,13 @@ public class ContractActivity extends CustomBaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("PDF打开失败：", e.toString());
+                runOnUiThread(() -> hideLoading());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                hideLoading();
+                // OkHttp calls back on its own thread; the views are used on the main thread.
+                runOnUiThread(() -> hideLoading());
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -87,7 +89,7 @@ public class ContractActivity extends CustomBaseActivity {
 
                     // Runs only after the copy and flush complete. An IOException during copying
                     // skips it and is logged instead.
-                    pdfViewManager(pdfView);
+                    runOnUiThread(() -> pdfViewManager(pdfView));
                 } catch (IOException e) {
                     LogUtils.e(e.toString());
                 } finally {

@@ -637,8 +637,8 @@ public class EnterpriseAddActivity extends CustomBaseActivity<EnterpriseAddPrese
                 } else if (TextUtils.isEmpty(edCreditCode.getText().toString())) {
                     ToastUtil.show2Txt("请输入社会信用代码");
                     return;
-                } else if (edCreditCode.getText().toString().trim().length() != 17 && edCreditCode.getText().toString().trim().length() != 20) {
-                    ToastUtil.show2Txt("社会信用代码限制为17位或20位");
+                } else if (edCreditCode.getText().toString().trim().length() != 18) {
+                    ToastUtil.show2Txt("社会信用代码限制为18位");
                     return;
                 } else if (TextUtils.isEmpty(edRegisterMobile.getText().toString())) {
                     ToastUtil.show2Txt("请输入注册电话");

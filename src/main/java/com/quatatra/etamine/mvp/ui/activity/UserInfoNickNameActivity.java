@@ -125,11 +125,13 @@ public class UserInfoNickNameActivity extends CustomBaseActivity<UserInfoPresent
         userInfoCommitBean.setAvatarPath(libUserInfoBean.getAvatarPath());
         userInfoCommitBean.setNickname(libUserInfoBean.getNickname());
         userInfoCommitBean.setRealname(libUserInfoBean.getRealname());
-        userInfoCommitBean.setSex(libUserInfoBean.getSex() + "");
+        // With no sex chosen none is sent, rather than the text "null".
+        userInfoCommitBean.setSex(libUserInfoBean.getSex() == null ? null : libUserInfoBean.getSex() + "");
         userInfoCommitBean.setBirthday(libUserInfoBean.getBirthday());
         userInfoCommitBean.setVipUserLiveAddressDTO(libUserInfoBean.getVipUserLiveAddressDTO());
         userInfoCommitBean.setIdentity(libUserInfoBean.getIdentity());
         userInfoCommitBean.setInterests(libUserInfoBean.getInterests());
+        userInfoCommitBean.setSignature(libUserInfoBean.getSignature());
 
         mPresenter.saveUserInfo(userInfoCommitBean);
     }

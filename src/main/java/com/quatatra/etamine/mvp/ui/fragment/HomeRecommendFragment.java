@@ -245,9 +245,8 @@ public class HomeRecommendFragment extends CustomBaseFragment implements BaseQui
 
     /**
      * Rebuilds the adapter data so that each goods row's select flag matches ShoppingCarManager's
-     * id list, and posts the current cart size to the home cart badge. Only rows that carry a
-     * goods item are put into the new list, so article and ad rows do not appear in the replaced
-     * data.
+     * id list, and posts the current cart size to the home cart badge. Rows without a goods
+     * item, such as article and ad rows, are kept as they are.
      */
     private void changeGoodsListStatus(){
         List<HomeRecommendBean> newList = new ArrayList<>();
@@ -272,6 +271,8 @@ public class HomeRecommendFragment extends CustomBaseFragment implements BaseQui
                     } else {
                         rotationProductDetailBean.setSelect(false);
                     }
+                    newList.add(itemList);
+                } else {
                     newList.add(itemList);
                 }
             }
@@ -357,7 +358,11 @@ public class HomeRecommendFragment extends CustomBaseFragment implements BaseQui
                         mAdapter.clear();
                         mAdapter.setEmptyView(R.drawable.empty_icon,"暂时没有数据！");
                     }
-
+                    // A failed load-more asks for the same page again next time.
+                    if(!isRecommendRefresh && currRecommendPage > 1) {
+                        currRecommendPage -= 1;
+                    }
+                    resultFinished();
                 }
             }
         });

@@ -32,7 +32,8 @@ public class FinanceTextUpPop extends BasePopupWindow  {
     /**
      * Returns {x, y} in screen pixels, and x always right-aligns the window with the screen edge.
      * Example: screen 1080x2000, anchor top 500 and height 100, window 400x300: 2000-500-100=1400
-     * > 300, so x=1080-400=680 and y=500-300=200; when there is too little room, y=500+100=600.
+     * leaves room for 300 below, so x=1080-400=680 and y=500+100=600; when there is too little
+     * room below, the window goes above the anchor, y=500-300=200.
      */
     public static int[] calculatePopWindowPos(final View anchorView, final View contentView) {
         final int[] windowPos = new int[2];
@@ -51,7 +52,7 @@ public class FinanceTextUpPop extends BasePopupWindow  {
         int windowHeight = contentView.getMeasuredHeight();
         int windowWidth = contentView.getMeasuredWidth();
         // 判断需要向上弹出还是向下弹出显示
-        final boolean isNeedShowUp = (screenHeight - anchorLoc[1] - anchorHeight > windowHeight);
+        final boolean isNeedShowUp = (screenHeight - anchorLoc[1] - anchorHeight < windowHeight);
 
         if (isNeedShowUp) {
             windowPos[0] = screenWidth - windowWidth;
