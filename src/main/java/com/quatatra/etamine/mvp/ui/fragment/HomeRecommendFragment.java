@@ -271,10 +271,8 @@ public class HomeRecommendFragment extends CustomBaseFragment implements BaseQui
                     } else {
                         rotationProductDetailBean.setSelect(false);
                     }
-                    newList.add(itemList);
-                } else {
-                    newList.add(itemList);
                 }
+                newList.add(itemList);
             }
         }
         // replaceData swaps in the rebuilt list in one step instead of notifying row by row.
