@@ -20,7 +20,6 @@ public class MainHomeActivity_ViewBinding implements Unbinder {
 
   private View homeView;
   private View marketView;
-
   private View issueView;
   private View mineView;
 
